@@ -20,6 +20,9 @@ class GestureOutputs(initial: Pair2<*, *>) {
     private val sizeState = mutableLongStateOf(0L)
 
     @JvmField val scale = ConnectionInfo(1.0f)
+
+    /** The session's scale (the desktop screen's Scale setting): the fitted frame is drawn, and tapped, that many times larger. */
+    @JvmField val frameScale = ConnectionInfo(1.0f)
     @JvmField val offsetX = ConnectionInfo(0.0f)
     @JvmField val offsetY = ConnectionInfo(0.0f)
 
@@ -86,9 +89,9 @@ class GestureOutputs(initial: Pair2<*, *>) {
     internal val height: Float
         get() = (size and 0xffffffffL).toInt().toFloat()
 
-    /** The unzoomed scale that fits a frame of [frameWidth] x [frameHeight] in the canvas, centred. */
+    /** The unzoomed scale that fits a frame of [frameWidth] x [frameHeight] in the canvas, centred, times the session's scale. */
     internal fun fitScale(frameWidth: Int, frameHeight: Int): Float =
-        if (frameWidth <= 0 || frameHeight <= 0) 0f else minOf(width / frameWidth, height / frameHeight)
+        if (frameWidth <= 0 || frameHeight <= 0) 0f else minOf(width / frameWidth, height / frameHeight) * frameScale.value
 
     /** A canvas point (pixels) as a point of the frame, through the fit, the zoom and the pan. */
     internal fun toFrame(x: Float, y: Float, frameWidth: Int, frameHeight: Int): Pair2<Int, Int> {

@@ -557,6 +557,10 @@ public abstract class MaterialUiKt {
                 composer2.updateRememberedValue(positionValue);
             }
             Modifier positionedModifier = DrawModifiers.withPositionHandler(focusModifier, (Function1) positionValue);
+            // The session's scale (the Scale dialog's, contentScale) sizes the fitted frame, drawn and tapped alike.
+            if (viewportState.frameScale.getFloatValue() != contentScale) {
+                viewportState.frameScale.setFloatValue(contentScale);
+            }
             // The transform pointer input restarts when the bitmap size, the viewport size or
             // contentDescription changes.
             Object[] transformKeys = new Object[4];

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.IntSize
 import kotlin.math.roundToInt
 
 /**
- * The session canvas's drawing: the remote [frame] fitted in the canvas and centred, under the
+ * The session canvas's drawing: the remote [frame] fitted in the canvas, sized by the session's scale and centred, under the
  * [viewport]'s zoom and pan, and the remote cursor image [cursorImage] at the pointer with its
  * hotspot (in touchpad mode the viewport's own pointer, else [pointer]) when the cursor is shown and
  * the painter has not drawn it into the frame already. [frameVersion] is read so that a frame
@@ -37,7 +37,8 @@ class OverlayDrawer(
         val canvasWidth = scope.size.width
         val canvasHeight = scope.size.height
         if (width <= 0 || height <= 0 || canvasWidth <= 0f || canvasHeight <= 0f) return
-        val fit = if (fill) maxOf(canvasWidth / width, canvasHeight / height) else minOf(canvasWidth / width, canvasHeight / height)
+        val fit = (if (fill) maxOf(canvasWidth / width, canvasHeight / height) else minOf(canvasWidth / width, canvasHeight / height)) *
+            viewport.frameScale.value
         val left = (canvasWidth - width * fit) / 2
         val top = (canvasHeight - height * fit) / 2
         val zoom = viewport.scale.value
