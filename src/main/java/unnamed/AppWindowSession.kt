@@ -20,4 +20,5 @@ fun SessionStore.registerAppSession(
     resolution: String,
 ) {
     appSessions[sessionId] = AppWindowSession(sessionId, profileId, model, autoFullscreen, scale, resolution)
+    registeredAppSessions.value = HashMap(appSessions)
 }

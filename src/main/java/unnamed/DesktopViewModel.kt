@@ -1108,6 +1108,20 @@ class DesktopViewModel(
         return null
     }
 
+    init {
+        // An app window registered as a desktop session (launchCageApp's registerAppSession) is shown
+        // as one: a VNC tab on its running window's port, once for each session.
+        viewModelScope.launch {
+            val shown = HashSet<String>()
+            desktopSessionRepository.repository.registeredAppSessions.collect { sessions ->
+                for (id in sessions.keys) {
+                    val window = desktopManager.appWindows[id] ?: continue
+                    if (shown.add(id)) connectVnc(window.port, "localhost", null, displayName = "BPP_24_TRUE")
+                }
+            }
+        }
+    }
+
     /**
      * viewModelScope is cancelled when the ViewModel is cleared, so disconnects run on ioScope
      * instead.

@@ -1,8 +1,11 @@
 package unnamed;
 
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SessionStore {
 
@@ -10,6 +13,8 @@ public final class SessionStore {
    public final AtomicReference pending = new AtomicReference(null);
    /** The app windows registered as desktop sessions (registerAppSession), by session id. */
    public final ConcurrentHashMap<String, AppWindowSession> appSessions = new ConcurrentHashMap<>();
+   /** The registered app windows as a flow (registerAppSession sets it), which the desktop view model shows. */
+   public final MutableStateFlow<Map<String, AppWindowSession>> registeredAppSessions = StateFlowKt.MutableStateFlow(Map.of());
 
    /**
     * Passes the store and function1 to a TaskContinuation, run through CommonUtils.withScope with
