@@ -70,12 +70,6 @@ val DesktopViewModel.deps: AppSettingsStore get() = desktopManager.settings
 /** The session command the custom X11 desktop runs on its display. */
 val AppSettingsStore.desktopShell: Flow<String> get() = customCommand
 
-/**
- * The desktops' Xvnc runs without VNC authentication (`-SecurityTypes None`, DesktopManager.launch):
- * no password is stored for it.
- */
-val sh.haven.core.local.ProotManager.storedVncPassword: String? get() = null
-
 /** Starts [desktop] as the desktop tab's Start button does: [DesktopStartLambda] in the view model's scope. */
 fun DesktopViewModel.launchDesktop(desktop: DesktopEntry) {
     _launchError.value = null

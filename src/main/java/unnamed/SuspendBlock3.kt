@@ -12,8 +12,9 @@ import sh.haven.core.local.proot.Distro
  * connections provider [second]'s probe launcher.
  * Kind 15 (ProotActionLambda kind 2, launched on the desktop view model [first]'s scope): the distro [second]'s rootfs
  * fetched: the distro is made the active one and its rootfs installed (ProotManager.installRootfs, which takes the
- * active distro's source for this device's arch again, so the arch and source the action checked are not kept); a
- * failure is said on the view model's messages.
+ * active distro's source for this device's arch again, so the arch and source the action checked are not kept), and
+ * the setup card's draft read: its port saved as the custom desktop's in that rootfs, its VNC password as the one the
+ * desktops' Xvnc asks for; a failure is said on the view model's messages.
  * A block of three arguments (apply's fourth is its continuation) is a subclass's: TapHandler, the
  * session canvas's tap.
  */
@@ -29,8 +30,14 @@ open class SuspendBlock3(private val first: Any?, private val second: Any?, priv
         val distro = second as Distro
         val proot = viewModel.localSessionManager.prootManager
         proot.activeDistroId = distro.id
+        // The desktop setup card's form (the setup draft) as it stands: its port and VNC password are kept for the desktop.
+        val draft = viewModel.setupDraftFlow.value
         try {
             proot.installRootfs()
+            if (draft != null) {
+                draft.portText.toIntOrNull()?.let { viewModel.desktopManager.setPortPreference(distro.id, DesktopEntry.CUSTOM_X11.getId(), it) }
+                proot.storedVncPassword = draft.password?.ifEmpty { null }
+            }
         } catch (e: Exception) {
             viewModel._messages.emit("Couldn't install ${distro.label}: ${e.message ?: e.javaClass.simpleName}")
         }

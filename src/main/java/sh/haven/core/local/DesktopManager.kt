@@ -90,7 +90,10 @@ class DesktopManager(
      * (ERROR at once).
      */
     fun launch(desktop: DesktopEntry, session: String): Int? {
-        val port = (5901..5999).firstOrNull { port -> _desktops.value.values.none { it.vncPort == port } && isFree(port) }
+        val saved = getPortPreference(prootManager.activeDistroId, desktop.getId())
+        val port = (listOf(saved) + (5901..5999)).firstOrNull { port ->
+            port in 5901..5999 && _desktops.value.values.none { it.vncPort == port } && isFree(port)
+        }
         if (port == null) {
             _desktops.update { it + (desktop to DesktopInstance(desktop, -1, -1, DesktopStatus.ERROR, "No free display port")) }
             return null
@@ -99,8 +102,9 @@ class DesktopManager(
         logs[desktop] = ArrayDeque()
         _desktops.update { it + (desktop to DesktopInstance(desktop, display, port, DesktopStatus.STARTING, null)) }
         val process = runCatching {
+            val security = vncSecurity(prootManager.storedVncPassword, display)
             prootManager.startCommandInProot(
-                "export DISPLAY=:$display; Xvnc :$display -rfbport $port -localhost -SecurityTypes None & " +
+                "export DISPLAY=:$display; Xvnc :$display -rfbport $port -localhost $security & " +
                     "while [ ! -e /tmp/.X11-unix/X$display ] && kill -0 \$! 2>/dev/null; do sleep 1; done; $session\nwait",
             )
         }.getOrElse { e ->
@@ -118,12 +122,14 @@ class DesktopManager(
     /** The desktops' saved VNC ports, by rootfs and desktop ([portPreferenceKey]). */
     private val portPrefs = context.getSharedPreferences("desktop_ports", Context.MODE_PRIVATE)
 
-    /**
-     * The VNC port saved for the desktop [desktopId] in the rootfs [distroId]; 0 when none is saved.
-     * (No file of the build saves one yet: the desktop setup form whose Save would is not in it.)
-     */
+    /** The VNC port saved for the desktop [desktopId] in the rootfs [distroId] (by a rootfs install, from the setup form); 0 when none is saved. */
     fun getPortPreference(distroId: String, desktopId: String): Int =
         portPrefs.getInt(portPreferenceKey(distroId, desktopId), 0)
+
+    /** Saves [port] as the desktop [desktopId]'s VNC port in the rootfs [distroId]. */
+    fun setPortPreference(distroId: String, desktopId: String, port: Int) {
+        portPrefs.edit().putInt(portPreferenceKey(distroId, desktopId), port).apply()
+    }
 
     /**
      * The VNC port a desktop of the rootfs [distroId] set up now would take: the first of 5901-5999 that no
@@ -265,6 +271,21 @@ class DesktopManager(
         runCatching { Socket().use { it.connect(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 500) } }.isSuccess
 
     private fun shellQuote(text: String): String = "'" + text.replace("'", "'\\''") + "'"
+
+    /**
+     * Xvnc's security options: with a stored [password], VNC authentication against a password file in the guest's /tmp
+     * (the vncpasswd format: the password's first eight bytes, DES-encrypted under VNC's fixed key); else none.
+     */
+    private fun vncSecurity(password: String?, display: Int): String {
+        if (password.isNullOrEmpty()) return "-SecurityTypes None"
+        val key = byteArrayOf(23, 82, 107, 6, 35, 78, 88, 7).map { (Integer.reverse(it.toInt()) ushr 24).toByte() }.toByteArray()
+        val cipher = javax.crypto.Cipher.getInstance("DES/ECB/NoPadding")
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.spec.SecretKeySpec(key, "DES"))
+        val file = File(prootManager.activeRootfsDir, "tmp/.vncpasswd-$display")
+        file.parentFile?.mkdirs()
+        file.writeBytes(cipher.doFinal(password.toByteArray(Charsets.ISO_8859_1).copyOf(8)))
+        return "-SecurityTypes VncAuth -PasswordFile /tmp/.vncpasswd-$display"
+    }
 
     companion object {
         /** Where [getPortPreference] reads a desktop's saved port: the rootfs's id and the desktop's id. */

@@ -56,6 +56,11 @@ class ProotManager(
             ?: File(context.applicationInfo.nativeLibraryDir, "libproot.so").path
         set(value) = prefs.edit().putString("proot_path", value).apply()
 
+    /** The VNC password the desktops' Xvnc asks for (the desktop setup's, kept by a rootfs install); null: none asked. */
+    var storedVncPassword: String?
+        get() = prefs.getString("vnc_password", null)
+        set(value) = prefs.edit().putString("vnc_password", value).apply()
+
     @JvmField
     val _state = ValueStateFlow<InstallState>(IdleState.INSTANCE)
     val state: StateFlow<InstallState> = _state.asStateFlow()
