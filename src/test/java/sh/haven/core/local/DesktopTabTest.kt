@@ -33,9 +33,11 @@ import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.MainActivity
 import sh.haven.core.local.proot.Arch
 import unnamed.DesktopEntry
+import unnamed.DesktopSetupDraft
 import unnamed.DesktopPageTest
 import unnamed.DesktopStatus
 import unnamed.DesktopViewModel
+import unnamed.DesktopViewModelTest
 import unnamed.GuestServiceConfig
 import unnamed.MacroPresetContentTest
 import unnamed.ServiceState3
@@ -49,10 +51,10 @@ import unnamed.settings
  * rootfs as the active one and the custom X11 desktop. Its Start button runs the start coroutine
  * (DesktopStartLambda): with an `Xvnc` in the rootfs (the stand-in of DesktopManagerTest) the
  * desktop runs and a VNC tab opens on its loopback port; without one the start's error is shown.
- * A tap on another installed rootfs makes it the active one, its Delete removes it; a guest service's
+ * A tap on another installed rootfs makes it the active one, its Delete removes it; a second one installs beside it; a guest service's
  * Start runs it in the rootfs, its Remove takes it off the list; a service preset's install that fails says why; an imported app pack installs with the
  * rootfs's package manager (a stand-in `apk`) and its app window is saved, and its Remove drops the imported recipe;
- * a saved app window's Launch runs it in its own output (stand-ins of sway and wayvnc), its Add to home screen pins a
+ * a saved app window's Launch runs it in its own output (stand-ins of sway and wayvnc) and shows it in a VNC tab, its Add to home screen pins a
  * shortcut whose intent opens the main window that launches it, its Edit opens the editor,
  * whose Save keeps what it did not change. All go through the page's actions, `SessionActionHandler` kinds 13, 8, 11,
  * 18, 19, 21, 22, 27, 28 and the default; kinds 7 and 12 (a desktop's saved VNC port, its setup form's port) are run
@@ -228,6 +230,29 @@ class DesktopTabTest {
         }
     }
 
+    /** A saved app window's Launch shows its desktop: a VNC tab on its output's port draws the frame (sway's stand-in relays the port to an Xvnc). */
+    @Test
+    fun anAppWindowsLaunchShowsItsDesktop() {
+        val server = DesktopViewModelTest()
+        server.startXvnc()
+        try {
+            withDesktopPage({ cageStandIns(it, "exec /bin/busybox nc -ll -p \"\$port\" -e /bin/busybox nc 127.0.0.1 ${server.port}") }) { activity, model ->
+                runBlocking { model.settings.addAppWindow("Shown clock", "sclock", false, null, null, false) }
+                try {
+                    clickBeside(activity, "Shown clock", "Launch")
+                    val tab = awaitValue { (model.tabs.value.singleOrNull() as? VncConfig)?.takeIf { it.frame.value != null } }
+                    val session = model.desktopSessionRepository.repository.appSessions.values.single { it.label == "Shown clock" }
+                    assertEquals(model.desktopManager.appWindows[session.sessionId]!!.port, tab.originalPort)
+                    model.removeSession(tab.id)
+                } finally {
+                    model.desktopManager.appWindows.values.forEach { w -> w.process.toHandle().descendants().forEach { it.destroy() }; w.process.destroy() }
+                }
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
     @Test
     fun aSavedAppWindowAddedToTheHomeScreenOpensFromItsShortcut() {
         withDesktopPage(::cageStandIns) { activity, model ->
@@ -331,7 +356,40 @@ class DesktopTabTest {
     }
 
     @Test
-    fun aCatalogueRootfsInstallsFromTheMirror() {
+    fun aCatalogueRootfsInstallsFromTheMirror() = withMirror { requested ->
+        withEmptyDesktopPage { activity, model ->
+            // The setup card's form as the user left it: its port and VNC password are kept by the install.
+            model.setupDraftFlow.value = DesktopSetupDraft("secret1", null, "5977", emptySet<Any>())
+            clickBeside(activity, "Alpine Linux 3.21", "Install")
+            assertNotNull(await(activity) { texts(it) == listOf("alpine-3.21 (active)") })
+            val proot = model.localSessionManager.prootManager
+            assertEquals(5977 to "secret1", model.desktopManager.getPortPreference("alpine-3.21", DesktopEntry.CUSTOM_X11.id) to proot.storedVncPassword)
+            assertEquals(listOf("/alpine-3.21-${Arch.current()!!.slug}.tar.gz"), requested)
+            assertEquals(true, File(proot.activeRootfsDir, "bin/busybox").canExecute())
+            assertEquals(listOf("alpine-3.21"), proot.installedDistros)
+            // The downloaded tarball is gone once unpacked.
+            assertEquals(emptyList<String>(), activity.cacheDir.list()!!.filter { it.startsWith("rootfs-") })
+        }
+    }
+
+    /** With a rootfs installed, another installs from the mirror beside it; a tap on either makes it the active one. */
+    @Test
+    fun aSecondRootfsInstallsBesideTheFirstAndATapMakesItActive() = withMirror {
+        withDesktopPage({}) { activity, model ->
+            val proot = model.localSessionManager.prootManager
+            val first = proot.activeDistroId
+            clickBeside(activity, "Alpine Linux 3.21", "Install")
+            assertNotNull(await(activity) { texts(it) == listOf("alpine-3.21 (active)") })
+            click(activity, first)
+            assertNotNull(await(activity) { texts(it) == listOf("$first (active)") })
+            click(activity, "alpine-3.21")
+            assertNotNull(await(activity) { texts(it) == listOf("alpine-3.21 (active)") })
+            assertEquals(listOf("alpine-3.21", first).sorted(), proot.installedDistros.sorted())
+        }
+    }
+
+    /** A loopback mirror serving the busybox rootfs for every path (the paths asked for are handed to [body]). */
+    private fun withMirror(body: (List<String>) -> Unit) {
         val tarball = ProotManagerTest.busyboxTarball(true)
         val requested = mutableListOf<String>()
         val mirror = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -343,29 +401,19 @@ class DesktopTabTest {
         mirror.start()
         System.setProperty("haven.rootfsMirror", "http://127.0.0.1:${mirror.address.port}/")
         try {
-            withEmptyDesktopPage { activity, model ->
-                clickBeside(activity, "Alpine Linux 3.21", "Install")
-                assertNotNull(await(activity) { texts(it) == listOf("alpine-3.21 (active)") })
-                val proot = model.localSessionManager.prootManager
-                assertEquals(listOf("/alpine-3.21-${Arch.current()!!.slug}.tar.gz"), requested)
-                assertEquals(true, File(proot.activeRootfsDir, "bin/busybox").canExecute())
-                assertEquals(listOf("alpine-3.21"), proot.installedDistros)
-                // The downloaded tarball is gone once unpacked.
-                assertEquals(emptyList<String>(), activity.cacheDir.list()!!.filter { it.startsWith("rootfs-") })
-            }
+            body(requested)
         } finally {
             System.clearProperty("haven.rootfsMirror")
             mirror.stop(0)
         }
     }
 
-    /** The cage runtime's stand-ins in [rootfs]: sway serves the port its config gives wayvnc. */
-    private fun cageStandIns(rootfs: File) {
+    /** The cage runtime's stand-ins in [rootfs]: sway serves ([serve]) the port its config gives wayvnc. */
+    private fun cageStandIns(rootfs: File, serve: String = "exec /bin/busybox httpd -f -p \"127.0.0.1:\$port\" -h /tmp") {
         File(rootfs, "usr/bin").mkdirs()
         File(rootfs, "usr/bin/wayvnc").writeText("")
         File(rootfs, "usr/bin/sway").writeText(
-            "#!/bin/sh\nport=\$(/bin/busybox sed -n 's/^exec wayvnc 127.0.0.1 //p' \"\$2\")\n" +
-                "exec /bin/busybox httpd -f -p \"127.0.0.1:\$port\" -h /tmp\n",
+            "#!/bin/sh\nport=\$(/bin/busybox sed -n 's/^exec wayvnc 127.0.0.1 //p' \"\$2\")\n$serve\n",
         )
         File(rootfs, "usr/bin/sway").setExecutable(true)
     }
