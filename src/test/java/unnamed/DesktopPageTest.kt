@@ -22,13 +22,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import kotlinx.coroutines.runBlocking
 import sh.haven.app.MainActivity
 
 /**
  * The main window's Desktop page shows VNC tabs opened on the test's Xvnc through the first commit's
- * session screen (RemoteDesktopScreen): a refused tab's status retries and closes, a tap on the canvas
- * clicks on the server; the page's session list selects and closes tabs; the top bar's button turns to the Settings
+ * session screen (RemoteDesktopScreen): a refused tab's status retries and closes, a session's Disconnect ends it,
+ * its Scale sizes the drawn frame, a tap on the canvas clicks on the server; the page's session list selects and closes tabs; the top bar's button turns to the Settings
  * page. (A tapped VNC profile's frame
  * drawn on the page: ConnectionKindsTest.)
  */
@@ -203,6 +206,55 @@ class DesktopPageTest {
         waitForTexts(activity) { button("Rotation: landscape") != null }
         assertNotNull(button("Rotation: landscape"))
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+    }
+
+    /** A session's Disconnect (the first commit's disconnectSlot, ItemAction kind 0) ends its tab, and none connects again. */
+    @Test
+    fun aSessionsDisconnectEndsItAndItStaysEnded() = onDesktopPage { activity, model, server ->
+        model.connectVnc(server.port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
+        fun button() = find(root(activity)) { node ->
+            SemanticsActions.OnClick in node.config && find(node) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Disconnect") } != null
+        }
+        waitForTexts(activity) { model.tabs.value.singleOrNull()?.connected?.value == true && button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { model.tabs.value.isEmpty() }
+        // A reconnect would open a new tab on the port at once.
+        val seen = (0 until 50).map { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(10); model.tabs.value.size }
+        assertEquals(List(50) { 0 }, seen)
+    }
+
+    /** The scale set in the session's Scale dialog (touchpad mode's Scale: 1.5, OK) draws the frame larger. */
+    @Test
+    fun theScaleSetInTheDialogChangesTheDrawnFramesSize() = onDesktopPage { activity, model, server ->
+        paintRoot(server.port, "red")
+        runBlocking { model.settings.persistText("desktopInputMode", "TOUCHPAD") }
+        model.connectVnc(server.port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
+        fun button() = find(root(activity)) { node ->
+            SemanticsActions.OnClick in node.config && find(node) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Scale") } != null
+        }
+        waitForTexts(activity) { redPixels(activity) > 0 && button() != null }
+        val before = redPixels(activity)
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        val dialog = MacroPresetContentTest.root(ShadowDialog.getLatestDialog().window!!.decorView).semanticsOwner
+        dialog.getAllSemanticsNodes(true).first { SemanticsActions.SetProgress in it.config }
+            .config[SemanticsActions.SetProgress].action!!.invoke(1.5f)
+        ShadowLooper.idleMainLooper()
+        dialog.getAllSemanticsNodes(true).first { SemanticsActions.OnClick in it.config && "OK" in texts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        var after = before
+        waitForTexts(activity) { after = redPixels(activity); after != before }
+        assertTrue("$before -> $after", after > before)
+    }
+
+    /** How many of the window's pixels are red (the frame of an Xvnc painted red). */
+    private fun redPixels(activity: Activity): Int {
+        val view = activity.window.decorView
+        val shot = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(shot))
+        val pixels = IntArray(shot.width * shot.height)
+        shot.getPixels(pixels, 0, shot.width, 0, 0, shot.width, shot.height)
+        return pixels.count { it == android.graphics.Color.RED }
     }
 
     /** MainActivity on its Desktop page beside an Xvnc server; the page's tabs close and the server stops afterwards. */
