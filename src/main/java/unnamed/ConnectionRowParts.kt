@@ -188,7 +188,8 @@ fun connectionSupportingText(profile: ConnectionProfile, sessionCount: Int, quer
     val address = buildString {
         if (!profile.username.isNullOrEmpty()) append(profile.username).append('@')
         append(profile.host ?: "")
-        if (profile.port > 0) append(':').append(profile.port)
+        val port = connectedPort(profile)
+        if (port > 0) append(':').append(port)
     }
     val text = buildAnnotatedString {
         val q = query?.trim().orEmpty()
@@ -208,6 +209,22 @@ fun connectionSupportingText(profile: ConnectionProfile, sessionCount: Int, quer
         Text(text)
         if (sessionCount > 0) Text(stringResource(R.string.connection_row_sessions, sessionCount))
     }
+}
+
+/**
+ * The port [profile]'s kind connects to: a remote desktop's, share's or mail account's own port (a
+ * VNC or SPICE profile without one: 5900, GLKVM: 443), none (0) for a local shell or an rclone remote,
+ * the profile's port for the others.
+ */
+fun connectedPort(profile: ConnectionProfile): Int = when (profile.connectionType) {
+    "VNC" -> profile.vncPort ?: 5900
+    "RDP" -> profile.rdpPort
+    "SPICE" -> profile.spicePort ?: 5900
+    "SMB" -> profile.smbPort
+    "GLKVM" -> profile.glkvmPort ?: 443
+    "EMAIL" -> profile.emailPort
+    "LOCAL", "RCLONE" -> 0
+    else -> profile.port
 }
 
 /**

@@ -121,9 +121,10 @@ public final class HostAuthScreenContent implements Function2 {
                         comp.endReplaceGroup();
                     }
                     // The header format depends on the profile kind, tested in this order: RDP,
-                    // GLKVM, key auth, then plain user@host:port.
+                    // GLKVM, key auth, then plain user@host:port, the port the profile's kind connects
+                    // to (a VNC profile's VNC port).
                     boolean spacingMul = profile.isRdpType();
-                    int sourceLength = profile.port;
+                    int sourceLength = ConnectionRowPartsKt.connectedPort(profile);
                     String screenWidth = profile.username;
                     String screenHeight = profile.host;
                     boolean digest = this.useKeyAuth;

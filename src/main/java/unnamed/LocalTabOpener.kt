@@ -17,6 +17,7 @@ class LocalTabOpener(
         // The fullscreen flag is set before any work, and the finally block clears it on success
         // and on failure.
         viewModel.fullscreenFlow.value = true
+        var sessionId: String? = null
         try {
             // A live session with this profile id wins over the stored profile for each setting
             // below.
@@ -55,7 +56,7 @@ class LocalTabOpener(
                 ?: profile?.let { it.localShellCommand }
             val distro = existing?.let { it.prootDistroId }
                 ?: profile?.let { it.prootDistroId }
-            val sessionId = sm.registerSession(
+            sessionId = sm.registerSession(
                 tabId, title, androidShell, moshCmd, env, mode,
                 workingDir, colorPrompt, customPs1, localCmd, distro,
             )
@@ -66,6 +67,9 @@ class LocalTabOpener(
             viewModel.selectSessionById(sessionId)
         } catch (e: Exception) {
             Log.e("TerminalViewModel", "addLocalTabForProfile failed: ${e.message}", e)
+            // A session registered before its shell failed to start is unregistered, so that no later
+            // tab sync tries to start it again.
+            sessionId?.let { sm.removeSession(it) }
             // Uses the class's simple name when the exception has no message.
             viewModel.errorMessageFlow.value =
                 viewModel.context.getString(2131823116, e.message ?: e.javaClass.simpleName)

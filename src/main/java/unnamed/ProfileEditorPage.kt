@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -32,7 +33,8 @@ import kotlin.jvm.internal.Reflection
  * connection kinds of the first commit's form that the connections screen connects ([KINDS]: SSH, with
  * mosh as an SSH option, VNC, RDP, SPICE, SMB, a local shell, mail, an AI chat API, an rclone remote,
  * GLKVM and USB, Bluetooth and BLE serial); it holds the profile's label, host, port, user, and per kind
- * how it signs in (SSH: a password or one of the saved keys; VNC/SPICE: a password; RDP/SMB: a domain and
+ * how it signs in (SSH: a password or one of the saved keys, with mosh or Eternal Terminal and its port, and tmux as
+ * its session manager, kept by [withSession]; a local shell: its mode, the Android shell, PRoot or Shizuku; VNC/SPICE: a password; RDP/SMB: a domain and
  * password, SMB a share; GLKVM: a user and password), and the fields each other kind's connect reads
  * ([withKind]): an AI profile's host, port, path prefix and API key (the chat's base URL and key), an
  * rclone profile's remote name, a USB serial profile's device and baud rate (kept as host and port), a
@@ -44,7 +46,8 @@ import kotlin.jvm.internal.Reflection
  * IMAP server and port, the SMTP server and port, implicit TLS, the user and password.
  *
  * Cancel closes it; beside it stands the first commit's button area ([ConnectionFormLambda]), handed
- * the form's states: its Save is enabled by the first commit's rule (no unreadable port-knock sequence;
+ * the form's states: while a field is marked invalid (a port that is no port), a disabled Save stands in its
+ * place; else its Save is enabled by the first commit's rule (no unreadable port-knock sequence;
  * a valid proxy when one is chosen, unless the SSH profile's Cloudflare Access is on; then per kind: a
  * host for SSH, VNC, SPICE and GLKVM, a host and user for RDP and SMB, for mail the address and password and
  * for IMAP the server too; for AI a host and an API key; for rclone a remote (the rule's flag for a
@@ -246,6 +249,55 @@ object ProfileEditorPage {
         )
     }
 
+    /** The chips' labels of the local shell modes, in [LocalShellMode]'s order. */
+    private val SHELL_LABELS = mapOf(LocalShellMode.ANDROID_SHELL to "Android shell", LocalShellMode.PROOT to "PRoot",
+        LocalShellMode.SHIZUKU to "Shizuku")
+
+    /** The Eternal Terminal port a blank ET port field stands for (the profile's default). */
+    private const val DEFAULT_ET_PORT = 2022
+
+    /** The ET port the form's text gives (blank: 2022), or null when it is no port. */
+    @JvmStatic
+    fun etPortOf(text: String): Int? =
+        if (text.isBlank()) DEFAULT_ET_PORT else text.trim().toIntOrNull()?.takeIf { it in 1..65535 }
+
+    /**
+     * [profile] with the session fields its kind's connect reads: an SSH profile's Eternal Terminal
+     * ([useEt], not with mosh, which its connect tries first) and its [etPort], and its session manager
+     * (tmux: TMUX, else none); a local profile's shell [mode] (kept as localShellMode, and as
+     * useAndroidShell for the Android shell). The other kinds' profiles are kept as they are.
+     */
+    @JvmStatic
+    fun withSession(profile: ConnectionProfile, type: String, mode: LocalShellMode, useEt: Boolean, etPort: Int,
+                    tmux: Boolean): ConnectionProfile = profile.run {
+        val ssh = type == "SSH"
+        val local = type == "LOCAL"
+        if (!ssh && !local) return profile
+        ConnectionProfile(
+            id, label, host, port, username, sshPassword, authType, keyId, authMethods, totpConfirmBeforeSend,
+            ignoreSavedKeys, colorTag, lastConnected, sortOrder, connectionType, safTreeUri, destinationHash,
+            reticulumHost, reticulumPort, jumpProfileId, sshOptions, vncPort, vncUsername, vncPassword, vncSshForward,
+            vncSshProfileId, vncColorDepth, if (ssh) (if (tmux) AuthProfile.TMUX.name else null) else sessionManager,
+            useMosh, if (ssh) useEt && !useMosh else useEternalTerminal, if (ssh) etPort else this.etPort, rdpPort, rdpUsername,
+            rdpDomain, rdpPassword, rdpSshForward, rdpSshProfileId, rdpUseNla, rdpColorDepth, rdpClipboard, rdpAudioMode,
+            rdpSharedFolderUri, rdpLocation, rdpCamera, rdpMicrophone, spicePort, spicePassword, spiceSshForward,
+            spiceSshProfileId, keyboardLayout, glkvmPort, glkvmPassword, glkvmTargetLayout, glkvmSshForward,
+            glkvmSshProfileId, smbPort, smbShare, smbDomain, smbPassword, smbSshForward, smbSshProfileId, proxyType,
+            proxyHost, proxyPort, proxyUser, proxyPassword, groupId, identityId, lastSessionName, disableAltScreen,
+            rcloneRemoteName, rcloneProvider, emailProvider, emailServer, emailSmtpServer, emailPort, emailSmtpPort, emailTls,
+            emailUsername, emailPassword, emailMailboxPassword, emailAuthMethods,
+            openaiPathPrefix, openaiApiKey, aiProtocol, aiRouteType, aiRouteProfileId,
+            if (local) mode == LocalShellMode.ANDROID_SHELL else useAndroidShell, if (local) mode.name else localShellMode,
+            localShellRoot, localWorkingDir, localColorPrompt, localCustomPs1, localShellCommand, prootDistroId,
+            moshServerCommand, forwardAgent, addressFamily, bindAddress, reticulumNetworkName, reticulumPassphrase,
+            postLoginCommand, sessionCommandOverride, postLoginBeforeSessionManager, remoteCommand, requestPty,
+            usbForwardVidPid, fileTransport, tunnelConfigId, terminalColorScheme, terminalBackgroundOpacity,
+            autoReconnect, reconnectMaxAttempts, reconnectOnNetworkChange, tunnelOnly, mcpEnabled, portKnockSequence,
+            portKnockDelayMs, spaKey, spaKeyBase64, spaHmacKey, spaHmacKeyBase64, spaAccessSpec, spaAllowMode,
+            spaExplicitIp, spaPort, usbDriveSerial, ephemeral,
+        )
+    }
+
     @JvmStatic
     @Composable
     fun render(profile: ConnectionProfile?, keys: List<KeyRecord>, tunnels: List<TunnelConfig>, onCancel: () -> Unit, onSave: (ConnectionProfile) -> Unit) {
@@ -267,6 +319,15 @@ object ProfileEditorPage {
         var keyId by keyIdState
         val useMoshState = remember(profile) { mutableStateOf(profile?.useMosh ?: false) }
         var useMosh by useMoshState
+        // An SSH profile's Eternal Terminal and its port, its session manager (tmux); a local profile's shell mode.
+        val useEtState = remember(profile) { mutableStateOf(profile?.useEternalTerminal ?: false) }
+        var useEt by useEtState
+        val etPortState = remember(profile) { mutableStateOf((profile?.etPort?.takeIf { it > 0 } ?: DEFAULT_ET_PORT).toString()) }
+        var etPort by etPortState
+        val tmuxState = remember(profile) { mutableStateOf(profile?.sessionManager == AuthProfile.TMUX.name) }
+        var tmux by tmuxState
+        val shellModeState = remember(profile) { mutableStateOf(profile?.resolveLocalShellMode() ?: LocalShellMode.PROOT) }
+        var shellMode by shellModeState
         val secretState = remember(profile, type) { mutableStateOf(kindSecret(profile, type) ?: "") }
         var secret by secretState
         val domainState = remember(profile, type) { mutableStateOf((if (type == "SMB") profile?.smbDomain else profile?.rdpDomain) ?: "") }
@@ -320,13 +381,16 @@ object ProfileEditorPage {
             currentComposer) as VpnProfileEditor
         // The form's save callback: the built profile to [onSave]; with the SSH profile's Cloudflare Access
         // on, the section's fields handed beside it are kept as its access tunnel first (CloudflareAccessSave).
-        val save = remember(onSave, tunnelEditor) {
+        val save = remember(onSave, tunnelEditor, profile) {
             object : TriFunction {
                 override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+                    // The session fields the form's rule and build don't hold ([withSession]).
+                    val built = withSession(first as ConnectionProfile, typeState.value, shellModeState.value, useEtState.value,
+                        etPortOf(etPortState.value) ?: DEFAULT_ET_PORT, tmuxState.value)
                     if (second is SshCredentials) {
-                        CloudflareAccessSave.save(tunnelEditor, first as ConnectionProfile, second, onSave)
+                        CloudflareAccessSave.save(tunnelEditor, built, second, onSave)
                     } else {
-                        onSave(first as ConnectionProfile)
+                        onSave(built)
                     }
                     return Unit
                 }
@@ -341,6 +405,10 @@ object ProfileEditorPage {
         val hosted = type != "LOCAL" && type != "RCLONE" && !email
         val address = type == "BTSERIAL" || type == "BLESERIAL"
         val portValue = if (hosted && !address) portOf(port, type) else 0
+        val etPortValue = etPortOf(etPort)
+        // A field marked invalid keeps Save disabled.
+        val invalid = portValue == null || (email && imap && (imapPort == null || smtpPort == null)) ||
+            (ssh && useEt && !useMosh && etPortValue == null)
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -365,6 +433,13 @@ object ProfileEditorPage {
                 OutlinedTextField(apiKey ?: "", { apiKey = it.ifEmpty { null } }, Modifier.fillMaxWidth(), label = { Text("API key") },
                     singleLine = true, visualTransformation = PasswordVisualTransformation())
             }
+            if (type == "LOCAL") {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for (mode in LocalShellMode.entries) {
+                        FilterChip(shellMode == mode, { shellMode = mode }, { Text(SHELL_LABELS.getValue(mode)) })
+                    }
+                }
+            }
             if (type == "RCLONE") {
                 OutlinedTextField(remote, { remote = it }, Modifier.fillMaxWidth(), label = { Text("Remote") }, singleLine = true)
             }
@@ -375,7 +450,13 @@ object ProfileEditorPage {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     FilterChip(authType == AuthType.PASSWORD, { authType = AuthType.PASSWORD }, { Text("Password") })
                     FilterChip(authType == AuthType.KEY, { authType = AuthType.KEY }, { Text("Key") })
-                    FilterChip(useMosh, { useMosh = !useMosh }, { Text("Mosh") })
+                    FilterChip(useMosh, { useMosh = !useMosh; if (useMosh) useEt = false }, { Text("Mosh") })
+                    FilterChip(useEt && !useMosh, { useEt = !(useEt && !useMosh); if (useEt) useMosh = false }, { Text("Eternal Terminal") })
+                    FilterChip(tmux, { tmux = !tmux }, { Text("tmux") })
+                }
+                if (useEt && !useMosh) {
+                    OutlinedTextField(etPort, { etPort = it }, Modifier.fillMaxWidth(), label = { Text("ET port") },
+                        singleLine = true, isError = etPortValue == null)
                 }
                 if (authType == AuthType.PASSWORD) {
                     OutlinedTextField(password, { password = it }, Modifier.fillMaxWidth(), label = { Text("Password") },
@@ -420,8 +501,11 @@ object ProfileEditorPage {
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = onCancel) { Text("Cancel") }
-                // The first commit's button area: Save (and Connect, with no onConnect handed here, hidden), enabled by its rule.
-                ConnectionFormLambda(
+                // The first commit's button area: Save (and Connect, with no onConnect handed here, hidden), enabled by its rule;
+                // while a field is marked invalid, a disabled Save stands in its place.
+                if (invalid) {
+                    Button(onClick = {}, enabled = false, content = FormButtonContents.SUBMIT)
+                } else ConnectionFormLambda(
                     type, blank.hostInput, blank.portInput, cloudflare, blank.authMethod, proxyType, proxyHost, hostText,
                     hostText, hostText, portState, hostText, blank.vncFlag, blank.vncSecret, usernameState,
                     blank.rdpFlag, blank.rdpPassword, blank.spiceFlag, blank.spicePassword, blank.glkvmFlag, secretState,

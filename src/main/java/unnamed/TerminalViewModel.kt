@@ -285,7 +285,8 @@ class TerminalViewModel(
         val emulator = terminalStates.getSession(sessionId)?.emulator
         if (attached == null || emulator == null) throw IllegalStateException("No terminal attached to session $sessionId")
         val profile = profileRepository.findProfile(record.profileId)
-        val name = profile?.label ?: record.profileId
+        // An unsaved (quick-connect) profile's tab is titled user@host, as its one-off profile's label is.
+        val name = profile?.label ?: record.connection?.let { "${it.user}@${it.host}" } ?: record.profileId
         val tab = CommandSession(sessionId, sessionId, record.profileId, name, emulator, profile?.connectionType ?: "SSH", profile?.colorTag ?: 0)
         tab.profileKey = record.attachment
         sessionLock.withLock {
