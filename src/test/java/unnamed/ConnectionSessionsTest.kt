@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import org.talrelix.terminal.ImeInputView
 import sh.haven.app.MainActivity
 import sh.haven.et.stub.EtServerStub
@@ -238,6 +239,32 @@ class ConnectionSessionsTest {
         }
     }
 
+    /**
+     * An SSH profile made in the editor with its Eternal Terminal chip and ET port (Save disabled while
+     * the ET port is no port) opens its ET tab on the ET server stand-in, and a typed command runs.
+     */
+    @Test
+    fun anEternalTerminalProfileMadeInTheEditorConnects() {
+        val server = ConnectionsViewModelTest.startCommandSshd(RuntimeEnvironment.getApplication(), etFifo)
+        try {
+            EtServerStub(etFifo).use { etServer ->
+                withWindow { activity, _, terminals ->
+                    editNew(activity, "SSH", listOf("Host" to "127.0.0.1", "Port" to "${server.port}", "Username" to "alice",
+                        "Password" to "secret", "ET port" to "70000"), "Eternal Terminal")
+                    assertTrue(SemanticsProperties.Disabled in DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config)
+                    ProfileEditorPageTest().type(activity, "ET port", "${etServer.port}")
+                    saveEdited(activity)
+                    tap(activity, "Box")
+                    until { terminals.sessionsFlow.value.isNotEmpty() && screens(activity).selectedScreen.value == ScreenRoute.Terminal }
+                    assertEquals("ET", terminals.sessionsFlow.value.single().type)
+                    assertTypedCommandRuns(activity, "et")
+                }
+            }
+        } finally {
+            server.stop(true)
+        }
+    }
+
     /** The tab "Box" closed through its menu's Close tab: it goes, and [ended] (its session's end) comes true. */
     private fun assertTabCloses(activity: MainActivity, terminals: TerminalViewModel, ended: () -> Boolean) {
         try {
@@ -421,6 +448,64 @@ class ConnectionSessionsTest {
             assertTrue(shown.toString(), shown.any { shellLine(it) == "local-42" })
             assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
             assertEquals("Shell", terminals.sessionsFlow.value.single().name)
+        }
+    }
+
+    /** The editor's New connection of [kind], the chips [taps] tapped and, labelled "Box", [fields] typed. */
+    private fun editNew(activity: MainActivity, kind: String, fields: List<Pair<String, String>>, vararg taps: String) {
+        for (text in listOf("New connection", kind) + taps) {
+            DesktopPageTest.waitForTexts(activity) { text in it }
+            tap(activity, text)
+        }
+        for ((field, text) in listOf("Label" to "Box") + fields) {
+            DesktopPageTest.waitForTexts(activity) { field in it }
+            ProfileEditorPageTest().type(activity, field, text)
+        }
+    }
+
+    /** The editor's Save tapped once it is enabled; the list shows again. */
+    private fun saveEdited(activity: MainActivity) {
+        DesktopPageTest.waitForTexts(activity) { SemanticsProperties.Disabled !in DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config }
+        tap(activity, "Save")
+        DesktopPageTest.waitForTexts(activity) { "Box" in it && "Label" !in it }
+    }
+
+    /** A local profile made in the editor with its Android shell chip opens a shell with no rootfs installed. */
+    @Test
+    fun aLocalProfileSetToTheAndroidShellInTheEditorOpensAShellTab() {
+        withWindow { activity, _, terminals ->
+            editNew(activity, "Local", emptyList(), "Android shell")
+            saveEdited(activity)
+            tap(activity, "Box")
+            until { terminals.sessionsFlow.value.isNotEmpty() }
+            assertTypedCommandRuns(activity, "local")
+        }
+    }
+
+    /**
+     * A PRoot profile with no rootfs installed shows why it did not open, once, and leaves no session: the
+     * next window starts (the session is not started again, which threw) and does not show it again.
+     */
+    @Test
+    fun aFailedPRootOpenLeavesNoSessionAndTheNextWindowStarts() {
+        runBlocking { repository.save(ConnectionProfile("Shell", "localhost", 0, "", "LOCAL")) }
+        val local = component.localSessionManagerProvider.get() as sh.haven.core.local.LocalSessionManager
+        // The Terminal screen shows a failure as a toast.
+        val why = "Could not open the local shell: No rootfs installed"
+        var toasts = 0
+        withWindow { activity, _, _ ->
+            DesktopPageTest.waitForTexts(activity) { "Shell" in it }
+            toasts = ShadowToast.shownToastCount()
+            tap(activity, "Shell")
+            until { ShadowToast.getTextOfLatestToast()?.contains(why) == true }
+            DesktopPageTest.waitForTexts(activity) { false }
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast()!!.contains(why))
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+            assertTrue(local.sessions.value.isEmpty())
+        }
+        withWindow { activity, _, _ ->
+            assertTrue("Shell" in DesktopPageTest.waitForTexts(activity) { "Shell" in it })
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
         }
     }
 

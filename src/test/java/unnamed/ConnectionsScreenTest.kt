@@ -280,10 +280,11 @@ class ConnectionsScreenTest {
     @Test
     fun aQuickConnectAsksForThePasswordAndConnects() {
         LoopbackSshd.noteProviders()
-        val server = LoopbackSshd.start { }
+        val server = LoopbackSshd.start { shellFactory = org.apache.sshd.server.shell.ProcessShellFactory("/bin/sh", "/bin/sh") }
         try {
             withScreen { activity ->
                 val model = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
+                val terminals = ViewModelProvider(activity)[TerminalViewModel::class.java]
                 ScreenWindows.waitForTexts(activity) { "user@host:port" in it }
                 val field = ScreenWindows.node("user@host:port", SemanticsActions.SetText)
                 field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("alice@127.0.0.1:${server.port}"))
@@ -298,6 +299,9 @@ class ConnectionsScreenTest {
                 until { model.connectionStates.value.values.any { it == ConnectionState.CONNECTED } }
                 assertNull(model.errorMessage.value)
                 assertTrue(model.connectionStates.value.toString(), model.connectionStates.value.values.any { it == ConnectionState.CONNECTED })
+                // Its tab is titled user@host (the one-off profile is not saved).
+                until { terminals.sessionsFlow.value.isNotEmpty() }
+                assertEquals("alice@127.0.0.1", terminals.sessionsFlow.value.single().name)
                 model.connectionStates.value.keys.forEach { model.disconnect(it) }
             }
         } finally {

@@ -100,6 +100,8 @@ class ProfileEditorPageTest {
             assertEquals("127.0.0.1", saved.host)
             assertEquals(5900, saved.vncPort)
             assertEquals("vncpw", saved.vncPassword)
+            // Its row shows the port it connects to, its VNC port.
+            assertTrue("127.0.0.1:5900" in DesktopPageTest.waitForTexts(activity) { "127.0.0.1:5900" in it })
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
@@ -468,7 +470,7 @@ class ProfileEditorPageTest {
         return null
     }
 
-    private fun type(activity: android.app.Activity, label: String, text: String) {
+    fun type(activity: android.app.Activity, label: String, text: String) {
         val node = field(DesktopPageTest.root(activity), label)
         assertNotNull(node)
         node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
