@@ -264,7 +264,7 @@ object ProfileEditorPage {
     /**
      * [profile] with the session fields its kind's connect reads: an SSH profile's Eternal Terminal
      * ([useEt], not with mosh, which its connect tries first) and its [etPort], and its session manager
-     * (tmux: TMUX, else none); a local profile's shell [mode] (kept as localShellMode, and as
+     * (tmux: TMUX; off, a manager the editor does not offer is kept); a local profile's shell [mode] (kept as localShellMode, and as
      * useAndroidShell for the Android shell). The other kinds' profiles are kept as they are.
      */
     @JvmStatic
@@ -277,7 +277,7 @@ object ProfileEditorPage {
             id, label, host, port, username, sshPassword, authType, keyId, authMethods, totpConfirmBeforeSend,
             ignoreSavedKeys, colorTag, lastConnected, sortOrder, connectionType, safTreeUri, destinationHash,
             reticulumHost, reticulumPort, jumpProfileId, sshOptions, vncPort, vncUsername, vncPassword, vncSshForward,
-            vncSshProfileId, vncColorDepth, if (ssh) (if (tmux) AuthProfile.TMUX.name else null) else sessionManager,
+            vncSshProfileId, vncColorDepth, if (ssh && tmux) AuthProfile.TMUX.name else sessionManager?.takeIf { !ssh || it != AuthProfile.TMUX.name },
             useMosh, if (ssh) useEt && !useMosh else useEternalTerminal, if (ssh) etPort else this.etPort, rdpPort, rdpUsername,
             rdpDomain, rdpPassword, rdpSshForward, rdpSshProfileId, rdpUseNla, rdpColorDepth, rdpClipboard, rdpAudioMode,
             rdpSharedFolderUri, rdpLocation, rdpCamera, rdpMicrophone, spicePort, spicePassword, spiceSshForward,

@@ -434,9 +434,10 @@ class ProfileEditorPageTest {
     }
 
     @Test
-    fun theEditorsMoshChipSavesAMoshProfile() {
-        val saved = saveNew("SSH", "Shell", listOf("Host" to "127.0.0.1", "Username" to "alice"), "Mosh")
-        assertEquals(listOf("SSH", "127.0.0.1", 22, "alice", true), listOf(saved.connectionType, saved.host, saved.port, saved.username, saved.useMosh))
+    fun theEditorsMoshAndTmuxChipsSaveAMoshProfileWithTmux() {
+        val saved = saveNew("SSH", "Shell", listOf("Host" to "127.0.0.1", "Username" to "alice"), "Mosh", "tmux")
+        assertEquals(listOf("SSH", "127.0.0.1", 22, "alice", true, "TMUX"),
+            listOf(saved.connectionType, saved.host, saved.port, saved.username, saved.useMosh, saved.sessionManager))
     }
 
     /** The node acting on a tap whose text field (it or below it) holds [text]. */
