@@ -100,6 +100,8 @@ class ProfileEditorPageTest {
             assertEquals("127.0.0.1", saved.host)
             assertEquals(5900, saved.vncPort)
             assertEquals("vncpw", saved.vncPassword)
+            // Its row shows the port it connects to, its VNC port.
+            assertTrue("127.0.0.1:5900" in DesktopPageTest.waitForTexts(activity) { "127.0.0.1:5900" in it })
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
@@ -432,9 +434,10 @@ class ProfileEditorPageTest {
     }
 
     @Test
-    fun theEditorsMoshChipSavesAMoshProfile() {
-        val saved = saveNew("SSH", "Shell", listOf("Host" to "127.0.0.1", "Username" to "alice"), "Mosh")
-        assertEquals(listOf("SSH", "127.0.0.1", 22, "alice", true), listOf(saved.connectionType, saved.host, saved.port, saved.username, saved.useMosh))
+    fun theEditorsMoshAndTmuxChipsSaveAMoshProfileWithTmux() {
+        val saved = saveNew("SSH", "Shell", listOf("Host" to "127.0.0.1", "Username" to "alice"), "Mosh", "tmux")
+        assertEquals(listOf("SSH", "127.0.0.1", 22, "alice", true, "TMUX"),
+            listOf(saved.connectionType, saved.host, saved.port, saved.username, saved.useMosh, saved.sessionManager))
     }
 
     /** The node acting on a tap whose text field (it or below it) holds [text]. */
@@ -468,7 +471,7 @@ class ProfileEditorPageTest {
         return null
     }
 
-    private fun type(activity: android.app.Activity, label: String, text: String) {
+    fun type(activity: android.app.Activity, label: String, text: String) {
         val node = field(DesktopPageTest.root(activity), label)
         assertNotNull(node)
         node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
