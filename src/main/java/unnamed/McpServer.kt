@@ -291,6 +291,8 @@ open class McpServer(
                 System.currentTimeMillis() - started, if (result.isError) AuthResult.ERROR else AuthResult.OK,
                 if (result.isError) result.content else policy?.let { "standing policy ${it.id}" })
             val content = JSONArray().put(JSONObject().put("type", "text").put("text", result.content))
+            // An image result's image goes beside its text, base64 with its MIME type.
+            result.image?.let { content.put(JSONObject().put("type", "image").put("data", it.base64).put("mimeType", it.mimeType)) }
             ok(id, JSONObject().put("content", content).put("isError", result.isError))
         } catch (e: Exception) {
             audit(clientId, "tools/call", name, args.toString(), null, System.currentTimeMillis() - started,

@@ -54,7 +54,7 @@ class TypeInfo(private val type: Class<*>) {
     }
 }
 
-/** An image result; [textOverride] is its text part, which the server sends. */
+/** An image result: [textOverride] is its text part ([toJson]); the server sends the image beside it ([McpToolResult.image]). */
 class ImageToolResult(
     @JvmField val base64: String,
     @JvmField val mimeType: String,
@@ -107,7 +107,11 @@ interface ToolProvider : McpToolProvider {
     override suspend fun callTool(name: String, args: JSONObject): Any? {
         val tool = toolDefinitions()[name] ?: return null
         val result = suspendCoroutineUninterceptedOrReturn<Any?> { c -> tool.execute(args, PassFrame(c)) }
-        return (result as? ToolResult)?.toJson() ?: McpToolResult("$name gave no result", true)
+        return when (result) {
+            is ImageToolResult -> McpToolResult(result)
+            is ToolResult -> result.toJson()
+            else -> McpToolResult("$name gave no result", true)
+        }
     }
 
     override fun consentSummary(name: String, args: JSONObject): String? = toolDefinitions()[name]?.mapper?.invoke(args)

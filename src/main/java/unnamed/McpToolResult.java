@@ -3,10 +3,20 @@ package unnamed;
 public final class McpToolResult {
     public final String content;
     public final boolean isError;
+    /** The image a tool answered with besides its text (capture_haven_ui), sent as the result's image part; null for text only. */
+    public final ImageToolResult image;
 
     public McpToolResult(String content, boolean isError) {
         this.content = content;
         this.isError = isError;
+        this.image = null;
+    }
+
+    /** An image result: its text part ([ImageToolResult.toJson]) as [content] and the image. */
+    public McpToolResult(ImageToolResult image) {
+        this.content = image.toJson().toString();
+        this.isError = false;
+        this.image = image;
     }
 
     /**

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Activity
+import android.graphics.BitmapFactory
+import android.util.Base64
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -77,6 +79,26 @@ class HavenUiToolsTest {
         assertTrue(texts.toString(), "Connections" in texts)
         assertEquals(nodes.length(), dump.getInt("count"))
         assertEquals(activity.window.decorView.width, dump.getInt("width"))
+    }
+
+    @Test
+    fun captureReturnsADecodableImageOfTheWindowsSize() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView.parent
+        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.java).invoke(root, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        injector.activityRef = WeakReference(activity)
+        val reply = rpc("tools/call", JSONObject().put("name", "capture_haven_ui").put("arguments", JSONObject().put("format", "png")))
+        val content = reply.getJSONObject("result").getJSONArray("content")
+        val size = JSONObject(content.getJSONObject(0).getString("text"))
+        val image = content.getJSONObject(1)
+        assertEquals("image", image.getString("type"))
+        assertEquals("image/png", image.getString("mimeType"))
+        val bytes = Base64.decode(image.getString("data"), Base64.DEFAULT)
+        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertEquals(activity.window.decorView.width, bitmap.width)
+        assertEquals(activity.window.decorView.height, bitmap.height)
+        assertEquals(bitmap.width, size.getInt("width"))
     }
 
     @Test
