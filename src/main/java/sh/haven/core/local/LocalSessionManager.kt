@@ -258,6 +258,9 @@ class LocalSessionManager(
 
     private fun start(session: Session, plain: Boolean): LocalPtySession {
         session.pty?.let { if (it.isRunning()) return it }
+        // The guests' notify bridge (the haven-notify socket) is up while a local shell runs; a start
+        // that fails is only logged, and the next session's start tries again.
+        runCatching { notifyServer.ensureStarted() }.onFailure { Log.w("LocalSession", "notify bridge not started: ${it.message}") }
         val environment: Array<String>
         val command: List<String>
         if (session.mode == LocalShellMode.PROOT) {
