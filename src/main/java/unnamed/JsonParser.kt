@@ -125,7 +125,7 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
         this.testService = ConnectivityTestService(connectionLog)
         this.profiles = profiles
         this.providers.add(RegistryTools(this))
-        this.providers.add(AdbPairingTools(context))
+        this.providers.add(AdbPairingTools(context, adb))
     }
 
     /** The connection log a finished stream run is reported to (SftpDeleteContinuation's label 0). */

@@ -19,10 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** start_adb_pairing from the start graph's tool registry (binding 16): WirelessPairingFlow over mDNS. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSSLSockets::class])
 class WirelessPairingFlowTest {
     private val app = RuntimeEnvironment.getApplication()
     private val registry = ((app as HavenBaseApplication).generatedComponent() as HavenAppComponent)
@@ -67,6 +69,41 @@ class WirelessPairingFlowTest {
         ShadowLooper.idleMainLooper()
         assertEquals("482913", host.codeWaiter!!.getCompleted())
         assertEquals(Endpoint("127.0.0.1", 37123), host.pairingEndpointHolder)
+    }
+
+    @Test
+    fun theCodeTypedIntoThePromptPairsWithThePeerAndAWrongOneIsRefused() {
+        for ((typed, paired) in listOf("482913" to true, "111111" to false)) {
+            AdbPairingPeer("482913", "adb-peer").use { peer ->
+                announceWhile(peer.port()) { runBlocking { registry.callTool("start_adb_pairing", JSONObject()) } }
+                val reply = Intent("sh.haven.app.ADB_PAIRING_CODE").setPackage(app.packageName)
+                RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder("pairing_code").build()), reply,
+                    Bundle().apply { putCharSequence("pairing_code", typed) })
+                app.sendBroadcast(reply)
+                ShadowLooper.idleMainLooper()
+                val result = JSONObject(runBlocking { registry.callTool("await_adb_pairing_code", JSONObject()) }.content)
+                peer.close()
+                assertEquals(result.toString(), paired, result.getBoolean("pairedInApp"))
+                assertEquals(if (paired) "adb-peer" else null, result.optString("guid").ifEmpty { null })
+                assertEquals(paired, peer.clientInfo != null)
+            }
+        }
+    }
+
+    /** Runs [call] on another thread while the pairing service on [port] is announced and the main looper runs. */
+    private fun announceWhile(port: Int, call: () -> Any?) {
+        val nsd = shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
+        val service = NsdServiceInfo().apply {
+            serviceName = "adb-pair"; serviceType = "_adb-tls-pairing._tcp"
+            host = InetAddress.getByName("127.0.0.1"); this.port = port
+        }
+        val thread = thread { call() }
+        while (thread.isAlive) {
+            nsd.getDiscoveryListeners("_adb-tls-pairing._tcp")?.forEach { it.onServiceFound(service) }
+            nsd.getResolveListeners(service)?.forEach { it.onServiceResolved(service) }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 
     @Test
