@@ -1,5 +1,6 @@
 package unnamed
 
+import sh.haven.core.local.LocalSessionManager
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.UserNotAuthenticatedException
 import androidx.lifecycle.ViewModel
@@ -66,6 +67,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField val mailSessions: MailSessionManager = MailSessionManager(emptyMap()),
     /** The Reticulum transport (start binding 46) a Reticulum profile's connect reaches the mesh through. */
     @JvmField val transport: NativeReticulumTransport? = null,
+    /** The local shell sessions (start binding 53) an unsaved local profile's session is registered in ([openLocalShell]). */
+    @JvmField val localSessions: LocalSessionManager? = null,
 ) : ViewModel() {
     /** The saved profiles, decrypted, in the DAO's order (sortOrder, then label). */
     @JvmField
@@ -361,10 +364,28 @@ class ConnectionsViewModel @JvmOverloads constructor(
     /**
      * A local shell profile opens in a tab of its own on the Terminal tab: the request goes on the UI
      * bus (the Terminal tab's view model opens the tab, TerminalEventCollector kind 5) and the
-     * Terminal tab is shown ([openSessionRequest]).
+     * Terminal tab is shown ([openSessionRequest]). An unsaved profile (a quick connect's), which the
+     * Terminal tab can't look up, has its session registered here with its settings instead, as the
+     * Terminal tab's opener does (LocalTabOpener); showing the profile's session
+     * ([TerminalViewModel.openProfileSession]) then opens that session's tab and starts its shell.
      */
     private fun openLocalShell(profile: ConnectionProfile) {
-        tools?.uiBus?.post(OpenSessionEvent(profile.id, null))
+        val sessions = localSessions
+        if (!profile.ephemeral || sessions == null) {
+            tools?.uiBus?.post(OpenSessionEvent(profile.id, null))
+        } else {
+            try {
+                val mode = profile.resolveLocalShellMode()
+                if (mode == LocalShellMode.SHIZUKU) sessions.ensureShizukuReady()
+                sessions.registerSession(profile.id, profile.label, mode == LocalShellMode.ANDROID_SHELL, profile.moshServerCommand,
+                    null, mode, profile.localWorkingDir ?: false, profile.localColorPrompt, profile.localCustomPs1 ?: false,
+                    profile.localShellCommand, profile.prootDistroId)
+            } catch (e: Exception) {
+                setConnectionState(profile.id, ConnectionState.FAILED)
+                errorMessage.value = e.message ?: e.javaClass.simpleName
+                return
+            }
+        }
         openSessionRequest.value = profile.id
     }
 

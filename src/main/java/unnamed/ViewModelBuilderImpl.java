@@ -77,7 +77,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (KeyboardShortcuts) app.keyboardShortcutsProvider.get(),
                 (AliasResolver) app.aliasResolverProvider.get(),
                 (MailSessionManager) app.mailSessionManagerProvider.get(),
-                (NativeReticulumTransport) app.pathResolverProvider.get()));
+                (NativeReticulumTransport) app.pathResolverProvider.get(),
+                (LocalSessionManager) app.localSessionManagerProvider.get()));
         viewModels.put(KeyManagerViewModel.class.getName(), () -> new KeyManagerViewModel(
                 (SshKeyRepository) app.sshKeyRepositoryProvider.get(),
                 (OidcSignInHelper) app.oidcSignInHelperProvider.get(),

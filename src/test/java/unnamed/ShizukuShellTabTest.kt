@@ -1,6 +1,10 @@
 package unnamed
 
 import android.os.Looper
+import android.view.KeyCharacterMap
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.RoomDatabase
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -12,11 +16,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import rikka.shizuku.Shizuku
+import sh.haven.app.MainActivity
 import sh.haven.core.local.LocalSessionManager
 import sh.haven.core.local.ShizukuPtyUserService
 import sh.haven.core.local.ShizukuServerStub
@@ -80,6 +86,37 @@ class ShizukuShellTabTest {
             assertTrue(output.toString(), output.contains("shizuku-42"))
         } finally {
             sessionId?.let { sessions.removeSession(it) }
+            Shizuku.onBinderReceived(null, app.packageName)
+        }
+    }
+
+    @Test
+    fun aShizukuQuickConnectOpensATabWhoseTypedCommandAnswers() {
+        val app = RuntimeEnvironment.getApplication()
+        Shizuku.onBinderReceived(ShizukuServerStub(app), app.packageName)
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
+        try {
+            ScreenWindows.waitForTexts(activity) { "user@host:port" in it }
+            ScreenWindows.node("user@host:port", SemanticsActions.SetText).config[SemanticsActions.SetText].action!!
+                .invoke(AnnotatedString("shizuku"))
+            ScreenWindows.waitForTexts(activity) { true }
+            ScreenWindows.node("shizuku", SemanticsActions.OnImeAction).config[SemanticsActions.OnImeAction].action!!.invoke()
+            // The Terminal page shows the quick connect's tab; keys typed there reach its shell in the user service.
+            DesktopPageTest.waitForTexts(activity) { "Shizuku Shell" in it && sessions.sessions.value.values.any { s -> s.pty?.descriptor != null } }
+            val view = MacroPresetContentTest.root(activity.window.decorView) as View
+            view.requestFocus()
+            for (event in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("echo quick-\$((6*7))\n".toCharArray())) {
+                activity.dispatchKeyEvent(event)
+            }
+            val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.trim() == "quick-42" } }
+            assertTrue(shown.toString(), shown.any { it.trim() == "quick-42" })
+            assertEquals(LocalShellMode.SHIZUKU, sessions.sessions.value.values.single().mode)
+        } finally {
+            sessions.sessions.value.keys.forEach { sessions.removeSession(it) }
+            controller.pause().stop().destroy()
             Shizuku.onBinderReceived(null, app.packageName)
         }
     }
