@@ -201,14 +201,24 @@ class LiveClientRegistry private constructor(
 
     /**
      * Marks the session [sessionId], signed in over [connection], connected under [manager]; returns
-     * its record as it was, or null for an unknown id.
+     * its record as it was, or null for an unknown id. Given the [identities] (and [callbacks]) it signed
+     * in with, they are what a [reconnect] of its profile signs in with again.
      */
-    fun markConnected(sessionId: String, connection: ConnectionUri, manager: AuthProfile): SessionRecord? {
+    @JvmOverloads
+    fun markConnected(
+        sessionId: String,
+        connection: ConnectionUri,
+        manager: AuthProfile,
+        identities: List<KeyCredential>? = null,
+        callbacks: SessionCallbacks? = null,
+    ): SessionRecord? {
         var registered: SessionRecord? = null
         records.update { current ->
             registered = current[sessionId]
             registered?.let { current + (sessionId to it.copy(state = ConnectionState9.CONNECTED, manager = manager, connection = connection)) } ?: current
         }
+        val record = registered
+        if (record != null && identities != null) targets[record.profileId] = Target(connection, identities, callbacks)
         return registered
     }
 

@@ -96,7 +96,8 @@ class SshConnectOutcome(@JvmField val sessionTool: AuthProfile?, @JvmField val l
  * one, else through the stored profile's proxy or tunnel, [ResolveTargetJob]) with its password
  * and keys ([ConnectionsViewModel.sshConnectionFor], the key's passphrase [passphrase] when given), the host key checked through the live clients' prompter, the server's
  * questions going to the view model's prompt ([userPrompted] set when one was asked). The
- * session is then connected under the profile's session manager. [startupCommand] and
+ * session is then connected under the profile's session manager (a reconnect of the profile signs in
+ * as it did). [startupCommand] and
  * [forProfileId] stay with the caller.
  */
 class ConnectSshRequestPtyStep(
@@ -139,7 +140,7 @@ class ConnectSshRequestPtyStep(
         // Keys held by a security key are not offered by this client, so none was asked for.
         usedSecurityKey.element = false
         profileRef.element = profile
-        live.markConnected(sessionId, connection.first, manager)
+        live.markConnected(sessionId, connection.first, manager, connection.second, prompts)
         return outcome
     }
 }
