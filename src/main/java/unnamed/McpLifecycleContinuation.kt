@@ -17,9 +17,9 @@ import sh.haven.core.ssh.SshConnectionService
  * session is left. 1, the bind address, and the port (through
  * PreferenceFlowStarter) take effect by restarting a running server; 2 the bearer token and 4 the
  * approval timeout (seconds) apply to the next request. 3 (tool scope) and 5 (launched once after the
- * collectors) have no counterpart in the build's server. 6, the HTTPS setting: on, the server listens
- * with TLS over the certificate TlsCertificateManager serves; off, plain HTTP; a change restarts a
- * running server. 7, the "Trust loopback clients" setting: loopback clients pair without a prompt
+ * collectors) have no counterpart in the build's server. 6, the HTTPS setting: on, the server also
+ * listens with TLS on its HTTPS port (8750) over the certificate TlsCertificateManager serves, beside
+ * plain HTTP on its port; off, plain HTTP only; a change restarts a running server. 7, the "Trust loopback clients" setting: loopback clients pair without a prompt
  * while it is on.
  */
 class McpLifecycleContinuation(

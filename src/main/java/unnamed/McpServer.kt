@@ -25,7 +25,7 @@ import org.json.JSONObject
 /**
  * The MCP server (HavenApp.mcpServer is AgentContext, start binding 0, built on it): JSON-RPC 2.0
  * over HTTP POST on /mcp, listening on [bindAddress]:[port] (0: a free port; the settings set both),
- * with TLS when [sslContext] is set.
+ * and, while [sslContext] is set, with TLS on [httpsPort] too.
  * A set [token] must come as "Authorization: Bearer <token>". `initialize` pairs the client
  * (named by clientInfo.name) through the consent manager unless loopback auto-trust lets a
  * loopback client in; later calls carry the Mcp-Session-Id it hands back. `tools/call` refuses a
@@ -51,6 +51,9 @@ open class McpServer(
     @JvmField var consentMode = ConsentMode.ONCE_PER_SESSION
     @JvmField var timeoutMs = 60_000L
     @JvmField var sslContext: SSLContext? = null
+
+    /** The port the TLS listener takes beside the plain one while [sslContext] is set (the settings' HTTPS address). */
+    @JvmField var httpsPort = 8750
     @Volatile @JvmField var loopbackAutoTrust = false
     @JvmField val endpointUrl = MutableStateFlow<String?>(null)
     private val callStatus = MutableStateFlow(ValueStateFlowValue(0, null, null))
@@ -67,6 +70,8 @@ open class McpServer(
 
     /** The thread accepting on [serverSocket]; the listener's port is free once it has left accept(). */
     private var acceptThread: Thread? = null
+    private var httpsSocket: ServerSocket? = null
+    private var httpsThread: Thread? = null
     private val sessions = ConcurrentHashMap<String, String>()
 
     /** The tool registry whose tools the server offers. */
@@ -85,16 +90,19 @@ open class McpServer(
             if (running) return
             registry?.serverState = this
             val address = InetAddress.getByName(bindAddress)
-            val socket = sslContext?.serverSocketFactory?.createServerSocket(port, 50, address)
-                ?: ServerSocket(port, 50, address)
+            val socket = ServerSocket(port, 50, address)
             serverSocket = socket
             port = socket.localPort
             running = true
             enabled = true
             mcpEnabled = true
-            val scheme = if (sslContext != null) "https" else "http"
-            endpointUrl.value = "$scheme://${EgressFormat.formatHostPort(bindAddress, port)}/mcp"
+            endpointUrl.value = "http://${EgressFormat.formatHostPort(bindAddress, port)}/mcp"
             acceptThread = acceptOn(socket)
+            sslContext?.let {
+                val tls = it.serverSocketFactory.createServerSocket(httpsPort, 50, address)
+                httpsSocket = tls
+                httpsThread = acceptOn(tls)
+            }
             Log.i("McpServer", "MCP listening on ${endpointUrl.value}")
         }
     }
@@ -112,9 +120,17 @@ open class McpServer(
                 serverSocket?.close()
             } catch (e: Exception) {
             }
+            try {
+                httpsSocket?.close()
+            } catch (e: Exception) {
+            }
             serverSocket = null
-            acceptThread?.takeIf { it !== Thread.currentThread() }?.join(5000)
+            httpsSocket = null
+            for (thread in listOfNotNull(acceptThread, httpsThread)) {
+                if (thread !== Thread.currentThread()) thread.join(5000)
+            }
             acceptThread = null
+            httpsThread = null
             endpointUrl.value = null
             sessions.clear()
         }

@@ -50,7 +50,7 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
  * registered tools (a tool switched off there is refused to agents), the "Standing policies" row a stored policy
  * (its Revoke removes it). In the background, with
  * loopback clients trusted, a call waits on a consent notification: Deny refuses it, Allow lets the
- * agent's retry run. The LAN switch restarts the server on all interfaces; Copy client config puts a config naming the server's endpoint on the clipboard, Copy endpoint the endpoint itself. The switch starts the keep-alive
+ * agent's retry run. With HTTPS on, TLS serves at the copied HTTPS address beside the plain endpoint. The LAN switch restarts the server on all interfaces; Copy client config puts a config naming the server's endpoint on the clipboard, Copy endpoint the endpoint itself. The switch starts the keep-alive
  * service and the guest services marked to start on their own; off, with no session left, it stops them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,8 +113,6 @@ class McpAgentTest {
     @Test
     fun aConsentNotificationsDenyRefusesTheCallAndItsAllowLetsTheRetryRun() {
         window { activity, controller ->
-            // Each approval waits 2 s.
-            CompletableFuture.runAsync { runBlocking { activity.settingsStore.persistNumber("mcpTimeout", 2) } }.get(10, TimeUnit.SECONDS)
             tap(activity, "MCP agent endpoint")
             waitForTexts(activity) { "Trust loopback clients" in it }
             tap(activity, "Trust loopback clients")
@@ -126,15 +124,56 @@ class McpAgentTest {
             assertTrue(paired.toString(), paired.has("result"))
             val denied = agent("tools/call", JSONObject().put("name", "list_connections").put("arguments", JSONObject()))
             tapAction(activity, "Deny")
-            assertEquals(-32003, denied.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
+            // Refused at once, well before the approval's 60 s run out.
+            assertEquals(-32003, denied.get(15, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
             assertTrue(notifications(activity).map { shadowOf(it).contentTitle.toString() }.toString(),
                 notifications(activity).none { shadowOf(it).contentTitle?.toString() == "Haven: agent needs approval" })
+
+            // Each approval now waits 2 s.
+            CompletableFuture.runAsync { runBlocking { activity.settingsStore.persistNumber("mcpTimeout", 2) } }.get(10, TimeUnit.SECONDS)
+            waitForTexts(activity) { server.timeoutMs == 2000L }
 
             val blocked = agent("tools/call", JSONObject().put("name", "list_connections").put("arguments", JSONObject()))
             tapAction(activity, "Allow")
             assertEquals(-32003, blocked.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
             val retried = rpc("tools/call", JSONObject().put("name", "list_connections").put("arguments", JSONObject()))
             assertFalse(retried.toString(), retried.getJSONObject("result").getBoolean("isError"))
+        }
+    }
+
+    /**
+     * With HTTPS on, an agent trusting the server's CA pairs and lists the tools at the address Copy HTTPS URL
+     * gives, while a plain agent still does at the copied endpoint.
+     */
+    @Test
+    fun withHttpsOnTheCopiedHttpsAddressAndThePlainEndpointBothServe() = window { activity, _ ->
+        val server = (activity.application as HavenApp).getMcpServer().get() as AgentContext
+        tap(activity, "MCP agent endpoint")
+        waitForTexts(activity) { "Trust loopback clients" in it && server.running }
+        tap(activity, "Trust loopback clients")
+        tap(activity, "HTTPS")
+        waitForTexts(activity) { "Copy HTTPS URL" in it && server.loopbackAutoTrust && !TunnelManagerTest.refusedWithin(8750, 0) }
+        tap(activity, "Copy HTTPS URL")
+        val https = activity.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        tap(activity, "Copy endpoint")
+        val plain = activity.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        try {
+            val chain = server.certificates.loadOrCreateLeafStore().getCertificateChain("mcp-tls")
+            val trusted = java.security.KeyStore.getInstance(java.security.KeyStore.getDefaultType())
+            trusted.load(null, null)
+            trusted.setCertificateEntry("ca", chain.last())
+            val trust = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm())
+            trust.init(trusted)
+            val tls = javax.net.ssl.SSLContext.getInstance("TLS")
+            tls.init(null, trust.trustManagers, null)
+            for ((url, context) in listOf(https to tls, plain to null)) {
+                session = null
+                assertTrue(url, rpc("initialize", JSONObject().put("clientInfo", JSONObject().put("name", "agent")), url, context).has("result"))
+                assertTrue(url, rpc("tools/list", JSONObject(), url, context).getJSONObject("result").has("tools"))
+            }
+        } finally {
+            CompletableFuture.runAsync { runBlocking { activity.settingsStore.persistFlag("mcpHttpsEnabled", false) } }.get(10, TimeUnit.SECONDS)
+            waitForTexts(activity) { server.sslContext == null && TunnelManagerTest.refusedWithin(8750, 0) }
         }
     }
 
@@ -489,8 +528,9 @@ class McpAgentTest {
     private fun agent(method: String, params: JSONObject): CompletableFuture<JSONObject> =
         CompletableFuture.supplyAsync { rpc(method, params) }
 
-    private fun rpc(method: String, params: JSONObject): JSONObject {
-        val connection = URL(ENDPOINT).openConnection() as HttpURLConnection
+    private fun rpc(method: String, params: JSONObject, url: String = ENDPOINT, tls: javax.net.ssl.SSLContext? = null): JSONObject {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        tls?.let { (connection as javax.net.ssl.HttpsURLConnection).sslSocketFactory = it.socketFactory }
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Connection", "close")
