@@ -51,6 +51,9 @@ class MailViewModel(
     /** Per-folder flags keyed like [messagesByKey]; restored into the state when a cached folder is reopened. */
     private val deleteFlags = mutableMapOf<String, Boolean>()
 
+    /** The keys of the cached folders whose oldest message is listed (a load of older mail came back short). */
+    private val listedToEnd = mutableSetOf<String>()
+
     /** Access-ordered cache keyed by account id and message id. */
     private val recentCache = RecentCacheMap<String, Any>(64, 0.75f, true)
 
@@ -200,6 +203,7 @@ class MailViewModel(
             val merged = shown + older
             messagesByKey[key] = merged.toMutableList()
             val end = if (older.size < conn.config.pageSize) folder.fullName else null
+            if (end != null) listedToEnd.add(key)
             if (isActiveFolder(accountId, folder.fullName)) {
                 uiStateFlow.update { it.copy(loadingMore = false, mails = merged, pageCursor = end) }
             } else {
@@ -297,6 +301,7 @@ class MailViewModel(
                     selected = null,
                     deleting = deleteFlags[key] ?: false,
                     error = null,
+                    pageCursor = folder.fullName.takeIf { key in listedToEnd },
                 )
             }
             return
@@ -304,7 +309,7 @@ class MailViewModel(
         // Without a connection the state is left as it was.
         val accountConn = resolveConnection(accountId) ?: return
         state.update {
-            it.copy(loading = true, activeFolder = folder, mails = emptyList(), selected = null, deleting = false)
+            it.copy(loading = true, activeFolder = folder, mails = emptyList(), selected = null, deleting = false, pageCursor = null)
         }
 
         viewModelScope.launch {

@@ -349,7 +349,7 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                             if (mailFolder != null && (!((UiState) mutableStateFlow.getValue()).loadingMore && ((UiState) mutableStateFlow.getValue()).hasMore)) {
                                 MailConnection dispatcher = mailViewModel.findSession(accountId);
                                 if (dispatcher != null) {
-                                    String key = MailViewModel.cacheKey(accountId, mailFolder.name);
+                                    String key = MailViewModel.cacheKey(accountId, mailFolder.fullName);
                                     // The cached list for this account and folder is preferred;
                                     // the displayed messages are the fallback.
                                     List collection = (List) mailViewModel.messageCache.get(key);

@@ -266,6 +266,62 @@ class MailTabTest {
     }
 
     /**
+     * A nested folder's older mail, loaded from the end of its list, is still listed after another folder
+     * was opened and it again; loading on goes on from its own oldest message.
+     */
+    @Test
+    fun aNestedFoldersLoadedOlderMailStaysAfterAnotherFolderIsOpened() {
+        val store = Session.getInstance(Properties()).getStore("imap")
+        store.connect("127.0.0.1", server.imap.port, "alice@example.test", "secret")
+        store.getFolder("INBOX.Sub").create(Folder.HOLDS_MESSAGES)
+        store.getFolder("INBOX.Sub").appendMessages(Array(120) { MimeMessage(null as Session?).apply { subject = "m%03d".format(it + 1); setText("x") } })
+        store.close()
+        val activity = openAccount()
+        DesktopPageTest.waitForTexts(activity) { "No messages" in it }
+        fun open(folder: String) {
+            (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            DesktopPageTest.waitForTexts(activity) { folder in it }
+            click(activity, folder)
+        }
+        open("Sub")
+        DesktopPageTest.waitForTexts(activity) { "m120" in it }
+        // Row 50 is the list's end, which loads the next 50.
+        assertTrue(scrolled(activity, 50))
+        assertTrue(listed(activity, 99, "m021"))
+        open("INBOX")
+        DesktopPageTest.waitForTexts(activity) { "No messages" in it }
+        open("Sub")
+        DesktopPageTest.waitForTexts(activity) { "m120" in it }
+        assertTrue("the loaded older mail is listed again", scrolled(activity, 99))
+        assertTrue(scrolled(activity, 100))
+        assertTrue(listed(activity, 119, "m001"))
+    }
+
+    /** Whether the message list scrolled to row [index] (false: the list has no such row). */
+    private fun scrolled(activity: Activity, index: Int): Boolean {
+        // The innermost list showing the folder's messages (the tabs' pager is one too).
+        fun list(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { list(it) }
+            ?: node.takeIf { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null && DesktopPageTest.texts(it).any { t -> t.matches(Regex("m\\d{3}")) } }
+        try {
+            list(DesktopPageTest.root(activity))!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        } catch (e: IllegalArgumentException) {
+            return false
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return true
+    }
+
+    /** Whether, the list scrolled to row [index] once it has it, [subject] shows. */
+    private fun listed(activity: Activity, index: Int, subject: String): Boolean {
+        for (i in 0 until 200) {
+            if (scrolled(activity, index) && subject in DesktopPageTest.texts(DesktopPageTest.root(activity))) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /**
      * Carol's "Lunch" delivered to the account opened on the Mail tab (and to the other addresses in [to]; the
      * message opened when [opening]), then the top bar's [action] (New message, Reply or Forward) tapped: the editor shows.
      */
