@@ -150,8 +150,8 @@ fun deleteAuthority(repository: CaDiscoveryRepository, authority: CaAuthority) {
 
 /**
  * The editor's Save (ScaffoldContent): enabled once its fields are open with a name, an https CA
- * URL, a client id and a PEM root certificate. A root fingerprint that is given must be the
- * certificate's (SHA-256 of its DER, hex), else the editor shows why and nothing is saved.
+ * URL, a client id and a PEM root certificate. The root fingerprint is the look-up's (which keeps
+ * only a root of that fingerprint); the open fields hold none, so none is checked here.
  */
 @Composable
 @Suppress("UNCHECKED_CAST")
@@ -162,12 +162,6 @@ fun CaSaveButton(form: ScaffoldContent) {
         text(form.urlState).startsWith("https://") && text(form.clientIdState).isNotEmpty() &&
         certificate.contains("BEGIN CERTIFICATE")
     TextButton(enabled = ready, onClick = {
-        val fingerprint = text(form.fingerprintState).replace(":", "").lowercase()
-        val actual = CaAuthority.fingerprintOf(certificate)
-        if (fingerprint.isNotEmpty() && fingerprint != actual) {
-            (form.errorState as MutableState<Any?>).value = "The root certificate's fingerprint is ${actual ?: "unreadable"}, not the one given."
-            return@TextButton
-        }
         (form.errorState as MutableState<Any?>).value = null
         val old = form.authority
         val secret = text(form.clientSecretState).ifEmpty { null }
@@ -175,7 +169,7 @@ fun CaSaveButton(form: ScaffoldContent) {
         form.onSubmit.invoke(CaAuthority(
             old?.id ?: StringFormatter.generateId(), text(form.nameState), text(form.urlState), text(form.issuerState),
             text(form.authorizationEndpointState), text(form.tokenEndpointState), text(form.clientIdState), secret,
-            text(form.provisionerState), old?.defaultPrincipals ?: "", certificate, hostKey,
+            text(form.provisionerState), text(form.principalsState), certificate, hostKey,
             old?.createdAt ?: System.currentTimeMillis(),
         ))
     }) { Text("Save") }

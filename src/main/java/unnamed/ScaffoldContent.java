@@ -9,8 +9,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Partial: the certificate-authority editor's Save button (SharedHelpers2.ShowTunnelEditor's
  * confirm slot), shown once the editor's fields are open (detailsState): the fields become the
- * authority handed to onSubmit, the edited authority's id, default principals and creation time
- * kept. The first commit's two other classes of this name (a scaffold's and a button's bodies)
+ * authority handed to onSubmit, the edited authority's id and creation time kept. Its states are the
+ * editor's fields in the order ShowTunnelEditor hands them, named by the field each is in the form
+ * (ServerSettingsContent: the look-up fills Issuer, Authorization endpoint, Token endpoint, Client
+ * ID and Client secret, SharedHelpers2.updateFormState), whatever ShowTunnelEditor's own names. The first commit's two other classes of this name (a scaffold's and a button's bodies)
  * wait in src/unbuilt.
  */
 public final class ScaffoldContent implements Function2 {
@@ -20,38 +22,38 @@ public final class ScaffoldContent implements Function2 {
     public final MutableState detailsState;
     public final MutableState nameState;
     public final MutableState urlState;
-    public final MutableState fingerprintState;
-    public final MutableState provisionerState;
+    public final MutableState issuerState;
+    public final MutableState authorizationEndpointState;
+    public final MutableState tokenEndpointState;
     public final MutableState clientIdState;
     public final MutableState clientSecretState;
-    public final MutableState authorizationEndpointState;
     public final MutableState certificateState;
     public final MutableState keyState;
     public final MutableState errorState;
-    public final MutableState tokenEndpointState;
-    public final MutableState issuerState;
+    public final MutableState principalsState;
+    public final MutableState provisionerState;
 
     public ScaffoldContent(Context context, CaAuthority authority, Function1 onSubmit, MutableState detailsState,
-            MutableState nameState, MutableState urlState, MutableState fingerprintState, MutableState provisionerState,
-            MutableState clientIdState, MutableState clientSecretState, MutableState authorizationEndpointState,
-            MutableState certificateState, MutableState keyState, MutableState errorState, MutableState tokenEndpointState,
-            MutableState issuerState) {
+            MutableState nameState, MutableState urlState, MutableState issuerState, MutableState authorizationEndpointState,
+            MutableState tokenEndpointState, MutableState clientIdState, MutableState clientSecretState,
+            MutableState certificateState, MutableState keyState, MutableState errorState, MutableState principalsState,
+            MutableState provisionerState) {
         this.context = context;
         this.authority = authority;
         this.onSubmit = onSubmit;
         this.detailsState = detailsState;
         this.nameState = nameState;
         this.urlState = urlState;
-        this.fingerprintState = fingerprintState;
-        this.provisionerState = provisionerState;
+        this.issuerState = issuerState;
+        this.authorizationEndpointState = authorizationEndpointState;
+        this.tokenEndpointState = tokenEndpointState;
         this.clientIdState = clientIdState;
         this.clientSecretState = clientSecretState;
-        this.authorizationEndpointState = authorizationEndpointState;
         this.certificateState = certificateState;
         this.keyState = keyState;
         this.errorState = errorState;
-        this.tokenEndpointState = tokenEndpointState;
-        this.issuerState = issuerState;
+        this.principalsState = principalsState;
+        this.provisionerState = provisionerState;
     }
 
     @Override

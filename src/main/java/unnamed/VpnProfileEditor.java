@@ -237,7 +237,7 @@ public final class VpnProfileEditor extends ViewModelItem {
         TunnelConnections.reconnect(this, config);
     }
 
-    /** The tunnel list's Delete, once confirmed: [config] removed from the stored tunnel configs. */
+    /** The tunnel list's Delete, once confirmed: [config] brought down and removed from the stored tunnel configs. */
     public final void delete(TunnelConfig config) {
         TunnelConnections.delete(this, config);
     }
