@@ -39,7 +39,8 @@ import kotlin.jvm.internal.Reflection
  * Bluetooth or BLE serial profile's address (kept as host). The proxy of a profile whose connect reads it
  * (SSH, VNC, RDP, SPICE, SMB) is edited in the first commit's proxy section
  * ([ProxySettingsContent2], with the form's proxy states: the route, the proxy host, port, user and
- * password, the tunnel, one of the saved [tunnels] the screen hands it) and kept by [withProxy]. A mail
+ * password, the tunnel, one of the saved [tunnels] the screen hands it, or a new one its menu's "Add …
+ * tunnel" items open the tunnel form for, [TunnelAddForm]) and kept by [withProxy]. A mail
  * profile (EMAIL) holds its account instead of a host ([withEmail]): the provider (IMAP or Proton), the
  * IMAP server and port, the SMTP server and port, implicit TLS, the user and password.
  *
@@ -332,6 +333,12 @@ object ProfileEditorPage {
                 }
             }
         }
+        // The proxy menu's "Add … tunnel" items (NavCapture) hand their transport here: the tunnel form
+        // (TunnelAddForm) opens on it, and the saved tunnel is among the menu's routes.
+        val addingTunnel = remember(profile) { mutableStateOf<Any?>(false) }
+        val addingType = remember(profile) { mutableStateOf<Any?>(VpnProtocol.WIREGUARD) }
+        val addTunnel = remember(profile) { ResultCallback3 { addingType.value = it; addingTunnel.value = true; Unit } }
+        if (addingTunnel.value == true) TunnelAddForm.show(tunnelEditor, addingType, addingTunnel, tunnels)
         val email = type == "EMAIL"
         val imap = emailProvider == "imap"
         val imapPort = emailPort.trim().toIntOrNull()?.takeIf { it in 1..65535 }
@@ -416,7 +423,7 @@ object ProfileEditorPage {
             if (proxied) {
                 ProxySettingsContent2(tunnels, type, blockStates[0], blockStates[1], blockStates[2],
                     blockStates[3], hostText, blockStates[4], tunnelId, cloudflare, proxyType, proxyHost, blockStates[5],
-                    null, proxyPort, proxyUser, proxyPassword).invoke(currentComposer, 0)
+                    addTunnel, proxyPort, proxyUser, proxyPassword).invoke(currentComposer, 0)
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = onCancel) { Text("Cancel") }

@@ -53,10 +53,14 @@ public final class TunnelEditSave implements SevenArgFunction, Function2 {
 
     @Override
     public Object invoke(Object name, Object peers, Object listen, Object privateKey, Object mtu, Object groupPassword, Object underlay) {
-        String digits = ((String) mtu).trim();
-        WireGuardConfig yggdrasil = new WireGuardConfig(digits.isEmpty() ? 0 : Integer.parseInt(digits), ((String) privateKey).trim(),
-                ((String) groupPassword).trim(), ((String) underlay).trim(), lines((String) peers), lines((String) listen));
-        save((String) name, yggdrasil.toBytes());
+        save((String) name, yggdrasil(peers, listen, privateKey, mtu, groupPassword, underlay));
         return UnitHolder.INSTANCE;
+    }
+
+    /** The Yggdrasil form's fields as the config text its tunnel reads (also a new tunnel's, TunnelAddSave). */
+    static byte[] yggdrasil(Object peers, Object listen, Object privateKey, Object mtu, Object groupPassword, Object underlay) {
+        String digits = ((String) mtu).trim();
+        return new WireGuardConfig(digits.isEmpty() ? 0 : Integer.parseInt(digits), ((String) privateKey).trim(),
+                ((String) groupPassword).trim(), ((String) underlay).trim(), lines((String) peers), lines((String) listen)).toBytes();
     }
 }
