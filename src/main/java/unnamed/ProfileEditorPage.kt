@@ -64,17 +64,19 @@ object ProfileEditorPage {
 
     /** The connection kinds the form offers, with the port a blank port field stands for (none: 0). */
     private val KINDS = linkedMapOf("SSH" to 22, "VNC" to 5900, "RDP" to 3389, "SPICE" to 5900, "SMB" to 445, "LOCAL" to 0, "EMAIL" to 0,
-        "OPENAI" to 443, "RCLONE" to 0, "GLKVM" to 443, "USBSERIAL" to 0, "BTSERIAL" to 0, "BLESERIAL" to 0)
+        "OPENAI" to 443, "RCLONE" to 0, "GLKVM" to 443, "USBSERIAL" to 0, "BTSERIAL" to 0, "BLESERIAL" to 0,
+        "RETICULUM" to 4242)
 
     /** The chips' labels of the kinds whose label is not their name. */
     private val KIND_LABELS = mapOf("LOCAL" to "Local", "EMAIL" to "Email", "OPENAI" to "AI", "RCLONE" to "rclone",
-        "USBSERIAL" to "USB serial", "BTSERIAL" to "Bluetooth serial", "BLESERIAL" to "BLE serial")
+        "USBSERIAL" to "USB serial", "BTSERIAL" to "Bluetooth serial", "BLESERIAL" to "BLE serial",
+        "RETICULUM" to "Reticulum")
 
     /** The kinds whose connect reads the proxy route (the form's proxy section shows for these). */
     private val PROXIED = setOf("SSH", "VNC", "RDP", "SPICE", "SMB")
 
     /** The kinds that keep the form's port (a USB serial profile: its baud) as the profile's port, as SSH does. */
-    private val OWN_PORT = setOf("SSH", "OPENAI", "USBSERIAL")
+    private val OWN_PORT = setOf("SSH", "OPENAI", "USBSERIAL", "RETICULUM")
 
     /** The port the form's text gives (blank: the default), or null when it is no port. */
     @JvmStatic
@@ -214,17 +216,20 @@ object ProfileEditorPage {
      * [profile] with the fields its kind's connect reads that [buildProfile] does not set: an AI
      * profile's path prefix and API key (the chat's base URL is its host, port and prefix,
      * ConnectionProfile.buildUrl), an rclone profile's remote name, a GLKVM profile's port and
-     * password. Blank texts are kept as null; every other field (and the other kinds') is kept.
+     * password; with [reticulum] (its destination hash, network name and passphrase), a Reticulum
+     * profile's gateway (the profile's host and [port]) and those. Blank texts are kept as null; every
+     * other field (and the other kinds') is kept.
      */
     @JvmStatic
     fun withKind(profile: ConnectionProfile, type: String, port: Int, secret: String?, pathPrefix: String,
-                 apiKey: String?, remote: String): ConnectionProfile = profile.run {
+                 apiKey: String?, remote: String, reticulum: List<String>? = null): ConnectionProfile = profile.run {
         val ai = type == "OPENAI"
         val glkvm = type == "GLKVM"
         ConnectionProfile(
             id, label, host, this.port, username, sshPassword, authType, keyId, authMethods, totpConfirmBeforeSend,
-            ignoreSavedKeys, colorTag, lastConnected, sortOrder, connectionType, safTreeUri, destinationHash,
-            reticulumHost, reticulumPort, jumpProfileId, sshOptions, vncPort, vncUsername, vncPassword, vncSshForward,
+            ignoreSavedKeys, colorTag, lastConnected, sortOrder, connectionType, safTreeUri,
+            if (reticulum != null) reticulum[0].trim() else destinationHash, if (reticulum != null) host else reticulumHost,
+            if (reticulum != null) port else reticulumPort, jumpProfileId, sshOptions, vncPort, vncUsername, vncPassword, vncSshForward,
             vncSshProfileId, vncColorDepth, sessionManager, useMosh, useEternalTerminal, etPort, rdpPort, rdpUsername,
             rdpDomain, rdpPassword, rdpSshForward, rdpSshProfileId, rdpUseNla, rdpColorDepth, rdpClipboard, rdpAudioMode,
             rdpSharedFolderUri, rdpLocation, rdpCamera, rdpMicrophone, spicePort, spicePassword, spiceSshForward,
@@ -238,8 +243,9 @@ object ProfileEditorPage {
             if (ai) pathPrefix.trim().ifBlank { null } else openaiPathPrefix, if (ai) apiKey?.ifBlank { null } else openaiApiKey,
             aiProtocol, aiRouteType, aiRouteProfileId, useAndroidShell, localShellMode,
             localShellRoot, localWorkingDir, localColorPrompt, localCustomPs1, localShellCommand, prootDistroId,
-            moshServerCommand, forwardAgent, addressFamily, bindAddress, reticulumNetworkName, reticulumPassphrase,
-            postLoginCommand, sessionCommandOverride, postLoginBeforeSessionManager, remoteCommand, requestPty,
+            moshServerCommand, forwardAgent, addressFamily, bindAddress,
+            if (reticulum != null) reticulum[1].trim().ifBlank { null } else reticulumNetworkName,
+            if (reticulum != null) reticulum[2].ifEmpty { null } else reticulumPassphrase, postLoginCommand, sessionCommandOverride, postLoginBeforeSessionManager, remoteCommand, requestPty,
             usbForwardVidPid, fileTransport, tunnelConfigId, terminalColorScheme, terminalBackgroundOpacity,
             autoReconnect, reconnectMaxAttempts, reconnectOnNetworkChange, tunnelOnly, mcpEnabled, portKnockSequence,
             portKnockDelayMs, spaKey, spaKeyBase64, spaHmacKey, spaHmacKeyBase64, spaAccessSpec, spaAllowMode,
@@ -312,6 +318,11 @@ object ProfileEditorPage {
         var remote by remoteState
         // The rule's rclone flag: the remote named is one of the app's rclone config (its config import makes them).
         val configuredRemote = remember(profile) { mutableStateOf(true) }
+        // A Reticulum profile's rnsh destination hash, network name and passphrase (its gateway is the host and port).
+        val destinationState = remember(profile) { mutableStateOf(profile?.destinationHash ?: "") }
+        var destination by destinationState
+        var network by remember(profile) { mutableStateOf(profile?.reticulumNetworkName ?: "") }
+        var passphrase by remember(profile) { mutableStateOf(profile?.reticulumPassphrase ?: "") }
         // The first commit's form's states of the fields this editor does not offer, unset.
         val blank = remember(profile) { Unoffered() }
         // The tunnel view model the Cloudflare Access section uses (the same owner's), which keeps its access.
@@ -321,13 +332,17 @@ object ProfileEditorPage {
             currentComposer) as VpnProfileEditor
         // The form's save callback: the built profile to [onSave]; with the SSH profile's Cloudflare Access
         // on, the section's fields handed beside it are kept as its access tunnel first (CloudflareAccessSave).
-        val save = remember(onSave, tunnelEditor) {
+        val save = remember(onSave, tunnelEditor, profile) {
             object : TriFunction {
                 override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+                    val built = first as ConnectionProfile
                     if (second is SshCredentials) {
-                        CloudflareAccessSave.save(tunnelEditor, first as ConnectionProfile, second, onSave)
+                        CloudflareAccessSave.save(tunnelEditor, built, second, onSave)
+                    } else if (built.connectionType == "RETICULUM") {
+                        // A Reticulum profile's gateway (the form's host and port) and rnsh destination, as its connect reads them.
+                        onSave(withKind(built, "RETICULUM", built.port, null, "", null, "", listOf(destination, network, passphrase)))
                     } else {
-                        onSave(first as ConnectionProfile)
+                        onSave(built)
                     }
                     return Unit
                 }
@@ -370,6 +385,12 @@ object ProfileEditorPage {
             if (type == "OPENAI") {
                 OutlinedTextField(pathPrefix, { pathPrefix = it }, Modifier.fillMaxWidth(), label = { Text("Path prefix") }, singleLine = true)
                 OutlinedTextField(apiKey ?: "", { apiKey = it.ifEmpty { null } }, Modifier.fillMaxWidth(), label = { Text("API key") },
+                    singleLine = true, visualTransformation = PasswordVisualTransformation())
+            }
+            if (type == "RETICULUM") {
+                OutlinedTextField(destination, { destination = it }, Modifier.fillMaxWidth(), label = { Text("Destination hash") }, singleLine = true)
+                OutlinedTextField(network, { network = it }, Modifier.fillMaxWidth(), label = { Text("Network name") }, singleLine = true)
+                OutlinedTextField(passphrase, { passphrase = it }, Modifier.fillMaxWidth(), label = { Text("Passphrase") },
                     singleLine = true, visualTransformation = PasswordVisualTransformation())
             }
             if (type == "RCLONE") {
@@ -433,8 +454,8 @@ object ProfileEditorPage {
                     hostText, hostText, portState, hostText, blank.vncFlag, blank.vncSecret, usernameState,
                     blank.rdpFlag, blank.rdpPassword, blank.spiceFlag, blank.spicePassword, blank.glkvmFlag, secretState,
                     usernameState, blank.smbFlag, blank.smbPassword, remoteState, configuredRemote, emailPasswordState,
-                    emailUsernameState, emailProviderState, emailServerState, apiKeyState, blank.keyId, blank.keyPath,
-                    blank.keyPassphrase, null, profile, labelState, blank.sessionTab, portState, false, tunnelId, proxyPort,
+                    emailUsernameState, emailProviderState, emailServerState, apiKeyState, destinationState, blank.keyPath,
+                    hostText, null, profile, labelState, blank.sessionTab, portState, false, tunnelId, proxyPort,
                     proxyUser, blank.tunnelHost, proxyPassword, false, blank.reconnectField, blank.extraState, blank.jumpHost,
                     blank.jumpPort, blank.jumpUser, keyIdState, passwordState, blank.sshTunnel, blank.sshOptions,
                     blank.localShell, blank.localDir, blank.localCmd, useMoshState, blank.etCommand, shareState, domainState,
@@ -503,9 +524,7 @@ object ProfileEditorPage {
         val glkvmFlag: MutableState<Any?> = mutableStateOf(false)
         val smbFlag: MutableState<Any?> = mutableStateOf(false)
         val smbPassword: MutableState<Any?> = mutableStateOf(null)
-        val keyId: MutableState<Any?> = mutableStateOf("")
         val keyPath: MutableState<Any?> = mutableStateOf(false)
-        val keyPassphrase: MutableState<Any?> = mutableStateOf("")
         val sessionTab: MutableState<Any?> = mutableStateOf("")
         val tunnelHost: MutableState<Any?> = mutableStateOf("")
         val reconnectField: MutableState<Any?> = mutableStateOf("")
