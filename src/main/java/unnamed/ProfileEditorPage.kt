@@ -31,12 +31,13 @@ import kotlin.jvm.internal.Reflection
  * for a new profile (its editor-open state) or a saved one (its editing-profile id). The form offers the
  * connection kinds of the first commit's form that the connections screen connects ([KINDS]: SSH, with
  * mosh as an SSH option, VNC, RDP, SPICE, SMB, a local shell, mail, an AI chat API, an rclone remote,
- * GLKVM and USB, Bluetooth and BLE serial); it holds the profile's label, host, port, user, and per kind
+ * GLKVM, USB, Bluetooth and BLE serial, and Reticulum); it holds the profile's label, host, port, user, and per kind
  * how it signs in (SSH: a password or one of the saved keys; VNC/SPICE: a password; RDP/SMB: a domain and
  * password, SMB a share; GLKVM: a user and password), and the fields each other kind's connect reads
  * ([withKind]): an AI profile's host, port, path prefix and API key (the chat's base URL and key), an
  * rclone profile's remote name, a USB serial profile's device and baud rate (kept as host and port), a
- * Bluetooth or BLE serial profile's address (kept as host). The proxy of a profile whose connect reads it
+ * Bluetooth or BLE serial profile's address (kept as host), a Reticulum profile's gateway (host and
+ * port) and rnsh destination hash, network name and passphrase. The proxy of a profile whose connect reads it
  * (SSH, VNC, RDP, SPICE, SMB) is edited in the first commit's proxy section
  * ([ProxySettingsContent2], with the form's proxy states: the route, the proxy host, port, user and
  * password, the tunnel, one of the saved [tunnels] the screen hands it, or a new one its menu's "Add …

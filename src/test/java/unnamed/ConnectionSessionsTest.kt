@@ -61,6 +61,10 @@ import sh.haven.et.stub.EtServerStub
 @RunWith(RobolectricTestRunner::class)
 class ConnectionSessionsTest {
     companion object {
+        /** A WireGuard config (the tunnel stand-in dials through loopback). */
+        const val WIREGUARD = "[Interface]\nPrivateKey = aGF2ZW4td2lyZWd1YXJkLXRlc3Qta2V5LTMyYnl0ZXM=\nAddress = 10.7.0.2/32\n\n" +
+            "[Peer]\nPublicKey = cGVlci13aXJlZ3VhcmQtdGVzdC1rZXktMzJieXRlcyE=\nAllowedIPs = 0.0.0.0/0\n"
+
         @BeforeClass @JvmStatic fun noteProviders() = LoopbackSshd.noteProviders()
         @AfterClass @JvmStatic fun restoreProviders() = LoopbackSshd.restoreProviders()
     }
@@ -191,6 +195,55 @@ class ConnectionSessionsTest {
         }
     }
 
+    /**
+     * A WireGuard tunnel added from the profile editor's proxy menu (its Add WireGuard tunnel item, the tunnel
+     * form's fields, Save) is one of the menu's routes; "Box" saved via it comes up through it and its shell answers.
+     */
+    @Test
+    fun aWireGuardTunnelAddedInTheEditorCarriesAnSshProfile() {
+        val server = shellServer()
+        runBlocking { repository.encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false)) }
+        val store = component.tunnelConfigStoreProvider.get() as TunnelConfigStore
+        val tunnels = component.callDispatcherProvider.get() as CallDispatcher
+        val editor = ProfileEditorPageTest()
+        try {
+            withWindow { activity, model, terminals ->
+                DesktopPageTest.waitForTexts(activity) { "Box" in it }
+                DesktopPageTest.clickable(DesktopPageTest.root(activity), "Box")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+                editor.popupNode("Edit")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                DesktopPageTest.waitForTexts(activity) { "Proxy host" in it || "None" in it }
+                editor.anchor(DesktopPageTest.root(activity), "None")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                editor.popupNode("Add WireGuard tunnel")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                editor.popupNode("Import file")!!
+                val save = editor.popupNode("Save")!!
+                val form = MacroPresetContentTest.root(android.view.WindowManagerGlobal.getInstance().windowViews.last())!!
+                    .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+                for ((label, text) in listOf("Name" to "office", "WireGuard config" to WIREGUARD)) {
+                    editor.field(form, label)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                save.config[SemanticsActions.OnClick].action!!.invoke()
+                until { runBlocking { store.loadAllConfigs() }.any { it.label == "office" } }
+                val added = runBlocking { store.loadAllConfigs() }.single { it.label == "office" }
+                assertEquals(listOf("WIREGUARD", true), listOf(added.type, "Address = 10.7.0.2/32" in String(added.configText)))
+                editor.anchor(DesktopPageTest.root(activity), "None")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                editor.popupNode("Via tunnel office")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                DesktopPageTest.waitForTexts(activity) { "Save" in it }
+                tap(activity, "Save")
+                until { runBlocking { repository.findProfile("p-1") }?.tunnelConfigId == added.id }
+                DesktopPageTest.waitForTexts(activity) { "Box" in it && "New connection" in it }
+                tap(activity, "Box")
+                until { terminals.sessionsFlow.value.isNotEmpty() }
+                assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+                assertEquals(TunnelState.RUNNING, tunnels.getEntries().value[added.id])
+                assertTypedCommandRuns(activity, "wg")
+            }
+        } finally {
+            server.stop(true)
+            runBlocking { store.loadAllConfigs().forEach { tunnels.stop(it.id); store.deleteConfig(it.id) } }
+        }
+    }
+
     /** Where the etterminal stand-in of [ConnectionsViewModelTest.startCommandSshd] hands its client to the ET server stand-in. */
     private val etFifo = File(RuntimeEnvironment.getApplication().cacheDir, "etserver.idpasskey.fifo")
 
@@ -312,6 +365,39 @@ class ConnectionSessionsTest {
                 until { terminals.sessionsFlow.value.isEmpty() }
                 assertTrue(terminals.sessionsFlow.value.isEmpty())
                 assertTrue(sessions.sessions.value.isEmpty())
+            }
+        } finally {
+            sessions.sessions.value.keys.forEach { sessions.disconnect(it) }
+            Reticulum.stop()
+            listener.getMethod("stop").invoke(null)
+        }
+    }
+
+    /** A Reticulum profile made in the editor (its gateway host and port, the rnsh destination) opens its shell. */
+    @Test
+    fun aReticulumProfileMadeInTheEditorOpensItsShell() {
+        val listener = RnshLoopbackTest().isolatedLoader().loadClass("unnamed.RnshLoopbackListener")
+        val port = listener.getMethod("start", String::class.java).invoke(null, null) as Int
+        val sessions = component.connectionRegistryProvider.get() as ConnectionRegistry
+        val editor = ProfileEditorPageTest()
+        try {
+            withWindow { activity, model, terminals ->
+                for (chip in listOf("New connection", "Reticulum")) {
+                    DesktopPageTest.waitForTexts(activity) { chip in it }
+                    tap(activity, chip)
+                }
+                DesktopPageTest.waitForTexts(activity) { "Destination hash" in it }
+                for ((field, text) in listOf("Label" to "Mesh", "Host" to "127.0.0.1", "Port" to "$port",
+                        "Destination hash" to listener.getMethod("destinationHash").invoke(null) as String)) {
+                    editor.type(activity, field, text)
+                }
+                DesktopPageTest.waitForTexts(activity) { "Mesh" in it }
+                tap(activity, "Save")
+                DesktopPageTest.waitForTexts(activity) { "Mesh" in it && "New connection" in it }
+                tap(activity, "Mesh")
+                until { terminals.sessionsFlow.value.isNotEmpty() }
+                assertEquals("RETICULUM", terminals.sessionsFlow.value.single().type)
+                assertTypedCommandRuns(activity, "mesh")
             }
         } finally {
             sessions.sessions.value.keys.forEach { sessions.disconnect(it) }

@@ -113,4 +113,47 @@ class KeysPageIdentitiesTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
     }
+
+    /**
+     * The step-CA section's add: the editor's CA URL and root fingerprint looked up on the CA fill its
+     * fields; Save stores the authority with the CA's provisioner, client and endpoints.
+     */
+    @Test
+    fun anAuthorityLookedUpOnTheCaIsSavedWithItsProvisioner() {
+        sh.haven.stepca.stub.StepCaStub(sh.haven.stepca.stub.StepCaStub.newCaKey(), 3600, true).use { ca ->
+            val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+            val authorities = component.suspendFlowHolderProvider.get() as SuspendFlowHolder
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
+            fun dialog() = MacroPresetContentTest.root(android.view.WindowManagerGlobal.getInstance().windowViews.last())!!
+                .apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+            fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+                node.children.firstNotNullOfOrNull { find(it, test) } ?: node.takeIf(test)
+            try {
+                DesktopPageTest.rearmFrames()
+                ShadowLooper.idleMainLooper()
+                clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                waitForTexts(activity) { it.any { text -> text.startsWith("Certificate authorities") } }
+                find(root(activity)) { "Add certificate authority" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
+                    it.config.getOrNull(SemanticsActions.OnClick) != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
+                waitForTexts(activity) { android.view.WindowManagerGlobal.getInstance().windowViews.size > 1 }
+                for ((label, text) in listOf("CA URL" to ca.baseUrl(), "Root fingerprint" to CaAuthority.fingerprintOf(ca.rootsPem)!!)) {
+                    find(dialog()) { SemanticsActions.SetText in it.config && label in DesktopPageTest.texts(it) }!!
+                        .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+                }
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                clickable(dialog(), "Look up")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                waitForTexts(activity) { "Issuer" in DesktopPageTest.texts(dialog()) }
+                clickable(dialog(), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                var saved: CaAuthority? = null
+                waitForTexts(activity) { saved = runBlocking { authorities.getAll() }.singleOrNull(); saved != null }
+                assertEquals(listOf("sso@127.0.0.1", ca.baseUrl(), ca.baseUrl(), "${ca.baseUrl()}/token", "haven", "sso"),
+                    listOf(saved!!.name, saved!!.caUrl, saved!!.oidcIssuer, saved!!.oidcTokenUrl, saved!!.oidcClientId, saved!!.provisioner))
+            } finally {
+                runBlocking { authorities.getAll().forEach { unnamed.room.CommonUtils.runInTransaction(DaoQueryCallback(it.id, 14), authorities.dao.database, false, true) } }
+                controller.pause().stop().destroy()
+                ShadowLooper.idleMainLooper()
+            }
+        }
+    }
 }

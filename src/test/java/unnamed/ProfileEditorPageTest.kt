@@ -438,7 +438,7 @@ class ProfileEditorPageTest {
     }
 
     /** The node acting on a tap whose text field (it or below it) holds [text]. */
-    private fun anchor(node: SemanticsNode, text: String): SemanticsNode? =
+    internal fun anchor(node: SemanticsNode, text: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { anchor(it, text) }
             ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in editable(it) }
 
@@ -455,7 +455,7 @@ class ProfileEditorPageTest {
      * the main looper's tasks run one at a time meanwhile (an open popup keeps posting new ones, so the
      * looper is never idle while it shows).
      */
-    private fun popupNode(text: String): SemanticsNode? {
+    internal fun popupNode(text: String): SemanticsNode? {
         for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).runOneTask()
             WindowManagerGlobal.getInstance().windowViews.reversed().firstNotNullOfOrNull { view ->
@@ -468,14 +468,14 @@ class ProfileEditorPageTest {
         return null
     }
 
-    private fun type(activity: android.app.Activity, label: String, text: String) {
+    internal fun type(activity: android.app.Activity, label: String, text: String) {
         val node = field(DesktopPageTest.root(activity), label)
         assertNotNull(node)
         node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
-    private fun field(node: SemanticsNode, label: String): SemanticsNode? =
+    internal fun field(node: SemanticsNode, label: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { field(it, label) }
             ?: node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null && label in DesktopPageTest.texts(it) }
 }

@@ -46,7 +46,7 @@ import sh.haven.app.MainActivity
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; the View connection log row's dialog shows a logged event, and its Share sends the event's text; a setting exported to a file and changed comes back
  * when that file is imported; the Remote window size row's dialog stores the typed size, Reset font puts the bundled
- * font back; a saved tunnel's row connects it (its Disconnect then brings it down; a connected AnyConnect one's Reconnect brings it up anew), its Edit form stores a changed field under its id (a WireGuard one's Import file reads a picked file in), its Port forwards dialog adds a forward, and its Delete removes it once confirmed.
+ * font back; a saved tunnel's row connects it (its Disconnect then brings it down; a connected AnyConnect one's Reconnect brings it up anew), its Edit form stores a changed field under its id (a WireGuard one's Import file reads a picked file in), its Port forwards dialog adds a forward, and its Delete removes it once confirmed (a connected one brought down).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
@@ -516,6 +516,18 @@ class SettingsPageTest {
         val shown = waitForTexts(activity) { runBlocking { store.loadAllConfigs() }.isEmpty() && "home" !in it }
         assertEquals(emptyList<TunnelConfig>(), runBlocking { store.loadAllConfigs() })
         assertTrue("no tunnel row in $shown", "home" !in shown)
+    }
+
+    @Test
+    fun aConnectedTunnelDeletedOnTheSettingsTabIsBroughtDown() = onSettingsTabWithATunnel { activity, store, saved ->
+        val tunnels = ((RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent).callDispatcherProvider.get() as CallDispatcher
+        waitForTexts(activity) { "home" in it && "Connect" in it }
+        clickable(root(activity), "Connect")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { tunnels.getEntries().value[saved.id] == TunnelState.RUNNING && "Disconnect" in it }
+        clickable(root(activity), "Delete")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        dialogNode("Delete").config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { runBlocking { store.loadAllConfigs() }.isEmpty() }
+        assertTrue("${tunnels.getEntries().value}", tunnels.getEntries().value[saved.id] != TunnelState.RUNNING)
     }
 
     @Test
