@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * authority handed to onSubmit, the edited authority's id and creation time kept. Its states are the
  * editor's fields in the order ShowTunnelEditor hands them, named by the field each is in the form
  * (ServerSettingsContent: the look-up fills Issuer, Authorization endpoint, Token endpoint, Client
- * ID and Client secret, SharedHelpers2.updateFormState), whatever ShowTunnelEditor's own names. The first commit's two other classes of this name (a scaffold's and a button's bodies)
+ * ID, Provisioner and Client secret, SharedHelpers2.updateFormState), whatever ShowTunnelEditor's own names. The first commit's two other classes of this name (a scaffold's and a button's bodies)
  * wait in src/unbuilt.
  */
 public final class ScaffoldContent implements Function2 {
@@ -35,9 +35,9 @@ public final class ScaffoldContent implements Function2 {
 
     public ScaffoldContent(Context context, CaAuthority authority, Function1 onSubmit, MutableState detailsState,
             MutableState nameState, MutableState urlState, MutableState issuerState, MutableState authorizationEndpointState,
-            MutableState tokenEndpointState, MutableState clientIdState, MutableState clientSecretState,
+            MutableState tokenEndpointState, MutableState clientIdState, MutableState provisionerState,
             MutableState certificateState, MutableState keyState, MutableState errorState, MutableState principalsState,
-            MutableState provisionerState) {
+            MutableState clientSecretState) {
         this.context = context;
         this.authority = authority;
         this.onSubmit = onSubmit;

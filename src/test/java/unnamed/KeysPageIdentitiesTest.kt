@@ -134,8 +134,9 @@ class KeysPageIdentitiesTest {
                 ShadowLooper.idleMainLooper()
                 clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
                 waitForTexts(activity) { it.any { text -> text.startsWith("Certificate authorities") } }
-                find(root(activity)) { "Add certificate authority" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
-                    it.config.getOrNull(SemanticsActions.OnClick) != null }!!.config[SemanticsActions.OnClick].action!!.invoke()
+                find(root(activity)) { button -> button.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    find(button) { "Add certificate authority" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } != null
+                }!!.config[SemanticsActions.OnClick].action!!.invoke()
                 waitForTexts(activity) { android.view.WindowManagerGlobal.getInstance().windowViews.size > 1 }
                 for ((label, text) in listOf("CA URL" to ca.baseUrl(), "Root fingerprint" to CaAuthority.fingerprintOf(ca.rootsPem)!!)) {
                     find(dialog()) { SemanticsActions.SetText in it.config && label in DesktopPageTest.texts(it) }!!
