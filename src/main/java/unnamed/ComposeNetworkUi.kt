@@ -52,6 +52,12 @@ object ComposeNetworkUi {
         SettingRow(icon, title, summary, Modifier.clickable { onClick() }) {}
     }
 
+    /** The same entry under the name the security section calls (its timeout and keystore warning rows). */
+    @JvmStatic
+    @Composable
+    fun ShowClickableField(icon: ImageVector, title: String, summary: String, onClick: () -> Unit) =
+        showTitledSection(icon, title, summary, onClick)
+
     /**
      * A choice among an enum's entries: the row shows the chosen entry's label under its summary;
      * a tap opens a dialog of the entries, and picking one hands it on and closes the dialog.

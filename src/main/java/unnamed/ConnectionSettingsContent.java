@@ -14,9 +14,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Composable content for three menus, picked by {@code variant}: the connection options menu (0),
  * the security settings section (1) and the SFTP toolbar actions (2).
- * <p>In the build: variant 0 (the connection form's proxy menu, SettingsFieldLambda tag 0) and
- * variant 2 (the Files page's toolbar); variant 1 waits in
- * src/unbuilt/java/unnamed/ConnectionSettingsContent.java.
+ * <p>In the build: variant 0 (the connection form's proxy menu, SettingsFieldLambda tag 0),
+ * variant 1 (the Settings page's security section, SettingsPage.kt) and variant 2 (the Files
+ * page's toolbar). In variant 1 the two warning rows' states hold the credential and ssh-key
+ * keystores' KeystoreStatus.
  */
 public final class ConnectionSettingsContent implements TriFunction {
     /**
@@ -65,6 +66,25 @@ public final class ConnectionSettingsContent implements TriFunction {
      */
     public ConnectionSettingsContent(MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, String protocol, List connections, Function1 onDismiss, MutableState stateG, String subtitle, MutableState stateH) {
         this(stateB, stateC, stateD, stateE, stateF, protocol, connections, onDismiss == null || onDismiss instanceof ResultCallback3 ? (ResultCallback3) onDismiss : (ResultCallback3) onDismiss::invoke, stateG, subtitle, stateH);
+    }
+
+    /**
+     * Variant 1, the security settings section. stateE holds the SettingsViewModel, and every
+     * other argument is a state that invoke reads with getValue.
+     */
+    public ConnectionSettingsContent(SettingsViewModel stateE, MutableState stateF, MutableState stateG, MutableState stateB, MutableState stateH, MutableState protocol, MutableState subtitle, MutableState connections, MutableState stateC, MutableState onDismiss, MutableState stateD) {
+        this.variant = 1;
+        this.stateE = stateE;
+        this.stateF = MutableStateHolder.of(stateF);
+        this.stateG = MutableStateHolder.of(stateG);
+        this.stateB = stateB;
+        this.stateH = MutableStateHolder.of(stateH);
+        this.protocol = MutableStateHolder.of(protocol);
+        this.subtitle = MutableStateHolder.of(subtitle);
+        this.connections = MutableStateHolder.of(connections);
+        this.stateC = stateC;
+        this.onDismiss = MutableStateHolder.of(onDismiss);
+        this.stateD = stateD;
     }
 
     /**
@@ -240,6 +260,142 @@ public final class ConnectionSettingsContent implements TriFunction {
                         }
                     } else {
                         ls.skipToGroupEnd();
+                    }
+                    return unitHolder;
+                }
+            case 1:
+                {
+                    // In this variant stateE, stateF, protocol, subtitle, connections and
+                    // onDismiss hold the types cast below, as set by the second constructor.
+                    SettingsViewModel settingsViewModel = (SettingsViewModel) this.stateE;
+                    ValueHolder5 biometricState = (ValueHolder5) this.stateF;
+                    ValueHolder5 clipboardState = (ValueHolder5) this.protocol;
+                    ValueHolder5 sudoDetectionState = (ValueHolder5) this.subtitle;
+                    ValueHolder5 firstSessionState = (ValueHolder5) this.connections;
+                    ValueHolder5 secondSessionState = (ValueHolder5) this.onDismiss;
+                    int i2 = (Integer) obj3;
+                    // Same skip test as in variant 0.
+                    boolean shouldRun2 = (i2 & 17) != 16;
+                    Composer ls2 = (Composer) obj2;
+                    if (ls2.shouldExecute(shouldRun2, i2 & 1)) {
+                        // The biometric toggle and its timeout row appear only when the view model
+                        // reports biometrics as available.
+                        if (settingsViewModel.biometricAvailable) {
+                            ls2.startReplaceGroup(949897811);
+                            ImageVector qh = VncIconsAndUtils.getFingerprintIcon();
+                            String stringResource2 = NetworkUtils.getStringResource(ls2, 2131822307);
+                            String stringResource3 = NetworkUtils.getStringResource(ls2, 2131822306);
+                            boolean booleanValue = (Boolean) biometricState.getValue();
+                            boolean viewModelChanged = ls2.changedInstance(settingsViewModel);
+                            Object rememberedValue5 = ls2.rememberedValue();
+                            if (viewModelChanged || rememberedValue5 == empty) {
+                                // This wraps the view model's setBiometricEnabled so the field can
+                                // pass the new boolean straight to it. It is rebuilt only when the
+                                // view model instance changes.
+                                rememberedValue5 = new BoundSetterReference(1, settingsViewModel, SettingsViewModel.class, "setBiometricEnabled", "setBiometricEnabled(Z)V", 0, (byte) 10);
+                                ls2.updateRememberedValue(rememberedValue5);
+                            }
+                            ComposeNetworkUi.ShowLabeledField(qh, stringResource2, stringResource3, booleanValue, (ResultCallback3) (ReferenceAdapter) rememberedValue5, ls2, 0);
+                            // The state is read again rather than reusing booleanValue, so the
+                            // timeout row follows the current value of the state.
+                            if ((Boolean) biometricState.getValue()) {
+                                ls2.startReplaceGroup(950279018);
+                                ImageVector qh2 = NetworkUtils.getTimerIcon();
+                                String stringResource4 = NetworkUtils.getStringResource(ls2, 2131822435);
+                                // The row shows the label of the current ImageMode held in stateG.
+                                String str2 = ((ImageMode) this.stateG.getValue()).label;
+                                Object Function0 = ls2.rememberedValue();
+                                // With no keys, this action is created once and kept for the life
+                                // of the slot.
+                                if (Function0 == empty) {
+                                    Function0 = new ToggleCapture(this.stateB, (byte) 17);
+                                    ls2.updateRememberedValue(Function0);
+                                }
+                                ComposeNetworkUi.ShowClickableField(qh2, stringResource4, str2, (ValueProducer) Function0, ls2, 3072);
+                                ls2.endReplaceGroup();
+                            } else {
+                                ls2.startReplaceGroup(950573084);
+                                ls2.endReplaceGroup();
+                            }
+                            ls2.endReplaceGroup();
+                        } else {
+                            ls2.startReplaceGroup(950583004);
+                            ls2.endReplaceGroup();
+                        }
+                        ImageVector qh3 = Encoder.getSecurityIcon();
+                        String stringResource5 = NetworkUtils.getStringResource(ls2, 2131822535);
+                        String stringResource6 = NetworkUtils.getStringResource(ls2, 2131822534);
+                        // stateH is read as a Boolean and drives the screen security toggle.
+                        boolean booleanValue2 = (Boolean) this.stateH.getValue();
+                        boolean viewModelChanged2 = ls2.changedInstance(settingsViewModel);
+                        Object rememberedValue6 = ls2.rememberedValue();
+                        if (viewModelChanged2 || rememberedValue6 == empty) {
+                            rememberedValue6 = new BoundSetterReference(1, settingsViewModel, SettingsViewModel.class, "setScreenSecurity", "setScreenSecurity(Z)V", 0, (byte) 11);
+                            ls2.updateRememberedValue(rememberedValue6);
+                        }
+                        ComposeNetworkUi.ShowLabeledField(qh3, stringResource5, stringResource6, booleanValue2, (ResultCallback3) (ReferenceAdapter) rememberedValue6, ls2, 0);
+                        ImageVector qh4 = ClipboardIcons.getClipboardIcon();
+                        String stringResource7 = NetworkUtils.getStringResource(ls2, 2131822568);
+                        String stringResource8 = NetworkUtils.getStringResource(ls2, 2131822567);
+                        boolean booleanValue3 = (Boolean) clipboardState.getValue();
+                        boolean viewModelChanged3 = ls2.changedInstance(settingsViewModel);
+                        Object rememberedValue7 = ls2.rememberedValue();
+                        if (viewModelChanged3 || rememberedValue7 == empty) {
+                            rememberedValue7 = new BoundSetterReference(1, settingsViewModel, SettingsViewModel.class, "setRemoteClipboardToLocalEnabled", "setRemoteClipboardToLocalEnabled(Z)V", 0, (byte) 12);
+                            ls2.updateRememberedValue(rememberedValue7);
+                        }
+                        ComposeNetworkUi.ShowLabeledField(qh4, stringResource7, stringResource8, booleanValue3, (ResultCallback3) (ReferenceAdapter) rememberedValue7, ls2, 0);
+                        ImageVector qh5 = VncIconsAndUtils.getFingerprintIcon();
+                        String stringResource9 = NetworkUtils.getStringResource(ls2, 2131822635);
+                        String stringResource10 = NetworkUtils.getStringResource(ls2, 2131822634);
+                        boolean booleanValue4 = (Boolean) sudoDetectionState.getValue();
+                        boolean viewModelChanged4 = ls2.changedInstance(settingsViewModel);
+                        Object rememberedValue8 = ls2.rememberedValue();
+                        if (viewModelChanged4 || rememberedValue8 == empty) {
+                            rememberedValue8 = new BoundSetterReference(1, settingsViewModel, SettingsViewModel.class, "setSudoPromptDetectionEnabled", "setSudoPromptDetectionEnabled(Z)V", 0, (byte) 13);
+                            ls2.updateRememberedValue(rememberedValue8);
+                        }
+                        ComposeNetworkUi.ShowLabeledField(qh5, stringResource9, stringResource10, booleanValue4, (ResultCallback3) (ReferenceAdapter) rememberedValue8, ls2, 0);
+                        // The warning row is shown only for PERMANENT. Any other KeystoreStatus
+                        // records an empty group.
+                        KeystoreStatus firstValue = (KeystoreStatus) firstSessionState.getValue();
+                        KeystoreStatus permanent = KeystoreStatus.PERMANENT;
+                        if (firstValue == permanent) {
+                            ls2.startReplaceGroup(952138026);
+                            ImageVector qh6 = WarningIcons.getWarningIcon();
+                            String stringResource11 = NetworkUtils.getStringResource(ls2, 2131822625);
+                            String stringResource12 = NetworkUtils.getStringResource(ls2, 2131822624);
+                            Object lz3 = ls2.rememberedValue();
+                            if (lz3 == empty) {
+                                lz3 = new ToggleCapture(this.stateC, (byte) 18);
+                                ls2.updateRememberedValue(lz3);
+                            }
+                            ComposeNetworkUi.ShowClickableField(qh6, stringResource11, stringResource12, (ValueProducer) lz3, ls2, 3072);
+                            ls2.endReplaceGroup();
+                        } else {
+                            ls2.startReplaceGroup(952462844);
+                            ls2.endReplaceGroup();
+                        }
+                        // Same test as above, for the second session state; each warning has its
+                        // own group.
+                        if ((KeystoreStatus) secondSessionState.getValue() == permanent) {
+                            ls2.startReplaceGroup(952548094);
+                            ImageVector qh7 = WarningIcons.getWarningIcon();
+                            String stringResource13 = NetworkUtils.getStringResource(ls2, 2131822328);
+                            String stringResource14 = NetworkUtils.getStringResource(ls2, 2131822327);
+                            Object lz4 = ls2.rememberedValue();
+                            if (lz4 == empty) {
+                                lz4 = new ToggleCapture(this.stateD, (byte) 19);
+                                ls2.updateRememberedValue(lz4);
+                            }
+                            ComposeNetworkUi.ShowClickableField(qh7, stringResource13, stringResource14, (ValueProducer) lz4, ls2, 3072);
+                            ls2.endReplaceGroup();
+                        } else {
+                            ls2.startReplaceGroup(952884444);
+                            ls2.endReplaceGroup();
+                        }
+                    } else {
+                        ls2.skipToGroupEnd();
                     }
                     return unitHolder;
                 }

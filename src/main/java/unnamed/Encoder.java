@@ -25,4 +25,9 @@ public final class Encoder {
     public static FlowSource createDataStore(List migrations, CoroutineScope scope, ValueProducer file) {
         return new DataFlowWrapper(new PreferencesFileStore(migrations, scope, file));
     }
+
+    /** The security section's screen security row icon (Filled.Security, ProfileTypeIcons' root shell icon). */
+    public static androidx.compose.ui.graphics.vector.ImageVector getSecurityIcon() {
+        return ProfileTypeIcons.root();
+    }
 }

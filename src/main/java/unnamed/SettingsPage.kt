@@ -187,8 +187,26 @@ object SettingsScreen {
             SettingsScreenContent3(tunnels, autoProxy, tunnelConfigs, tunnelsUp, tunnelsStarting, tunnelPorts, forwardRules,
                 tunnelDialogs[0], tunnelDialogs[1], tunnelDialogs[2])
         }
+        // The security section (ConnectionSettingsContent variant 1): the app lock switch and its
+        // timeout row (shown where a biometric or device credential can be asked for), screen
+        // security, the remote clipboard and sudo prompt switches, and a warning row for each
+        // keystore whose status is PERMANENT. The timeout row's and the warnings' dialogs wait
+        // with the screen (their flags are held here).
+        val securityDialogs = remember { List(3) { mutableStateOf<Any>(false) } }
+        val appLock = vm.biometricEnabled.collectAsState() as MutableState<Any>
+        val lockTimeout = vm.lockTiming.collectAsState() as MutableState<Any>
+        val screenSecurity = vm.screenSecurity.collectAsState() as MutableState<Any>
+        val remoteClipboard = vm.remoteClipboardToLocalEnabled.collectAsState() as MutableState<Any>
+        val sudoDetection = vm.sudoPromptDetectionEnabled.collectAsState() as MutableState<Any>
+        val credentialKeystore = vm.keystoreStatus.collectAsState() as MutableState<Any>
+        val sshKeystore = vm.backupStatus.collectAsState() as MutableState<Any>
+        val securitySection = remember(vm) {
+            ConnectionSettingsContent(vm, appLock, lockTimeout, securityDialogs[0], screenSecurity, remoteClipboard,
+                sudoDetection, credentialKeystore, securityDialogs[1], sshKeystore, securityDialogs[2])
+        }
         Column(modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             (screen as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
+            (securitySection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
             (loggingSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
             (desktopSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
             (keyboardSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)

@@ -127,7 +127,8 @@ class SettingsViewModel(
      * Evaluated once at construction; later changes in biometric availability are not reflected
      * until a new ViewModel is created.
      */
-    val hasHardwareKeystore: Boolean = biometric.checkAvailability(context) == BiometricStatus.AVAILABLE
+    @JvmField
+    val biometricAvailable: Boolean = biometric.checkAvailability(context) == BiometricStatus.AVAILABLE
 
     /**
      * StateFlow drops a value equal to the current one, so posting the same event twice in a row
@@ -574,6 +575,9 @@ class SettingsViewModel(
     /** The settings store and the prompt that BiometricLockToggle reads and asks. */
     val settings: AppSettingsStore get() = preferences
     val authenticator: BiometricAuthenticator = biometric
+
+    /** Whether the biometric app lock is on (the security section's switch shows it). */
+    val biometricEnabled: StateFlow<Boolean> = state(preferences.appLockEnabled, false)
 
     /** The biometric lock switch: turning the lock off asks for authentication first. */
     fun setBiometricEnabled(enabled: Boolean) {
