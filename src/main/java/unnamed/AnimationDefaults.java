@@ -166,4 +166,9 @@ public final class AnimationDefaults {
                          Composer composer, int flags, int defaultsFlags) {
         listItem(headlineContent, modifier, supportingContent, leadingContent, trailingContent, colors, composer, flags, defaultsFlags);
     }
+
+    /** The update row's icon while no update is offered (AppScreenLambda kind 2). */
+    public static androidx.compose.ui.graphics.vector.ImageVector checkIcon() {
+        return AboutIcons.check();
+    }
 }

@@ -10,4 +10,7 @@ public final class BodyFactory {
     public static ImageVector getSettingsIcon() {
         return SettingsIcons.settings();
     }
+
+    /** The user guide row's icon (AutoMirrored.Filled.MenuBook), built by AppScreenLambda kind 2 once. */
+    public static androidx.compose.ui.graphics.vector.ImageVector menuBookIcon;
 }

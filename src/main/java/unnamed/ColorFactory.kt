@@ -16,6 +16,9 @@ import androidx.compose.ui.input.key.type
  * class), and Modifier.clip, under the holder name the composables call them by.
  */
 object ColorFactory {
+    /** The support row's icon (Filled.Favorite), built by AppScreenLambda kind 2 once. */
+    @JvmField var favoriteIcon: ImageVector? = null
+
     @JvmStatic fun color(argb: Long): Long = Color(argb).value.toLong()
 
     /** The Files clipboard bar's icon while the held entries are cut (Filled.ContentCut). */

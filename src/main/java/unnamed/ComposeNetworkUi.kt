@@ -52,6 +52,18 @@ object ComposeNetworkUi {
         SettingRow(icon, title, summary, Modifier.clickable { onClick() }) {}
     }
 
+    /** The same entry under the name the about and update rows call (AppScreenLambda kind 2). */
+    @JvmStatic
+    @Composable
+    fun infoRow(icon: ImageVector, title: String, summary: String, onClick: () -> Unit) =
+        showTitledSection(icon, title, summary, onClick)
+
+    /** The switch row under the name the update row calls. */
+    @JvmStatic
+    @Composable
+    fun switchRow(icon: ImageVector, title: String, summary: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
+        ShowLabeledField(icon, title, summary, checked, onCheckedChange)
+
     /** The same entry under the name the security section calls (its timeout and keystore warning rows). */
     @JvmStatic
     @Composable

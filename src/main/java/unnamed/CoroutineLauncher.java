@@ -199,4 +199,9 @@ public class CoroutineLauncher {
             int changed, int defaults) {
         expandableMenu(expanded, onExpandedChange, modifier, content, composer, changed, defaults);
     }
+
+    /** The Settings page's version row icon (AppScreenLambda kind 2). */
+    public static androidx.compose.ui.graphics.vector.ImageVector versionIcon() {
+        return AboutIcons.version();
+    }
 }

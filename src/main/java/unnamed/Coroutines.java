@@ -72,4 +72,9 @@ public final class Coroutines extends CoroutineLauncher {
     public static ImageVector getIcon() {
         return SettingsScreenIcons.named("Download");
     }
+
+    /** The update row's icon while an update is offered (AppScreenLambda kind 2). */
+    public static androidx.compose.ui.graphics.vector.ImageVector availableIcon() {
+        return AboutIcons.available();
+    }
 }

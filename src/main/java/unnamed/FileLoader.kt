@@ -22,6 +22,16 @@ class FileLoader @JvmOverloads constructor(
     @JvmField val settings: AppSettingsStore?,
     private val apiBase: String? = null,
 ) {
+    /**
+     * The release feed the update row's check reads (the first commit's address names the
+     * product's own repository, which this tree does not): the haven.updateFeed setting.
+     */
+    @JvmField val releaseFeed: String? = System.getProperty("haven.updateFeed")
+
+    /** The update row's check (SessionRefreshCoroutine kind 1) against [releaseFeed]; with none set it fails. */
+    fun checkLatest(): UpdateInfo = releaseFeed?.let(::check)
+        ?: UpdateCheckFailed("No release feed is set").also { state.value = it }
+
     /** The last check's outcome; null until a check ran. */
     @JvmField val state = MutableStateFlow<Any?>(null)
 

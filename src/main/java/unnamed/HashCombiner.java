@@ -248,4 +248,9 @@ public final class HashCombiner {
     public static RuntimeException unexpectedBranch(Composer composer, int key, boolean unused) {
         return ComposeErrors.invalidBranch(composer, key, unused);
     }
+
+    /** An inlined icon's last step under the name the user guide row's icon calls (see VectorPaths.closeAndBuild). */
+    public static androidx.compose.ui.graphics.vector.ImageVector closeAndBuild(java.util.List path, Object close, ImageVectorBuilder builder, java.util.List nodes, Object fill) {
+        return VectorPaths.closeAndBuild(path, close, builder, nodes, fill);
+    }
 }

@@ -507,4 +507,16 @@ public final class HashUtils {
     public static RuntimeException invalidBranch(Composer composer, int key, boolean unused) {
         return ComposeErrors.invalidBranch(composer, key, unused);
     }
+
+    /** A kind-3 path builder (an inlined icon's path) whose first step moves to (x, y). */
+    public static PathBuilder2 pathFrom(float x, float y) {
+        PathBuilder2 builder = new PathBuilder2((byte) 3);
+        builder.moveTo(x, y);
+        return builder;
+    }
+
+    /** A when over a sealed value that met none of its branches (Compose's sourceInformation key given). */
+    public static IllegalStateException missingBranch(androidx.compose.runtime.Composer composer, int key, boolean value) {
+        return new IllegalStateException("no branch matched (group " + key + ")");
+    }
 }

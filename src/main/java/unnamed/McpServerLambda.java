@@ -231,6 +231,19 @@ public final class McpServerLambda implements ValueProducer {
                 updateDialogState.setValue(Boolean.FALSE);
                 updateContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(availableUpdate.releaseUrl)));
                 return UnitHolder.INSTANCE;
+            case 10:
+                AvailableUpdate pendingUpdate = (AvailableUpdate) this.state;
+                SettingsViewModel checkViewModel = (SettingsViewModel) this.value;
+                MutableState promptState = (MutableState) this.name;
+                ValueHolder5 checkingState = (ValueHolder5) this.callback;
+                // A known update only reopens the prompt. A new check starts only when none is
+                // already running and the lock flow is false.
+                if (pendingUpdate != null) {
+                    promptState.setValue(Boolean.TRUE);
+                } else if (!((Boolean) checkingState.getValue()).booleanValue() && !((Boolean) checkViewModel.lockStateFlow.getValue()).booleanValue()) {
+                    Coroutines.launch(CoroutineScopeProvider.viewModelScope(checkViewModel), null, null, new SessionRefreshCoroutine(checkViewModel, null, (byte) 1), 3);
+                }
+                return UnitHolder.INSTANCE;
             case 11:
                 SnapshotStateList rows = (SnapshotStateList) this.state;
                 ConfigHolder2 config = (ConfigHolder2) this.value;
@@ -412,7 +425,6 @@ public final class McpServerLambda implements ValueProducer {
                     }
                 }
                 return UnitHolder.INSTANCE;
-            case 10:
             case 12:
             case 15:
             case 16:

@@ -269,4 +269,20 @@ public final class PathBuilder2 {
     public final void verticalLineToRelative(float dy) {
         this.commands.add(new PathNode.RelativeVerticalTo(dy));
     }
+
+    public final void relativeCurveTo(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3);
+    }
+
+    public final void reflectiveCurveTo(float x1, float y1, float x2, float y2) {
+        this.commands.add(new PathNode.ReflectiveCurveTo(x1, y1, x2, y2));
+    }
+
+    public final void relativeVerticalLineTo(float dy) {
+        verticalLineToRelative(dy);
+    }
+
+    public final void relativeLineTo(float dx, float dy) {
+        lineToRelative(dx, dy);
+    }
 }

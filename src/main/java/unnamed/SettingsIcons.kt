@@ -30,6 +30,10 @@ object SettingsIcons {
     fun warning(): ImageVector = warning ?: filled("Filled.Warning",
         "M1,21h22L12,2 1,21zM13,18h-2v-2h2v2zM13,14h-2v-4h2v4z").also { warning = it }
 
+    /** The update rows' icon (Filled.SystemUpdate, AppScreenLambda kind 2). */
+    @JvmStatic
+    fun updateIcon(): ImageVector = AboutIcons.update()
+
     @JvmStatic
     fun history(): ImageVector = history ?: filled("Filled.History",
         "M13,3c-4.97,0 -9,4.03 -9,9L1,12l3.89,3.89 0.07,0.14L9,12L6,12c0,-3.87 3.13,-7 7,-7s7,3.13 7,7" +

@@ -204,6 +204,24 @@ object SettingsScreen {
             ConnectionSettingsContent(vm, appLock, lockTimeout, securityDialogs[0], screenSecurity, remoteClipboard,
                 sudoDetection, credentialKeystore, securityDialogs[1], sshKeystore, securityDialogs[2])
         }
+        // The about, user guide, update and support rows (AppScreenLambda kind 2): the version row
+        // raises the about flag and the user guide row the guide flag (the guide then shows in the
+        // page's place until it closes); the update rows follow where the app was installed from,
+        // the check's state (the view model's lock flag while it runs) and its outcome (the update
+        // checker's state); a tap on an offered update raises the prompt flag. The about dialog's
+        // and the prompt's flags are held here; those dialogs wait with the screen.
+        val aboutFlags = remember { List(3) { mutableStateOf<Any>(false) } }
+        val checking = vm.lockStateFlow.collectAsState() as MutableState<Any>
+        val updateCheck = vm.updateCheckEnabled.collectAsState() as MutableState<Any>
+        val update = vm.fileLoaderState.collectAsState() as MutableState<Any>
+        val aboutSection = remember(vm) {
+            AppScreenLambda(context.packageManager.getPackageInfo(context.packageName, 0), vm, checking, context,
+                aboutFlags[0], aboutFlags[1], updateCheck, update, aboutFlags[2])
+        }
+        if (aboutFlags[1].value == true) {
+            UserGuideScreen { aboutFlags[1].value = false }
+            return
+        }
         Column(modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             (screen as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
             (securitySection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
@@ -218,6 +236,7 @@ object SettingsScreen {
             Box(Modifier.fillMaxWidth().height(if ((tunnelConfigs.value as List<*>).isEmpty()) 56.dp else 400.dp)) {
                 tunnelSection.invoke(PaddingValues(0.dp), currentComposer, 0)
             }
+            (aboutSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
         }
         // A tunnel row's Edit (tunnel dialog 0): the tunnel form over its stored config; Save stores it again.
         tunnelDialogs[0].value?.let { config -> TunnelEditForm.show(tunnels, config, tunnelDialogs[0], tunnelConfigs.value as List<*>) }

@@ -39,7 +39,7 @@ class SettingsViewModel(
     archiveOwner: ArchiveOwner,
     private val backupScheduler: WorkContext,
     private val clock: UiBus,
-    private val appInfo: FileLoader,
+    @JvmField val appInfo: FileLoader,
     private val sessionManager: McpDisabledToolsRepository,
     private val tlsCertificateManager: TlsCertificateManager
 ) : ViewModel() {
@@ -71,7 +71,9 @@ class SettingsViewModel(
     @JvmField
     val backupStatusFlow: ValueStateFlow<KeystoreStatus> = ValueStateFlow.over(_backupStatus)
 
-    val pendingRequests = DirectoryProvider { context.cacheDir }
+    /** Where the app was installed from: it picks the update rows the Settings page shows (AppScreenLambda kind 2). */
+    @JvmField
+    val pendingRequests: StateFlow<ReleaseChannel> = MutableStateFlow(appInfo.installSource())
 
     /**
      * Eagerly keeps this collected for the whole ViewModel lifetime, so value tracks the store

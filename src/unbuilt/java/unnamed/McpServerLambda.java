@@ -57,19 +57,6 @@ public final class McpServerLambda implements ValueProducer {
     public final Object produce() {
         Object found;
         switch (this.classId) {
-            case 10:
-                AvailableUpdate pendingUpdate = (AvailableUpdate) this.state;
-                SettingsViewModel checkViewModel = (SettingsViewModel) this.value;
-                MutableState promptState = (MutableState) this.name;
-                ValueHolder5 checkingState = (ValueHolder5) this.callback;
-                // A known update only reopens the prompt. A new check starts only when none is
-                // already running and the lock flow is false.
-                if (pendingUpdate != null) {
-                    promptState.setValue(Boolean.TRUE);
-                } else if (!((Boolean) checkingState.getValue()).booleanValue() && !((Boolean) checkViewModel.lockStateFlow.getValue()).booleanValue()) {
-                    Coroutines.launch(CoroutineScopeProvider.viewModelScope(checkViewModel), null, null, new SessionRefreshCoroutine(checkViewModel, null, (byte) 1), 3);
-                }
-                return UnitHolder.INSTANCE;
             case 12:
                 SftpViewModel sftpViewModel = (SftpViewModel) this.state;
                 ArgSource argSource = (ArgSource) this.value;
