@@ -24,9 +24,10 @@ class FileLoader @JvmOverloads constructor(
 ) {
     /**
      * The release feed the update row's check reads (the first commit's address names the
-     * product's own repository, which this tree does not): the haven.updateFeed setting.
+     * product's own repository, which this tree does not): the haven.updateFeed setting, read at
+     * each check.
      */
-    @JvmField val releaseFeed: String? = System.getProperty("haven.updateFeed")
+    val releaseFeed: String? get() = System.getProperty("haven.updateFeed")
 
     /** The update row's check (SessionRefreshCoroutine kind 1) against [releaseFeed]; with none set it fails. */
     fun checkLatest(): UpdateInfo = releaseFeed?.let(::check)
