@@ -52,6 +52,24 @@ object ComposeNetworkUi {
         SettingRow(icon, title, summary, Modifier.clickable { onClick() }) {}
     }
 
+    /** The same entry under the name the about and update rows call (AppScreenLambda kind 2). */
+    @JvmStatic
+    @Composable
+    fun infoRow(icon: ImageVector, title: String, summary: String, onClick: () -> Unit) =
+        showTitledSection(icon, title, summary, onClick)
+
+    /** The switch row under the name the update row calls. */
+    @JvmStatic
+    @Composable
+    fun switchRow(icon: ImageVector, title: String, summary: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) =
+        ShowLabeledField(icon, title, summary, checked, onCheckedChange)
+
+    /** The same entry under the name the security section calls (its timeout and keystore warning rows). */
+    @JvmStatic
+    @Composable
+    fun ShowClickableField(icon: ImageVector, title: String, summary: String, onClick: () -> Unit) =
+        showTitledSection(icon, title, summary, onClick)
+
     /**
      * A choice among an enum's entries: the row shows the chosen entry's label under its summary;
      * a tap opens a dialog of the entries, and picking one hands it on and closes the dialog.

@@ -39,7 +39,7 @@ class SettingsViewModel(
     archiveOwner: ArchiveOwner,
     private val backupScheduler: WorkContext,
     private val clock: UiBus,
-    private val appInfo: FileLoader,
+    @JvmField val appInfo: FileLoader,
     private val sessionManager: McpDisabledToolsRepository,
     private val tlsCertificateManager: TlsCertificateManager
 ) : ViewModel() {
@@ -71,7 +71,9 @@ class SettingsViewModel(
     @JvmField
     val backupStatusFlow: ValueStateFlow<KeystoreStatus> = ValueStateFlow.over(_backupStatus)
 
-    val pendingRequests = DirectoryProvider { context.cacheDir }
+    /** Where the app was installed from: it picks the update rows the Settings page shows (AppScreenLambda kind 2). */
+    @JvmField
+    val pendingRequests: StateFlow<ReleaseChannel> = MutableStateFlow(appInfo.installSource())
 
     /**
      * Eagerly keeps this collected for the whole ViewModel lifetime, so value tracks the store
@@ -127,7 +129,8 @@ class SettingsViewModel(
      * Evaluated once at construction; later changes in biometric availability are not reflected
      * until a new ViewModel is created.
      */
-    val hasHardwareKeystore: Boolean = biometric.checkAvailability(context) == BiometricStatus.AVAILABLE
+    @JvmField
+    val biometricAvailable: Boolean = biometric.checkAvailability(context) == BiometricStatus.AVAILABLE
 
     /**
      * StateFlow drops a value equal to the current one, so posting the same event twice in a row
@@ -574,6 +577,9 @@ class SettingsViewModel(
     /** The settings store and the prompt that BiometricLockToggle reads and asks. */
     val settings: AppSettingsStore get() = preferences
     val authenticator: BiometricAuthenticator = biometric
+
+    /** Whether the biometric app lock is on (the security section's switch shows it). */
+    val biometricEnabled: StateFlow<Boolean> = state(preferences.appLockEnabled, false)
 
     /** The biometric lock switch: turning the lock off asks for authentication first. */
     fun setBiometricEnabled(enabled: Boolean) {
