@@ -95,8 +95,9 @@ object FilesPage {
     /**
      * The Files page as the pager calls it (PageContentLambda case 4; the first commit's SourceLink.sftpPage, defined
      * nowhere): the page over the Files view model with the saved profiles, in the pager's modifier. The profile
-     * the Connections page left for it (with its path, its root when none) is opened once; the three dialog setters
-     * and the three callbacks are not read.
+     * the Connections page left for it (with its path, its root when none) is opened once; with none, and no source
+     * open yet, the device's own files ("local") open at their root. The three dialog setters and the three callbacks
+     * are not read.
      */
     @JvmStatic
     @Composable
@@ -105,7 +106,10 @@ object FilesPage {
         modifier: Modifier, onFirst: ValueProducer?, onSecond: ValueProducer?, onConfirm: ValueProducer?, model: SftpViewModel,
     ) {
         val profiles by viewModel<ConnectionsViewModel>().profiles.collectAsState()
-        LaunchedEffect(profileId) { if (profileId != null) model.openProfile(profileId, path) }
+        LaunchedEffect(profileId) {
+            if (profileId != null) model.openProfile(profileId, path)
+            else if (model.activeSession.value == null) model.openProfile("local", null)
+        }
         render(model, profiles, modifier)
     }
 

@@ -95,7 +95,13 @@ class LiveClientRegistry private constructor(
     suspend fun enableShell(sessionId: String): ChannelShell {
         val record = records.value[sessionId]?.takeIf { it.state == ConnectionState9.CONNECTED }
             ?: throw IllegalStateException("Session $sessionId is not connected")
-        val shell = record.session.openShell()
+        val shell = try {
+            record.session.openShell()
+        } catch (e: Exception) {
+            // The connection stands; only its server refused a shell (one that offers SFTP alone).
+            if (record.session.isConnected) shellRefused.add(sessionId)
+            throw e
+        }
         records.update { current ->
             current[sessionId]?.let { current + (sessionId to it.copy(shellChannel = shell)) } ?: current
         }
@@ -116,8 +122,18 @@ class LiveClientRegistry private constructor(
         else -> throw IllegalArgumentException("Unsupported channel type $type")
     }
 
-    /** Closes the session [sessionId], its shell and tunnels included, and forgets it; an unknown id does nothing. */
+    /** The connected sessions whose server refused a shell ([enableShell]). */
+    private val shellRefused = java.util.concurrent.ConcurrentHashMap.newKeySet<String>()
+
+    /**
+     * Closes the session [sessionId], its shell and tunnels included, and forgets it; an unknown id does nothing.
+     * A session whose server refused its shell loses only the terminal's part: while its connection stands it
+     * stays its profile's connection, for the files browsed over it (a later remove closes it).
+     */
     fun remove(sessionId: String) {
+        if (shellRefused.remove(sessionId) && records.value[sessionId]?.let {
+                it.state == ConnectionState9.CONNECTED && it.session.isConnected
+            } == true) return
         var removed: SessionRecord? = null
         records.update { current ->
             removed = current[sessionId]

@@ -26,6 +26,16 @@ class SftpFileAction(
                     val backend =
                         viewModel.connectBackend()
                             ?: throw IllegalStateException("Not connected")
+                    // The backend's createDirectory keeps a folder that is there already; New folder makes a new one.
+                    val exists = try {
+                        backend.stat(linkPath)
+                        true
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        false
+                    }
+                    if (exists) throw java.io.IOException("$fileName already exists")
                     backend.createDirectory(linkPath)
                     viewModel.infoMessage.value = "Created $fileName"
                     viewModel.reload()

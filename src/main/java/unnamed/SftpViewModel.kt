@@ -457,6 +457,8 @@ class SftpViewModel(
                 withContext(Dispatchers.IO) { fs.writeFile(file.entry.path, text.toByteArray(Charsets.UTF_8)) }
                 if (openedFile.value == file) openedFile.value = file.copy(text = text)
                 statusMessage.value = "Saved ${file.name}"
+                // The folder under the editor shows the file as saved (its size, its time).
+                reload()
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
                 Log.e("SftpViewModel", "Save failed", e)
