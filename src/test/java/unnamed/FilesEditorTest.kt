@@ -83,8 +83,9 @@ class FilesEditorTest {
         assertEquals("bee buzz", file.readText())
 
         tapIcon(activity, "Close")
-        val shown = waitForTexts(activity) { "notes.txt" in it && editorIn(activity.window.decorView) == null }
-        assertTrue(shown.toString(), editorIn(activity.window.decorView) == null && "notes.txt" in shown)
+        // The folder lists the saved file's new size.
+        val shown = waitForTexts(activity) { texts -> texts.any { it.startsWith("8 B  ") } && editorIn(activity.window.decorView) == null }
+        assertTrue(shown.toString(), editorIn(activity.window.decorView) == null && shown.any { it.startsWith("8 B  ") })
     }
 
     @Test

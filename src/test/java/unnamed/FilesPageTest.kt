@@ -11,6 +11,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import androidx.activity.compose.setContent
 import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsActions
@@ -475,6 +476,104 @@ class FilesPageTest {
      * Opens a local folder holding a.txt and the folder sub on MainActivity's Files tab
      * and hands the activity and the folder on.
      */
+    /**
+     * A profile on a server that offers SFTP but no shell: its tap connects and the refused shell's error is told, and the
+     * Files tab's chip for it lists the server's folder over that connection, where Upload puts a picked document.
+     */
+    @Test
+    fun anSftpOnlyServersFilesListAndTakeAnUploadAfterItsProfileIsTapped() {
+        LoopbackSshd.noteProviders()
+        val dir = Files.createTempDirectory("files-sftp-only")
+        Files.write(dir.resolve("a.txt"), "a".toByteArray())
+        val server = LoopbackSshd.startSftp(dir)
+        val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
+        runBlocking {
+            (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false))
+        }
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            tap(activity, "Box")
+            val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
+            for (i in 0 until 1500) {
+                if (ShadowToast.getTextOfLatestToast()?.startsWith("Could not connect") == true) break
+                if (prompter.pending.value != null) prompter.respond(true)
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
+            }
+            // The refused shell's error, in the Terminal page's toast.
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast()?.startsWith("Could not connect") == true)
+            ViewModelProvider(activity)[ConnectionsViewModel2::class.java].selectScreen(ScreenRoute.Files)
+            waitForTexts(activity) { profileChip(root(activity)) != null }
+            profileChip(root(activity))!!.config[SemanticsActions.OnClick].action!!.invoke()
+            var shown = waitForTexts(activity) { "a.txt" in it && "Actions" in it }
+            assertTrue(shown.toString(), "a.txt" in shown)
+
+            val local = File(activity.cacheDir, "up.txt").apply { writeText("uploaded") }
+            tap(activity, "Actions")
+            tap(activity, "Upload")
+            var request: ShadowActivity.IntentForResult? = null
+            waitForTexts(activity) { request = request ?: shadowOf(activity).nextStartedActivityForResult; request != null }
+            shadowOf(activity).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(local)))
+            shown = waitForTexts(activity) { "up.txt" in it }
+            assertEquals(shown.toString(), "uploaded", String(Files.readAllBytes(dir.resolve("up.txt"))))
+        } finally {
+            ViewModelProvider(activity)[ConnectionsViewModel::class.java].disconnect("p-1")
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            server.stop(true)
+            LoopbackSshd.restoreProviders()
+            dir.toFile().deleteRecursively()
+        }
+    }
+
+    /** The Files tab's source chip for the profile "Box" (the node that says whether it is selected). */
+    private fun profileChip(node: SemanticsNode): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { profileChip(it) }
+            ?: node.takeIf { it.config.getOrNull(SemanticsProperties.Selected) != null && "Box" in DesktopPageTest.texts(it) }
+
+    /** The folder's listing (the node that scrolls to a row). */
+    private fun listing(node: SemanticsNode): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { listing(it) } ?: node.takeIf { SemanticsActions.ScrollToIndex in it.config }
+
+    /**
+     * With no profile handed over, MainActivity's Files tab opens the device's own files at their root: the rows lead
+     * to a folder made for the test, where New folder makes a folder, and refuses a name already there.
+     */
+    @Test
+    fun theFilesTabOpensTheLocalSourceWhereNewFolderMakesAFolder() {
+        val dir = Files.createTempDirectory("files-start").toFile()
+        File(dir, "a.txt").writeText("a")
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            val vm = ViewModelProvider(activity)[SftpViewModel::class.java]
+            tap(activity, "Files")
+            waitForTexts(activity) { "Actions" in it }
+            assertEquals("local", vm.activeSession.value)
+            for (name in dir.path.split('/').filter { it.isNotEmpty() }) {
+                waitForTexts(activity) { vm.entries.value.any { it.name == name } }
+                val index = vm.entries.value.indexOfFirst { it.name == name } + if (vm.currentPath.value == "/") 0 else 1
+                listing(root(activity))!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+                tap(activity, name)
+            }
+            waitForTexts(activity) { "a.txt" in it }
+            for (attempt in 0 until 2) {
+                tap(activity, "Actions")
+                tap(activity, "New folder")
+                answerDialog(activity, "made", "Create")
+            }
+            val shown = waitForTexts(activity) { "Create folder failed: made already exists" in it }
+            assertTrue(shown.toString(), File(dir, "made").isDirectory && "Create folder failed: made already exists" in shown)
+        } finally {
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            dir.deleteRecursively()
+        }
+    }
+
     private fun onLocalFolder(body: (MainActivity, File) -> Unit) {
         val dir = Files.createTempDirectory("files-local").toFile()
         File(dir, "a.txt").writeText("a")
