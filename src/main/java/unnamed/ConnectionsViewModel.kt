@@ -1114,10 +1114,10 @@ class ConnectionsViewModel @JvmOverloads constructor(
 
     /**
      * Every profile's connect state probed again from the live SSH clients: a profile with a live
-     * session (its client still connected) is CONNECTED, a CONNECTED one without one DISCONNECTED.
+     * session is CONNECTED, a CONNECTED one without one DISCONNECTED.
      */
     fun probeAll() {
-        val live = activeSessions.value.values.filter { it.session.isConnected }.map { it.profileId }.toSet()
+        val live = activeSessions.value.values.map { it.profileId }.toSet()
         connectionStates.update { states ->
             states.mapValues { (id, state) -> if (state == ConnectionState.CONNECTED && id !in live) ConnectionState.DISCONNECTED else state } +
                 live.associateWith { ConnectionState.CONNECTED }

@@ -438,7 +438,7 @@ class TerminalViewModel(
 
     /**
      * Shows the profile [profileId]'s session, as the Connections tab asks after a connect or a tap on a
-     * connected profile: a connected SSH session of the profile (its client still connected) that has no tab yet opens in a new
+     * connected profile: a connected SSH session of the profile that has no tab yet opens in a new
      * shell tab ([TerminalTabAction] kind 2), unless the profile runs over mosh or ET (its SSH session
      * only started the server; the transport's tab is its tab); else the profile's last tab is selected.
      */
@@ -448,8 +448,7 @@ class TerminalViewModel(
         val transport = (moshManager.sessionsFlow.value as Map<*, *>).values.any { (it as SessionState9).profileId == profileId } ||
             (etManager.sessions.value as Map<*, *>).values.any { (it as SessionState3).profileId == profileId }
         val untabbed = if (transport) null else sshManager.sessions.value.values.firstOrNull { record ->
-            record.profileId == profileId && record.state == ConnectionState9.CONNECTED && record.session.isConnected &&
-                tabs.none { it.sessionId == record.id }
+            record.profileId == profileId && record.state == ConnectionState9.CONNECTED && tabs.none { it.sessionId == record.id }
         }
         if (untabbed != null) {
             TerminalTabAction(2, this, untabbed.id)()
