@@ -27,6 +27,8 @@ import unnamed.AppSettingsStore;
 import unnamed.BackgroundPresenceTracker;
 import unnamed.BaseActivity;
 import unnamed.BiometricAuthenticator;
+import unnamed.BrokerPrompts;
+import unnamed.PermissionBroker;
 import unnamed.DesktopSessionRepository;
 import unnamed.WindowTouchInjector;
 import unnamed.ComposableSingleton;
@@ -70,6 +72,8 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public SshKeyRepository sshKeyRepository;
     public UiBus uiBus;
     public BiometricAuthenticator biometricAuthenticator;
+    /** Asks the user on behalf of the app's parts (the key bar's Sudo, key signing); see BrokerPrompts. */
+    public PermissionBroker permissionBroker;
     public MailSessionManager mailSessionManager;
     public OpenAiSessionManager openAiSessionManager;
     public FileLoader updateChecker;
@@ -125,6 +129,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         mailSessionManager = (MailSessionManager) app.scoped(68).get();
         openAiSessionManager = (OpenAiSessionManager) app.scoped(71).get();
         biometricAuthenticator = (BiometricAuthenticator) app.scoped(95).get();
+        permissionBroker = (PermissionBroker) app.scoped(26).get();
         workspaceLauncher = (PathChecker) app.scoped(97).get();
         appWindowLauncher = (DesktopSessionRepository) app.scoped(145).get();
         touchInjector = (WindowTouchInjector) app.scoped(120).get();
@@ -144,6 +149,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         activityRef = self;
         touchInjector.activityRef = self;
         EdgeToEdge.enable(this);
+        BrokerPrompts.attach(this, permissionBroker, biometricAuthenticator);
         ComposeContentSetter.setContent(this, new ComposableSingleton(MainActivity.class.getName().hashCode(), true, new MainActivityContent(this, (byte) 0)));
         if (bundle == null) {
             BackupPasswordDialogKt.showBackupPasswordDialogFor(getIntent(), this, settingsStore);
@@ -155,16 +161,19 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
     /**
      * While the window is resumed the app is in the foreground: the consent manager shows agents'
-     * prompts in the window's consent sheet; otherwise it notifies and refuses pairing.
+     * prompts in the window's consent sheet; otherwise it notifies and refuses pairing. The permission
+     * broker's requests are asked in the window only while it is resumed.
      */
     @Override
     protected void onResume() {
         super.onResume();
         agentConsentManager.getForeground().setValue(true);
+        permissionBroker.ready = true;
     }
 
     @Override
     protected void onPause() {
+        permissionBroker.ready = false;
         agentConsentManager.getForeground().setValue(false);
         super.onPause();
     }
