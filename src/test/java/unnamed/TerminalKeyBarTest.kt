@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -23,8 +24,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The Terminal page's key bar: its Sudo key types the tab's profile's stored password (once the user allows the
- * prompt) into the session, which stays open; with none stored the screen says so. With a tab open the main
- * looper goes idle between frames.
+ * window's biometric prompt) into the session, which stays open; with none stored the screen says so. With a tab
+ * open the main looper goes idle between frames.
  */
 @RunWith(RobolectricTestRunner::class)
 class TerminalKeyBarTest {
@@ -41,16 +42,14 @@ class TerminalKeyBarTest {
         val screen = TerminalScreenTest()
         val model = screen.terminalPage(activity)
         val live = component.liveClientRegistryProvider.get() as LiveClientRegistry
-        val broker = component.permissionBrokerProvider.get() as PermissionBroker
         try {
             screen.openSshTab(model, server)
             DesktopPageTest.waitForTexts(activity) { texts -> texts.any { "[sudo] password" in it } }
             val session = model.sessionsFlow.value.single()
-            // The user allows the prompt the unlock puts up (Robolectric shows no biometric prompt: answered here).
-            broker.ready = true
+            // The user allows the biometric prompt the window puts up for the unlock.
             sudo(activity)
             val answered = DesktopPageTest.waitForTexts(activity) { texts ->
-                broker.requests.value.firstOrNull()?.let { runBlocking { broker.completeRequest(it.requestId, AuthResult2.ALLOW) } }
+                if (ShadowBiometricPrompt.getCurrentPrompt() != null) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
                 texts.any { it.trim() == "> secret" }
             }
             assertTrue(answered.toString(), answered.any { it.trim() == "> secret" })
@@ -63,7 +62,6 @@ class TerminalKeyBarTest {
             assertEquals(listOf(session), model.sessionsFlow.value)
             assertTrue(live.find(session.sessionId) != null)
         } finally {
-            broker.ready = false
             layout(settings, ConfigHolder2(listOf(KeyItem.ROW1_KEYS.map { KeyItemEntry(it) }, KeyItem.ROW2_KEYS.map { KeyItemEntry(it) })))
             model.sessionsFlow.value.forEach { live.remove(it.sessionId) }
             controller.pause().stop().destroy()
