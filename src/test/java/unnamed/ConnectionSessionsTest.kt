@@ -217,8 +217,11 @@ class ConnectionSessionsTest {
                 editor.popupNode("Add WireGuard tunnel")!!.config[SemanticsActions.OnClick].action!!.invoke()
                 editor.popupNode("Import file")!!
                 val save = editor.popupNode("Save")!!
-                val form = MacroPresetContentTest.root(android.view.WindowManagerGlobal.getInstance().windowViews.last())!!
-                    .also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+                // The window holding the tunnel form (the editor's menus may still be closing above it).
+                val form = android.view.WindowManagerGlobal.getInstance().windowViews.reversed().firstNotNullOf { view ->
+                    MacroPresetContentTest.root(view)?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.unmergedRootSemanticsNode
+                        ?.takeIf { editor.field(it, "WireGuard config") != null }
+                }
                 for ((label, text) in listOf("Name" to "office", "WireGuard config" to WIREGUARD)) {
                     editor.field(form, label)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
                 }
