@@ -5,11 +5,13 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.lifecycle.ViewModelProvider
 import java.util.Base64
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
+import org.apache.sshd.server.shell.ShellFactory
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +29,10 @@ import sh.haven.app.MainActivity
 import unnamed.DesktopPageTest.Companion.clickable
 import unnamed.DesktopPageTest.Companion.texts
 
-/** An unknown host's key, asked through the app's HostKeyPrompter, shows in the main window; Accept or Reject answers it. */
+/**
+ * An unknown host's key, asked through the app's HostKeyPrompter, shows in the main window; Accept or Reject answers it.
+ * A connected profile's reconnect to a server with a changed key asks about it too.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HostKeyDialogTest {
     /** Compose's main dispatch, which Robolectric's reset between tests may have dropped, posted again. */
@@ -62,6 +67,46 @@ class HostKeyDialogTest {
         assertFalse(answer)
         assertNull(runBlocking { component.getHostKeyStore().findByHost("lab.example", 22) })
         assertNull(prompter.pending.value)
+    }
+
+    /**
+     * "Box" connected and its tab open, its server goes away and comes back on the same port with a new host
+     * key: the row's tap reconnects the profile as it signed in (ReauthTask), which puts the changed key to the
+     * user, and Accept connects it.
+     */
+    @Test
+    fun aReconnectToAChangedHostKeyAsksAboutIt() {
+        LoopbackSshd.noteProviders()
+        var server = LoopbackSshd.start { shellFactory = ShellFactory { SshClientTest.LineEchoShell() } }
+        val port = server.port
+        runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(ConnectionsViewModelTest.loopbackProfile(port, false, false)) }
+        val live = component.liveClientRegistryProvider.get() as LiveClientRegistry
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val terminals = ViewModelProvider(activity)[TerminalViewModel::class.java]
+        fun until(done: () -> Boolean) = DesktopPageTest.waitForTexts(activity) { done() }
+        try {
+            DesktopPageTest.waitForTexts(activity) { "Box" in it }
+            ScreenWindows.tap(activity, "Box")
+            until { prompter.pending.value?.let { prompter.respond(true) }; terminals.sessionsFlow.value.isNotEmpty() }
+            server.stop(true)
+            until { live.findSession("p-1")?.isConnected == false }
+            server = LoopbackSshd.start { this.port = port; shellFactory = ShellFactory { SshClientTest.LineEchoShell() } }
+            ViewModelProvider(activity)[ConnectionsViewModel2::class.java].selectScreen(ScreenRoute.Connections)
+            DesktopPageTest.waitForTexts(activity) { "Box" in it }
+            ScreenWindows.tap(activity, "Box")
+            val shown = ScreenWindows.waitForTexts(activity) { "Host key changed" in it }
+            assertTrue(shown.toString(), "Accept" in shown && "Reject" in shown)
+            ScreenWindows.tap(activity, "Accept")
+            until { live.findSession("p-1")?.isConnected == true }
+            assertTrue(live.findSession("p-1")!!.isConnected)
+        } finally {
+            live.sessions.value.keys.forEach { live.remove(it) }
+            controller.pause().stop().destroy()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            server.stop(true)
+            LoopbackSshd.restoreProviders()
+        }
     }
 
     /** Opens the main window, asks about [key] from another thread, hands the shown dialog to [answer]; the prompter's result. */
