@@ -407,6 +407,9 @@ class ConnectionsViewModel @JvmOverloads constructor(
         sessionName: String?,
         allowFallback: Boolean,
     ) {
+        // A session of the profile whose connection dropped unnoticed (its server went away) is marked
+        // failed first, so that its dead client is not shared by this connect.
+        liveClients.checkSessions(5_000L, profile.id)
         coroutineScope {
             ConnectSshCoroutine(this@ConnectionsViewModel, profile, forProfileId, useKey, sessionName, passphrase,
                 passwordFallback, allowFallback, null).invoke(this)

@@ -608,4 +608,37 @@ class ConnectionSessionsTest {
             assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
         }
     }
+
+    /**
+     * A launcher shortcut opened again after its server went away shows why it did not connect on the
+     * Connections page (the dead session is not shared); with the server back, a tap on the row connects.
+     */
+    @Test
+    fun aShortcutOpenedAgainAfterItsServerWentAwayShowsWhyAndATapReconnects() {
+        val server = shellServer()
+        runBlocking { repository.encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false)) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("sh.haven.extra.CONNECTION_ID", "p-1")
+        var back: SshServer? = null
+        try {
+            withWindow(intent) { _, _, terminals ->
+                until { terminals.sessionsFlow.value.isNotEmpty() }
+                server.stop(true)
+                withWindow(intent) { activity, model, _ ->
+                    until { model.errorMessage.value != null }
+                    val error = model.errorMessage.value
+                    assertNotNull("no error shown", error)
+                    assertTrue(error, error!! in DesktopPageTest.waitForTexts(activity) { error in it })
+                    assertEquals(ConnectionState.FAILED, model.connectionStates.value["p-1"])
+
+                    back = shellServer { port = server.port; keyPairProvider = server.keyPairProvider }
+                    tap(activity, "Box")
+                    until { screens(activity).selectedScreen.value == ScreenRoute.Terminal }
+                    assertTypedCommandRuns(activity, "again")
+                }
+            }
+        } finally {
+            server.stop(true)
+            back?.stop(true)
+        }
+    }
 }
