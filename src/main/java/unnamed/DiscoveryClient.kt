@@ -59,7 +59,7 @@ class DiscoveryClient(@JvmField val context: Context) {
             config.oidcClientSecret?.let { put("client_secret", it) }
             put("code_verifier", verifier)
         }.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
-        val (status, text) = httpPost(config.oidcTokenUrl, "application/x-www-form-urlencoded", form)
+        val (status, text) = httpPost(config.oidcTokenUrl, "application/x-www-form-urlencoded", form, config.rootCertPem)
         check(status in 200..299) { "token endpoint: HTTP $status: " + text.take(200) }
         return JSONObject(text).getString("id_token")
     }

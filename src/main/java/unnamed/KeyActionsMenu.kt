@@ -3,11 +3,13 @@ package unnamed
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * A key row's menu items ([KeyActionsMenu]'s content): each item closes the menu, then runs its
  * action; the export and the passphrase and biometric items show for local keys only, the move items
- * under their flags, the certificate's export and removal when the key has one.
+ * under their flags, the certificate's export and removal when the key has one; Get certificate opens
+ * the step-CA sign-in for the key.
  */
 @Composable
 fun keyActionsMenuItems(menu: KeyActionsMenu) {
@@ -35,6 +37,9 @@ fun keyActionsMenuItems(menu: KeyActionsMenu) {
     if (menu.canMoveUp) item("Move up") { menu.onMoveUp.invoke() }
     if (menu.canMoveDown) item("Move down") { menu.onMoveDown.invoke() }
     item("Import certificate") { menu.onImportCertificate.invoke() }
+    // The step-CA sign-in for this key: the Keys page's dialog (StepCaSignIn) opens on it.
+    val keysModel: KeyManagerViewModel = viewModel()
+    item("Get certificate") { keysModel.certificateKey.value = key }
     if (menu.hasCertificate) item("Export certificate") { menu.onExportCertificate.invoke() }
     if (menu.hasCertificate) item("Remove certificate") { menu.onRemoveCertificate.invoke() }
     item("Delete") { menu.onDelete.invoke() }

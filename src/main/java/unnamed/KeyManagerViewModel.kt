@@ -24,7 +24,7 @@ import java.util.Base64
 @OptIn(ExperimentalCoroutinesApi::class)
 class KeyManagerViewModel(
     val keyDao: SshKeyRepository,
-    preferences: OidcSignInHelper,
+    @JvmField val preferences: OidcSignInHelper,
     val connectionStore: CredentialExporter,
     val stepCaDatabase: SuspendFlowHolder,
     val settings: HttpClient2,
@@ -150,6 +150,9 @@ class KeyManagerViewModel(
 
     /** The SSH keys' order on the vault list (its title bar's menu picks it); MANUAL keeps the stored order. */
     val keyOrder = MutableStateFlow(OrderMode.MANUAL)
+
+    /** The key whose certificate the step-CA sign-in dialog gets (a key row's Get certificate); null while it is closed. */
+    val certificateKey = MutableStateFlow<SshKey?>(null)
 
     /** Stores a TOTP secret under a new label: the stored row (its secret as sealed) keeps every other field. */
     fun renameTotp(id: String, label: String) {

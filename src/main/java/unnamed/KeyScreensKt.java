@@ -2406,9 +2406,13 @@ public abstract class KeyScreensKt {
         }
     }
 
-    /** The main window's Keys tab: the first commit's MainScreen, over the given view model or the screen's own. */
+    /**
+     * The main window's Keys tab: the first commit's MainScreen, over the given view model or the screen's own,
+     * and the step-CA sign-in dialog a key row's Get certificate opens.
+     */
     public static final void keysPage(KeyManagerViewModel viewModel, Composer composer, int changed) {
         MainScreen(viewModel, composer, changed);
+        StepCaSignInKt.StepCaSignIn(composer, 0);
     }
 
     /** A saved password's row, under the name its callers use: PasswordForm. */

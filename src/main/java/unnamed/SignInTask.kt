@@ -1,6 +1,15 @@
 package unnamed
 
 import java.net.HttpURLConnection
+import java.security.KeyStore
+import java.security.cert.CertificateException
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 import java.net.URL
 import java.util.Base64
 import kotlin.coroutines.Continuation
@@ -40,7 +49,7 @@ class SignInTask(
         val blob = publicKey!!.trim().split(Regex("\\s+"))[1]
         val body = JSONObject().put("publicKey", blob).put("ott", idToken).put("certType", "user")
             .put("principals", JSONArray(principals ?: emptyList<String>())).put("keyID", keyId)
-        val (code, text) = httpPost(authority!!.caUrl.trimEnd('/') + "/1.0/ssh/sign", "application/json", body.toString())
+        val (code, text) = httpPost(authority!!.caUrl.trimEnd('/') + "/1.0/ssh/sign", "application/json", body.toString(), authority.rootCertPem)
         if (code !in 200..299) {
             val message = runCatching { JSONObject(text).optString("message") }.getOrNull()
             return SignInError("HTTP $code: " + (if (message.isNullOrEmpty()) text.take(200) else message))
@@ -49,9 +58,16 @@ class SignInTask(
     }
 }
 
-/** POSTs [body] to [url] (10 s to connect and to read); the status and the answer's text. */
-internal fun httpPost(url: String, contentType: String, body: String): Pair<Int, String> {
+/**
+ * POSTs [body] to [url] (10 s to connect and to read); the status and the answer's text. Over HTTPS
+ * a server is trusted when the system trusts it or its chain ends at [rootPem] (the step-CA's saved
+ * root, which no system store holds).
+ */
+internal fun httpPost(url: String, contentType: String, body: String, rootPem: String? = null): Pair<Int, String> {
     val connection = URL(url).openConnection() as HttpURLConnection
+    if (connection is HttpsURLConnection && !rootPem.isNullOrBlank()) {
+        connection.sslSocketFactory = trustingRoot(rootPem)
+    }
     try {
         connection.connectTimeout = 10000
         connection.readTimeout = 10000
@@ -65,4 +81,30 @@ internal fun httpPost(url: String, contentType: String, body: String): Pair<Int,
     } finally {
         connection.disconnect()
     }
+}
+
+/** TLS that trusts what the system trusts and, beside it, the certificates of [rootPem]. */
+private fun trustingRoot(rootPem: String): SSLSocketFactory {
+    fun trustManager(store: KeyStore?): X509TrustManager =
+        TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }
+            .trustManagers.filterIsInstance<X509TrustManager>().first()
+    val roots = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null, null) }
+    CertificateFactory.getInstance("X.509").generateCertificates(rootPem.trim().byteInputStream())
+        .forEachIndexed { i, certificate -> roots.setCertificateEntry("root$i", certificate) }
+    val system = trustManager(null)
+    val saved = trustManager(roots)
+    val both = object : X509TrustManager {
+        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) = system.checkClientTrusted(chain, authType)
+
+        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
+            try {
+                saved.checkServerTrusted(chain, authType)
+            } catch (e: CertificateException) {
+                system.checkServerTrusted(chain, authType)
+            }
+        }
+
+        override fun getAcceptedIssuers(): Array<X509Certificate> = system.acceptedIssuers + saved.acceptedIssuers
+    }
+    return SSLContext.getInstance("TLS").apply { init(null, arrayOf(both), null) }.socketFactory
 }

@@ -114,7 +114,7 @@ public class CertRenewalWorkerTest {
      * certificates naming "alice", and logs in as this process's user with OpenSSH's ssh client
      * through privateKey and certificateLine; gives ssh's exit status.
      */
-    private static int sshdLogin(String caLine, String privateKey, String certificateLine) throws Exception {
+    public static int sshdLogin(String caLine, String privateKey, String certificateLine) throws Exception {
         Path dir = Files.createTempDirectory("cert-sshd");
         int port;
         try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
