@@ -134,7 +134,7 @@ class ConnectionSessionsTest {
 
     /** Types `echo [prefix]-$((6*7))` in the shown tab and asserts that its output, [prefix]-42, shows on a row of its own. */
     private fun assertTypedCommandRuns(activity: MainActivity, prefix: String) {
-        DesktopPageTest.waitForTexts(activity) { true }
+        DesktopPageTest.waitForTexts(activity) { imeView(activity.window.decorView) != null }
         imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("echo $prefix-\$((6*7))\n", 1)
         val shown = DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "$prefix-42" } }
         assertTrue(shown.toString(), shown.any { shellLine(it) == "$prefix-42" })
