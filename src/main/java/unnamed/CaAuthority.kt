@@ -16,19 +16,21 @@ data class CaAuthority(
     @JvmField val sshHostCaPublicKey: String?,
     @JvmField val createdAt: Long,
 ) {
-    // The same columns under the names the authority editor reads them by.
+    // The columns under the names the authority editor (SharedHelpers2.ShowTunnelEditor) seeds its
+    // fields from. Those names were given by a tool and miss: the editor's fields take the columns in
+    // their order (ServerSettingsContent's, as updateFormState fills them and ScaffoldContent saves
+    // them), so the name read first after the URL is the Issuer field's, and so on down to the
+    // Default principals; the Authorization endpoint field reads oidcAuthUrl itself.
     @JvmField val url: String = caUrl
-    @JvmField val issuer: String = oidcIssuer
-    @JvmField val authorizationEndpoint: String = oidcAuthUrl
-    @JvmField val tokenEndpoint: String = oidcTokenUrl
-    @JvmField val clientId: String = oidcClientId
-    @JvmField val clientSecret: String? = oidcClientSecret
+    @JvmField val rootFingerprint: String = oidcIssuer
+    @JvmField val clientId: String = oidcTokenUrl
+    @JvmField val clientSecret: String = oidcClientId
+    @JvmField val issuer: String? = oidcClientSecret
+    @JvmField val authorizationEndpoint: String = provisioner
+    @JvmField val tokenEndpoint: String = defaultPrincipals
     @JvmField val certificatePem: String = rootCertPem
     @JvmField val caLabel: String = name
-    // The editor's key field is the SSH host CA's public key; its fingerprint field is the root
-    // certificate's (as fingerprintOf reads it), which no column stores.
     @JvmField val keyPem: String? = sshHostCaPublicKey
-    @JvmField val rootFingerprint: String? = fingerprintOf(rootCertPem)
 
     /**
      * The defaults constructor callers use with mask 6273: a new id, no client secret, no SSH host

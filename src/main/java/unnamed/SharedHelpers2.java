@@ -712,7 +712,7 @@ public abstract class SharedHelpers2 {
             if (provisionerValue == empty) {
                 String provisioner;
                 if (caAuthority != null) {
-                    provisioner = caAuthority.provisioner;
+                    provisioner = caAuthority.oidcAuthUrl;
                 } else {
                     provisioner = null;
                 }

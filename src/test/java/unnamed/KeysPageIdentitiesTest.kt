@@ -125,10 +125,6 @@ class KeysPageIdentitiesTest {
             val authorities = component.suspendFlowHolderProvider.get() as SuspendFlowHolder
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val activity = controller.get()
-            fun dialog() = MacroPresetContentTest.root(android.view.WindowManagerGlobal.getInstance().windowViews.last())!!
-                .apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
-            fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
-                node.children.firstNotNullOfOrNull { find(it, test) } ?: node.takeIf(test)
             try {
                 DesktopPageTest.rearmFrames()
                 ShadowLooper.idleMainLooper()
@@ -152,6 +148,56 @@ class KeysPageIdentitiesTest {
                     listOf(saved!!.name, saved!!.caUrl, saved!!.oidcIssuer, saved!!.oidcTokenUrl, saved!!.oidcClientId, saved!!.provisioner))
             } finally {
                 runBlocking { authorities.getAll().forEach { unnamed.room.CommonUtils.runInTransaction(DaoQueryCallback(it.id, 14), authorities.dao.database, false, true) } }
+                controller.pause().stop().destroy()
+                ShadowLooper.idleMainLooper()
+            }
+        }
+    }
+
+    /** The last window's semantics (a dialog or menu drawn over the activity). */
+    private fun dialog() = MacroPresetContentTest.root(android.view.WindowManagerGlobal.getInstance().windowViews.last())!!
+        .apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+
+    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { find(it, test) } ?: node.takeIf(test)
+
+    /**
+     * A saved authority's Edit (its row's menu) opens the editor with each column in the field of its
+     * label; a changed field is stored by Save, the other columns, id and creation time kept.
+     */
+    @Test
+    fun anAuthorityOpenedForEditingShowsEachFieldAndSavesTheChange() {
+        sh.haven.stepca.stub.StepCaStub(sh.haven.stepca.stub.StepCaStub.newCaKey(), 3600, true).use { ca ->
+            val component = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+            val authorities = component.suspendFlowHolderProvider.get() as SuspendFlowHolder
+            val stored = CaAuthority("ca-1", "lab CA", ca.baseUrl(), "https://idp.test", "https://idp.test/auth", "https://idp.test/token",
+                "haven-client", "s3cret", "sso", "alice", ca.rootsPem.trim(), "ssh-ed25519 AAAAhost", 1000L)
+            runBlocking { authorities.save(stored) }
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
+            fun field(label: String) = find(dialog()) { SemanticsActions.SetText in it.config && label in DesktopPageTest.texts(it) }!!
+            try {
+                DesktopPageTest.rearmFrames()
+                ShadowLooper.idleMainLooper()
+                clickable(root(activity), "Keys")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                waitForTexts(activity) { "lab CA" in it }
+                val more = { n: SemanticsNode -> "More actions" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+                find(find(root(activity)) { "lab CA" in DesktopPageTest.texts(it) && find(it, more) != null }!!, more)!!
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+                ScreenWindows.popupTap("Edit")
+                waitForTexts(activity) { "Edit certificate authority" in DesktopPageTest.texts(dialog()) }
+                val labels = listOf("Name", "CA URL", "Issuer", "Authorization endpoint", "Token endpoint", "Client ID", "Client secret",
+                    "Provisioner", "Default principals", "SSH host CA public key")
+                assertEquals(listOf(stored.name, stored.caUrl, stored.oidcIssuer, stored.oidcAuthUrl, stored.oidcTokenUrl, stored.oidcClientId,
+                    stored.oidcClientSecret, stored.provisioner, stored.defaultPrincipals, stored.sshHostCaPublicKey),
+                    labels.map { field(it).config[SemanticsProperties.EditableText].text })
+                field("Default principals").config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("alice,bob"))
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                clickable(dialog(), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                waitForTexts(activity) { runBlocking { authorities.getAll() }.single().defaultPrincipals == "alice,bob" }
+                assertEquals(stored.copy(defaultPrincipals = "alice,bob"), runBlocking { authorities.getAll() }.single())
+            } finally {
+                runBlocking { unnamed.room.CommonUtils.runInTransaction(DaoQueryCallback(stored.id, 14), authorities.dao.database, false, true) }
                 controller.pause().stop().destroy()
                 ShadowLooper.idleMainLooper()
             }
