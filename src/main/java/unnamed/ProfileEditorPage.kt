@@ -281,29 +281,18 @@ object ProfileEditorPage {
         val ssh = type == "SSH"
         val local = type == "LOCAL"
         if (!ssh && !local) return profile
-        ConnectionProfile(
-            id, label, host, port, username, sshPassword, authType, keyId, authMethods, totpConfirmBeforeSend,
-            ignoreSavedKeys, colorTag, lastConnected, sortOrder, connectionType, safTreeUri, destinationHash,
-            reticulumHost, reticulumPort, jumpProfileId, sshOptions, vncPort, vncUsername, vncPassword, vncSshForward,
-            vncSshProfileId, vncColorDepth, if (ssh && tmux) AuthProfile.TMUX.name else sessionManager?.takeIf { !ssh || it != AuthProfile.TMUX.name },
-            useMosh, if (ssh) useEt && !useMosh else useEternalTerminal, if (ssh) etPort else this.etPort, rdpPort, rdpUsername,
-            rdpDomain, rdpPassword, rdpSshForward, rdpSshProfileId, rdpUseNla, rdpColorDepth, rdpClipboard, rdpAudioMode,
-            rdpSharedFolderUri, rdpLocation, rdpCamera, rdpMicrophone, spicePort, spicePassword, spiceSshForward,
-            spiceSshProfileId, keyboardLayout, glkvmPort, glkvmPassword, glkvmTargetLayout, glkvmSshForward,
-            glkvmSshProfileId, smbPort, smbShare, smbDomain, smbPassword, smbSshForward, smbSshProfileId, proxyType,
-            proxyHost, proxyPort, proxyUser, proxyPassword, groupId, identityId, lastSessionName, disableAltScreen,
-            rcloneRemoteName, rcloneProvider, emailProvider, emailServer, emailSmtpServer, emailPort, emailSmtpPort, emailTls,
-            emailUsername, emailPassword, emailMailboxPassword, emailAuthMethods,
-            openaiPathPrefix, openaiApiKey, aiProtocol, aiRouteType, aiRouteProfileId,
-            if (local) mode == LocalShellMode.ANDROID_SHELL else useAndroidShell, if (local) mode.name else localShellMode,
-            localShellRoot, localWorkingDir, localColorPrompt, localCustomPs1, localShellCommand, prootDistroId,
-            moshServerCommand, forwardAgent, addressFamily, bindAddress, reticulumNetworkName, reticulumPassphrase,
-            postLoginCommand, sessionCommandOverride, postLoginBeforeSessionManager, remoteCommand, requestPty,
-            usbForwardVidPid, fileTransport, tunnelConfigId, terminalColorScheme, terminalBackgroundOpacity,
-            autoReconnect, reconnectMaxAttempts, reconnectOnNetworkChange, tunnelOnly, mcpEnabled, portKnockSequence,
-            portKnockDelayMs, spaKey, spaKeyBase64, spaHmacKey, spaHmacKeyBase64, spaAccessSpec, spaAllowMode,
-            spaExplicitIp, spaPort, usbDriveSerial, ephemeral,
-        )
+        // ConnectionProfile.copy: a set mask bit keeps the field. An SSH profile's session manager, ET and its port (mask1
+        // bits 27, 29, 30) and a local profile's Android shell and shell mode (mask3 bits 23, 24) take the given values.
+        ConnectionProfile.copy(this, null, null, null, 0, null, null, null, null, null, false, false, 0, null, 0, null, null,
+            null, 0, null, null, null, null, null, false, null, null,
+            if (tmux) AuthProfile.TMUX.name else sessionManager?.takeIf { it != AuthProfile.TMUX.name }, false,
+            useEt && !useMosh, etPort, 0, null, null, null, false, null, false, 0, false, null, null, false, false, false, null,
+            null, false, null, null, null, null, null, false, null, 0, null, null, null, false, null, null, null, 0, null, null,
+            null, null, null, false, null, null, null, null, null, 0, 0, false, null, null, null, null, null, null, null, null,
+            mode == LocalShellMode.ANDROID_SHELL, mode.name, false, null, false, null, null, null, null, false, null, null,
+            null, null, null, null, false, null, false, null, null, null, null, null, false, 0, false, false, false, null, 0,
+            null, false, null, false, null, null, null, 0, if (ssh) (0x8000000 or 0x20000000 or 0x40000000).inv() else -1, -1,
+            if (local) (0x800000 or 0x1000000).inv() else -1, -1)
     }
 
     @JvmStatic
