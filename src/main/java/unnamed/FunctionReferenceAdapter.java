@@ -8,10 +8,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * The settings switches' references to the view model's setters (SettingsViewModel::setX, as
  * Kotlin compiles a bound function reference: a FunctionReferenceImpl over the receiver, its class,
  * the name and the signature), one kind a setter: 0 setExcludeFromRecents, 1 setRootFilesEnabled,
- * 17 setInterceptCtrlShiftV, 18 setAutoShowKeyboardInTerminal, 19 setDefaultComposeMode. Invoked
- * with the switch's new value, it stores it through the view model.
+ * 10 setBiometricEnabled, 11 setScreenSecurity, 12 setRemoteClipboardToLocalEnabled,
+ * 13 setSudoPromptDetectionEnabled, 14 setUpdateCheckEnabled, 17 setInterceptCtrlShiftV,
+ * 18 setAutoShowKeyboardInTerminal, 19 setDefaultComposeMode. Invoked with the switch's new value,
+ * it stores it through the view model. The security section (BoundSetterReference) and the update
+ * row (BoundMethodLambda) name it under their own types.
  */
-public final class FunctionReferenceAdapter extends FunctionReferenceImpl implements Function1 {
+public class FunctionReferenceAdapter extends FunctionReferenceImpl implements Function1, ReferenceAdapter, ResultCallback3, BoundCallableRef {
     public final byte kind;
 
     public FunctionReferenceAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
@@ -29,6 +32,21 @@ public final class FunctionReferenceAdapter extends FunctionReferenceImpl implem
                 break;
             case 1:
                 viewModel.setRootFilesEnabled(enabled);
+                break;
+            case 10:
+                viewModel.setBiometricEnabled(enabled);
+                break;
+            case 11:
+                viewModel.setScreenSecurity(enabled);
+                break;
+            case 12:
+                viewModel.setRemoteClipboardToLocalEnabled(enabled);
+                break;
+            case 13:
+                viewModel.setSudoPromptDetectionEnabled(enabled);
+                break;
+            case 14:
+                viewModel.setUpdateCheckEnabled(enabled);
                 break;
             case 17:
                 viewModel.setInterceptCtrlShiftV(enabled);
