@@ -180,14 +180,16 @@ fun connectionRenameField(state: MutableState<Any?>) {
 }
 
 /**
- * The row's supporting text: user@host:port with the search query's matches in bold, and the
+ * The row's supporting text: user@host:port (a mail profile's address and server) with the search query's matches in bold, and the
  * open session count under it when there are sessions.
  */
 @Composable
 fun connectionSupportingText(profile: ConnectionProfile, sessionCount: Int, query: String?) {
     val address = buildString {
-        if (!profile.username.isNullOrEmpty()) append(profile.username).append('@')
-        append(profile.host ?: "")
+        val email = profile.connectionType == "EMAIL"
+        val user = if (email) profile.emailUsername else profile.username
+        if (!user.isNullOrEmpty()) append(user).append('@')
+        append((if (email) profile.emailServer else profile.host) ?: "")
         val port = connectedPort(profile)
         if (port > 0) append(':').append(port)
     }

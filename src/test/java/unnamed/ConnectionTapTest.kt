@@ -26,7 +26,7 @@ import sh.haven.app.MainActivity
  * asks for it: the screen's password dialog (ListItems.passwordDialog over the profile the tap rule's
  * edit request leaves) opens, nothing connects; with its API key, the tap shows the Text tab's chat
  * with that profile picked (TabSelectLambda kind 5), and no SSH connect is tried. A device folder opens on
- * the Files tab (kind 2); a signed-in email profile tapped again shows the Mail tab (kind 4). (The kinds that
+ * the Files tab (kind 2); a signed-in email profile's row shows its address and server, and tapped again shows the Mail tab (kind 4). (The kinds that
  * connect are in ConnectionSessionsTest.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +42,9 @@ class ConnectionTapTest {
 
     /**
      * Saves the loopback profile "Box" (id p-1) as a [type] profile with [fields] set, starts MainActivity,
-     * runs [before] on the Connections page's view model, taps the row and hands on to [check].
+     * runs [before] on the Connections page's view model and shown texts, taps the row and hands on to [check].
      */
-    private fun tapProfile(type: String, vararg fields: Pair<String, Any?>, before: (ConnectionsViewModel) -> Unit = {},
+    private fun tapProfile(type: String, vararg fields: Pair<String, Any?>, before: (ConnectionsViewModel, List<String>) -> Unit = { _, _ -> },
             check: (MainActivity, ConnectionsViewModel) -> Unit) {
         val profile = ConnectionsViewModelTest.loopbackProfile(22, false, false)
         ConnectionProfile::class.java.getField("connectionType").apply { isAccessible = true }.set(profile, type)
@@ -54,8 +54,8 @@ class ConnectionTapTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val activity = controller.get()
-            DesktopPageTest.waitForTexts(activity) { "Box" in it }
-            before(ViewModelProvider(activity)[ConnectionsViewModel::class.java])
+            val shown = DesktopPageTest.waitForTexts(activity) { "Box" in it }
+            before(ViewModelProvider(activity)[ConnectionsViewModel::class.java], shown)
             val row = DesktopPageTest.clickable(DesktopPageTest.root(activity), "Box")
             assertNotNull(row)
             row!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -102,7 +102,9 @@ class ConnectionTapTest {
      */
     @Test
     fun aConnectedEmailProfileTappedAgainShowsTheMailTab() = tapProfile("EMAIL", "emailPassword" to "secret",
-        before = { model ->
+        "emailServer" to "imap.example.org", "emailUsername" to "ann", "emailPort" to 993,
+        before = { model, shown ->
+            assertTrue(shown.toString(), "ann@imap.example.org:993" in shown)
             model.connectionStates.value = mapOf("p-1" to ConnectionState.CONNECTED)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }) { activity, model ->

@@ -105,7 +105,9 @@ class ShizukuShellTabTest {
             ScreenWindows.waitForTexts(activity) { true }
             ScreenWindows.node("shizuku", SemanticsActions.OnImeAction).config[SemanticsActions.OnImeAction].action!!.invoke()
             // The Terminal page shows the quick connect's tab; keys typed there reach its shell in the user service.
-            DesktopPageTest.waitForTexts(activity) { "Shizuku Shell" in it && sessions.sessions.value.values.any { s -> s.pty?.descriptor != null } }
+            // Keys are typed once the shell's prompt shows (typed earlier, the answer follows the prompt on its line).
+            DesktopPageTest.waitForTexts(activity) { "Shizuku Shell" in it && sessions.sessions.value.values.any { s -> s.pty?.descriptor != null }
+                && it.any { line -> line.trim().let { t -> t.endsWith("#") || t.endsWith("$") } } }
             val view = MacroPresetContentTest.root(activity.window.decorView) as View
             view.requestFocus()
             for (event in KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("echo quick-\$((6*7))\n".toCharArray())) {
