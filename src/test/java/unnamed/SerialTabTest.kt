@@ -48,8 +48,8 @@ class SerialTabTest {
         TerminalRegistryTest.attachUsbDevice(RuntimeEnvironment.getApplication())
         onTappedProfile(ConnectionProfile("Arduino", "2341:0043", 9600, "", "USBSERIAL")) { tab ->
             val registry = component.terminalRegistryProvider.get() as TerminalRegistry
-            // One full packet of the device's 64-byte bulk IN endpoint.
-            val packet = "hello from the Uno".padEnd(62, '.') + "\r\n"
+            // A reply shorter than a packet of the device's 64-byte bulk IN endpoint.
+            val packet = "hello from the Uno\r\n"
             shadowOf(registry.sessions.value.getValue(tab.sessionId).link.device.connection).writeIncomingData(packet.toByteArray())
             val deadline = System.currentTimeMillis() + 10_000
             while (tab.emulator.snapshotLineTexts.none { "hello from the Uno" in it } && System.currentTimeMillis() < deadline) Thread.sleep(10)

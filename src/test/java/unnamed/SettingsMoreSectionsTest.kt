@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -29,7 +28,7 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
 /**
  * The Settings page's security and about sections from MainActivity: the app lock switched on makes
  * a new window ask to unlock (a failed unlock keeps it locked, a passed one opens the window); Check
- * for updates against a release feed on 127.0.0.1 shows the same version as current and a newer one.
+ * for updates against a release feed on 127.0.0.1 calls the app's own version (the Version row's) up to date and offers a newer one.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsMoreSectionsTest {
@@ -65,7 +64,7 @@ class SettingsMoreSectionsTest {
 
     @Test
     fun checkForUpdatesShowsANewerVersionAndTheSameVersionAsCurrent() {
-        var tag = "v1.5"
+        var tag = "v5.94.92"
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/latest") { ex ->
             val body = """{"tag_name":"$tag","html_url":"http://127.0.0.1/rel","body":"notes","assets":[]}""".toByteArray()
@@ -73,18 +72,16 @@ class SettingsMoreSectionsTest {
             ex.responseBody.use { it.write(body) }
         }
         server.start()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.5.0"
         System.setProperty("haven.updateFeed", "http://127.0.0.1:${server.address.port}/latest")
         try {
             settingsTab { activity ->
                 clickable(root(activity), "Check for updates now")!!.config[SemanticsActions.OnClick].action!!.invoke()
-                val current = waitForTexts(activity) { "Up to date (1.5.0)" in it }
-                assertTrue("$current", "Up to date (1.5.0)" in current)
-                tag = "v1.5.1"
+                val current = waitForTexts(activity) { "Up to date (5.94.92)" in it }
+                assertTrue("$current", "Up to date (5.94.92)" in current && "v5.94.92" in current)
+                tag = "v5.95.0"
                 clickable(root(activity), "Check for updates now")!!.config[SemanticsActions.OnClick].action!!.invoke()
-                val newer = waitForTexts(activity) { "Version 1.5.1 available" in it }
-                assertTrue("$newer", "Version 1.5.1 available" in newer && "An update is available" in newer)
+                val newer = waitForTexts(activity) { "Version 5.95.0 available" in it }
+                assertTrue("$newer", "Version 5.95.0 available" in newer && "An update is available" in newer)
             }
         } finally {
             System.clearProperty("haven.updateFeed")
