@@ -25,8 +25,9 @@ import kotlinx.coroutines.launch
  * 5. a signed-in mail account (or an email profile tapped again while connected): the Mail page (kind 4);
  * 6. a tapped AI profile: the Text page with that profile picked (kind 5).
  * Its two flags and its Settings action go to the pager's dispatch, click and toggle (the Settings action then
- * selects the Settings page). What a connect makes ready that the screen does not reach is taken here: a VNC,
- * RDP, SPICE or GLKVM desktop opens on the Desktop page. The list's header slot stays empty (the pager's content
+ * selects the Settings page). What a connect makes ready that the screen does not reach ([openConnected]: a VNC,
+ * RDP, SPICE or GLKVM desktop opens on the Desktop page) is taken by [MainScreen], whichever page is shown (a
+ * desktop tab's Retry connects from the Desktop page). The list's header slot stays empty (the pager's content
  * slot, [header], is the Files page's Up icon).
  */
 object ConnectionScreenPager {
@@ -37,11 +38,9 @@ object ConnectionScreenPager {
         onOpenMail: ValueProducer, onOpenText: ValueProducer, onDispatch: ValueProducer, onClick: ValueProducer, onToggle: ValueProducer,
         header: Any?,
     ) {
-        val model: ConnectionsViewModel = viewModel()
         val screens: ConnectionsViewModel2 = viewModel()
         // The Terminal tab's view model, made with the page so that it hears the UI bus from the start.
         val terminals: TerminalViewModel = viewModel()
-        openConnected(model, screens)
         val onSession = remember(terminals, onOpenTerminal) {
             { id: Any? ->
                 terminals.viewModelScope.launch { terminals.openProfileSession(id as String) }
@@ -83,7 +82,7 @@ object ConnectionScreenPager {
      * profile (the desktop view model opens it from the UI bus; [ConnectionsViewModel.spiceRequest]: the Desktop page).
      */
     @Composable
-    private fun openConnected(model: ConnectionsViewModel, screens: ConnectionsViewModel2) {
+    fun openConnected(model: ConnectionsViewModel, screens: ConnectionsViewModel2) {
         val desktops: DesktopViewModel = viewModel()
         val pager = rememberCoroutineScope()
         val vnc by model._navState.collectAsState()

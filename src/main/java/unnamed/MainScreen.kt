@@ -67,6 +67,8 @@ object MainScreen {
             val index = tabs.indexOfFirst { it.name == selected.name }
             if (index >= 0 && index != pagerState.currentPage) pagerState.scrollToPage(index)
         }
+        // What a connect makes ready to show opens on the Desktop page, whichever page is shown.
+        ConnectionScreenPager.openConnected(viewModel(), model)
         val desktops: DesktopViewModel = viewModel()
         val keyboard by desktops.keyboardVisible.collectAsState()
         val mode by settings.desktopInputMode.collectAsState("TOUCHSCREEN")

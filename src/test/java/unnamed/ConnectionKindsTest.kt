@@ -128,6 +128,27 @@ class ConnectionKindsTest {
         }
     }
 
+    /** A saved VNC profile's failed session (its port closed): Retry on the Desktop page, the server up, shows its frame there. */
+    @Test
+    fun aFailedVncProfilesRetryOnTheDesktopPageShowsTheStartedServersFrame() {
+        val server = DesktopViewModelTest()
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        save("Xvnc", "VNC", "vncPort" to port, "vncPassword" to "none")
+        val controller = tapRow("Xvnc")
+        val desktops = ViewModelProvider(controller.get())[DesktopViewModel::class.java]
+        try {
+            until { DesktopPageTest.clickable(DesktopPageTest.root(controller.get()), "Retry") != null }
+            server.startXvnc(at = port)
+            DesktopPageTest.paintRoot(port, "red")
+            DesktopPageTest.clickable(DesktopPageTest.root(controller.get()), "Retry")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            until { desktops.tabs.value.singleOrNull()?.frame?.value != null && redColumn(controller) }
+            assertTrue(redColumn(controller))
+        } finally {
+            close(controller)
+            server.stop()
+        }
+    }
+
     /** A VNC profile forwarded through its SSH host (MINA sshd): the host connects, the frame comes through its forward. */
     @Test
     fun aTappedVncProfileThroughItsSshHostShowsItsDesktop() {

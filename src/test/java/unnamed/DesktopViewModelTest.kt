@@ -45,9 +45,9 @@ class DesktopViewModelTest {
     var port = 0
     private val context = RuntimeEnvironment.getApplication()
 
-    /** With [password], Xvnc asks for VNC authentication against a vncpasswd-made file. */
-    fun startXvnc(password: String? = null) {
-        port = ServerSocket(0).use { it.localPort }
+    /** With [password], Xvnc asks for VNC authentication against a vncpasswd-made file; it listens on [at] (a free port). */
+    fun startXvnc(password: String? = null, at: Int = ServerSocket(0).use { it.localPort }) {
+        port = at
         var display = 60
         while (File("/tmp/.X11-unix/X$display").exists() || File("/tmp/.X$display-lock").exists()) display++
         val security = if (password == null) listOf("-SecurityTypes", "None") else {
