@@ -275,12 +275,10 @@ class TerminalViewModel(
      */
     suspend fun connectSession(sessionId: String) {
         val record = sshManager.sessions.value[sessionId] ?: throw IllegalStateException("Session $sessionId is not connected")
-        // A connected session without a shell gets one, attached to its manager's session.
-        if (record.shellChannel == null && record.state == ConnectionState9.CONNECTED) {
-            sshManager.enableShell(sessionId)
-            val attach = if (record.attachment == "shell") null else record.manager.attachCommand(record.attachment)
-            if (attach != null) sshManager.write(sessionId, attach + "\n")
-        }
+        // A connected session without a shell gets one; the shell, whoever opened it, is attached to its manager's session.
+        if (record.shellChannel == null && record.state == ConnectionState9.CONNECTED) sshManager.enableShell(sessionId)
+        val attach = if (record.attachment == "shell") null else record.manager.attachCommand(record.attachment)
+        if (attach != null) sshManager.write(sessionId, attach + "\n")
         val attached = withTimeoutOrNull(ATTACH_TIMEOUT_MS) {
             terminalStates.sessions.first { (it as Map<*, *>).containsKey(sessionId) }
         }

@@ -53,7 +53,7 @@ import sh.haven.et.stub.EtServerStub
 /**
  * A saved profile tapped on the Connections tab opens its session where the first commit opens it:
  * an SSH profile's shell in a tab on the Terminal tab (the pager turned there), where a typed
- * command's output shows; a key-only profile signs in with its key; a refused password's error
+ * command's output shows; a key-only profile signs in with its key; a tmux profile's picked session is its tab's; a refused password's error
  * shows in the page's snackbar, as does why a quick-connect text was refused; a mosh and an Eternal
  * Terminal profile open their shell tabs as an SSH profile does, and a Reticulum profile its shell over rnsh (each tab closing when its shell exits); a local shell profile
  * opens a shell tab; and a widget row's intent
@@ -436,6 +436,30 @@ class ConnectionSessionsTest {
         }
     }
 
+    /** Saves "Box" of [user] on 127.0.0.1:[port], signing in with [userKey] alone (the stored key "laptop"), its session manager [manager]. */
+    private fun saveKeyProfile(port: Int, user: String, userKey: KeyPair, manager: String? = null) {
+        val privateKey = ByteArrayOutputStream().also { userKey.writePrivateKey(it) }.toByteArray()
+        val publicKey = String(ByteArrayOutputStream().also { userKey.writePublicKey(it, "laptop") }.toByteArray()).trim()
+        val profile = ConnectionsViewModelTest.loopbackProfile(port, false, false)
+        for ((field, value) in listOf("sshPassword" to null, "password" to null, "keyId" to "k-laptop", "username" to user, "sessionManager" to manager)) {
+            ConnectionProfile::class.java.getField(field).apply { isAccessible = true }.set(profile, value)
+        }
+        runBlocking {
+            (component.sshKeyRepositoryProvider.get() as SshKeyRepository).storeKey(SshKey("k-laptop", "laptop", "ecdsa-sha2-nistp256",
+                privateKey, publicKey, "SHA256:laptop", 0L, false, false, null, null, null, true, null, 64))
+            repository.encryptAndSave(profile)
+        }
+    }
+
+    /** Taps "Box": the tap rule offers the assigned key; Connect with no password signs in with it. */
+    private fun connectWithKey(activity: MainActivity, model: ConnectionsViewModel) {
+        DesktopPageTest.waitForTexts(activity) { "Box" in it }
+        until { model.sshKeys.value.isNotEmpty() }
+        tap(activity, "Box")
+        ScreenWindows.waitForTexts(activity) { "Connect" in it }
+        ScreenWindows.tap(activity, "Connect")
+    }
+
     @Test
     fun aKeyOnlyProfileSignsInWithItsKey() {
         val userKey = KeyPair.genKeyPair(JSch(), KeyPair.ECDSA, 256)
@@ -445,25 +469,10 @@ class ConnectionSessionsTest {
                 user == "alice" && ByteArrayBuffer().apply { putRawPublicKey(key) }.compactData.contentEquals(userKey.publicKeyBlob)
             }
         }
-        val privateKey = ByteArrayOutputStream().also { userKey.writePrivateKey(it) }.toByteArray()
-        val publicKey = String(ByteArrayOutputStream().also { userKey.writePublicKey(it, "laptop") }.toByteArray()).trim()
-        val profile = ConnectionsViewModelTest.loopbackProfile(server.port, false, false)
-        ConnectionProfile::class.java.getField("sshPassword").apply { isAccessible = true }.set(profile, null)
-        ConnectionProfile::class.java.getField("password").apply { isAccessible = true }.set(profile, null)
-        ConnectionProfile::class.java.getField("keyId").apply { isAccessible = true }.set(profile, "k-laptop")
-        runBlocking {
-            (component.sshKeyRepositoryProvider.get() as SshKeyRepository).storeKey(SshKey("k-laptop", "laptop", "ecdsa-sha2-nistp256",
-                privateKey, publicKey, "SHA256:laptop", 0L, false, false, null, null, null, true, null, 64))
-            repository.encryptAndSave(profile)
-        }
+        saveKeyProfile(server.port, "alice", userKey)
         try {
             withWindow { activity, model, terminals ->
-                DesktopPageTest.waitForTexts(activity) { "Box" in it }
-                until { model.sshKeys.value.isNotEmpty() }
-                // The tap rule offers the assigned key; Connect with no password signs in with it.
-                tap(activity, "Box")
-                ScreenWindows.waitForTexts(activity) { "Connect" in it }
-                ScreenWindows.tap(activity, "Connect")
+                connectWithKey(activity, model)
                 until { terminals.sessionsFlow.value.isNotEmpty() }
                 assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
                 assertNull(model.passwordPrompt.value)
@@ -472,6 +481,33 @@ class ConnectionSessionsTest {
             }
         } finally {
             server.stop(true)
+        }
+    }
+
+    /**
+     * A tmux profile's session picked in the picker (Debian's sshd, its tmux server keeping "work") is the one its
+     * tab is attached to: the server lists the tab's client on "work", and a command typed in the tab runs there.
+     */
+    @Test
+    fun aTmuxProfilesPickedSessionIsTheOneItsTabIsAttachedTo() {
+        OpenSshd("curve25519-sha256").use { sshd ->
+            fun tmux(vararg args: String) = ProcessBuilder("tmux", *args).apply { environment()["TMUX_TMPDIR"] = sshd.dir.path }
+                .start().inputStream.bufferedReader().readText()
+            tmux("new-session", "-d", "-s", "work")
+            saveKeyProfile(sshd.port, sshd.user, sshd.userKey, "TMUX")
+            try {
+                withWindow { activity, model, _ ->
+                    connectWithKey(activity, model)
+                    ScreenWindows.waitForTexts(activity) { "work" in it }
+                    ScreenWindows.popupTap("work")
+                    until { tmux("list-clients", "-F", "#{session_name}").isNotEmpty() }
+                    assertEquals("work\n", tmux("list-clients", "-F", "#{session_name}"))
+                    assertTypedCommandRuns(activity, "tmux")
+                    assertTrue(tmux("capture-pane", "-p", "-t", "work").lines().any { shellLine(it) == "tmux-42" })
+                }
+            } finally {
+                tmux("kill-server")
+            }
         }
     }
 

@@ -13,7 +13,8 @@ import kotlin.concurrent.thread
 /**
  * Debian's OpenSSH server (/usr/sbin/sshd, openssh-server) on 127.0.0.1 (a free port) for one test:
  * a host key made by ssh-keygen, its key exchanges limited to [kexAlgorithms] (a comma list), and
- * the user this process runs as ([user]) let in with [userKey] alone. [close] stops it and removes its files.
+ * the user this process runs as ([user]) let in with [userKey] alone, its sessions' tmux server kept in [dir]
+ * (TMUX_TMPDIR). [close] stops it and removes its files.
  */
 class OpenSshd(kexAlgorithms: String) : Closeable {
     companion object {
@@ -23,7 +24,7 @@ class OpenSshd(kexAlgorithms: String) : Closeable {
         }
     }
 
-    private val dir: File = Files.createTempDirectory("sshd").toFile()
+    val dir: File = Files.createTempDirectory("sshd").toFile()
     val user: String = System.getProperty("user.name")
     val userKey: KeyPair = KeyPair.genKeyPair(JSch(), KeyPair.ECDSA, 256)
     val port: Int = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
@@ -47,6 +48,7 @@ class OpenSshd(kexAlgorithms: String) : Closeable {
             PermitRootLogin prohibit-password
             KexAlgorithms $kexAlgorithms
             Subsystem sftp internal-sftp
+            SetEnv TMUX_TMPDIR=${dir.path}
             """.trimIndent() + "\n",
         )
         // Run as root, sshd wants its privilege-separation directory.
