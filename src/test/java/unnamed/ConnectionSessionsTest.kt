@@ -498,6 +498,7 @@ class ConnectionSessionsTest {
             try {
                 withWindow { activity, model, _ ->
                     connectWithKey(activity, model)
+                    until { model.serverInfo.value != null }
                     ScreenWindows.waitForTexts(activity) { "work" in it }
                     ScreenWindows.popupTap("work")
                     until { tmux("list-clients", "-F", "#{session_name}").isNotEmpty() }
