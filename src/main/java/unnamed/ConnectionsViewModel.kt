@@ -438,7 +438,7 @@ class ConnectionsViewModel @JvmOverloads constructor(
         val typed = if (keys != null && keyId != null && passphrase != null) {
             keys.dao.getKeyRecordById(keyId)?.let { rec ->
                 keys.getDecryptedKey(keyId)?.let {
-                    KeyCredential(KeyCipher.decrypt(rec.keyType, it).toByteArray(), passphrase.toCharArray(), rec.publicKeyOpenSsh.toByteArray())
+                    KeyCredential(KeyCipher.decrypt(rec.keyType, it).toByteArray(), passphrase.toCharArray(), rec.publicKeyOpenSsh.toByteArray(), rec.certificateBytes)
                 }
             }
         } else {

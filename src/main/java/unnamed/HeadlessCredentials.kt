@@ -39,5 +39,5 @@ private suspend fun SshKeyRepository.usableKey(rec: KeyRecord): KeyCredential? {
     if (rec.isEncrypted && passphrase == null) return null
     // A key of a type the client cannot read is not offered.
     val file = runCatching { KeyCipher.decrypt(rec.keyType, rec.privateKeyBytes) }.getOrNull() ?: return null
-    return KeyCredential(file.toByteArray(), (passphrase ?: "").toCharArray(), rec.publicKeyOpenSsh.toByteArray())
+    return KeyCredential(file.toByteArray(), (passphrase ?: "").toCharArray(), rec.publicKeyOpenSsh.toByteArray(), rec.certificateBytes)
 }

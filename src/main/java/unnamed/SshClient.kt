@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream
 import java.net.Inet4Address
 import java.net.Inet6Address
 import java.net.InetAddress
+import java.util.Base64
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -137,7 +138,11 @@ class PlainProtocolHandler() : SshSession {
         }
         keys.forEachIndexed { index, key ->
             val passphrase = if (key.passphrase.isEmpty()) null else String(key.passphrase).toByteArray()
-            jsch.addIdentity("key-$index", key.privateKey.copyOf(), key.publicKey, passphrase)
+            // A key with a certificate signs in with it: JSch takes the certificate's public key line.
+            val publicKey = key.certificate?.let {
+                "${KeyHolder.parseCertificate(it).header.text} ${Base64.getEncoder().encodeToString(it)}".toByteArray()
+            } ?: key.publicKey
+            jsch.addIdentity("key-$index", key.privateKey.copyOf(), publicKey, passphrase)
         }
         val s = jsch.getSession(connection.user, resolveHost(connection.host, connection.familyPref), connection.port)
         s.userInfo = PasswordUserInfo(connection.host, (auth as? PasswordCredentials)?.password, callbacks)
