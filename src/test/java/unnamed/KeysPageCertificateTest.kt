@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import java.net.URL
-import java.util.Base64
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.runBlocking
@@ -22,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import sh.haven.app.HavenApp
 import sh.haven.app.MainActivity
-import sh.haven.core.stepca.CertRenewalWorkerTest
 import sh.haven.core.stepca.OidcRedirectActivity
 import sh.haven.stepca.stub.StepCaStub
 import unnamed.DesktopPageTest.Companion.clickable
@@ -32,7 +30,8 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
 /**
  * A key row's Get certificate: the Keys page's sign-in dialog picks a saved authority (its CA over
  * HTTPS under its own root), the user signs in at its provider, and the certificate the CA signs is
- * kept on the key, which then logs in to Debian's sshd trusting that CA.
+ * kept on the key: a profile with that key then signs in to Debian's sshd trusting that CA (and
+ * holding no authorized key for it) and runs a command there; the certificate removed, it is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class KeysPageCertificateTest {
@@ -90,9 +89,41 @@ class KeysPageCertificateTest {
                     Thread.sleep(20)
                 }
                 assertEquals("ca1", signed!!.caConfigId)
-                val privateKey = KeyCipher.decrypt("ssh-ed25519", runBlocking { keys.getDecryptedKey(key.id) }!!)
-                assertEquals(0, CertRenewalWorkerTest.sshdLogin(ca.caPublicKeyLine(), privateKey,
-                    "ssh-ed25519-cert-v01@openssh.com " + Base64.getEncoder().encodeToString(signed!!.certificateBytes)))
+                OpenSshd("curve25519-sha256", ca.caPublicKeyLine()).use { sshd ->
+                    // A profile signing in with the key alone, of which the sshd holds no authorized key.
+                    val profile = ConnectionsViewModelTest.loopbackProfile(sshd.port, false, false)
+                    for ((field, value) in listOf("username" to sshd.user, "sshPassword" to null, "password" to null, "keyId" to key.id)) {
+                        ConnectionProfile::class.java.getField(field).apply { isAccessible = true }.set(profile, value)
+                    }
+                    runBlocking { (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(profile) }
+                    val connections = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
+                    val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
+                    fun tapBox(): ConnectionState? {
+                        val before = connections.connectionStates.value["p-1"]
+                        ViewModelProvider(activity)[ConnectionsViewModel2::class.java].selectScreen(ScreenRoute.Connections)
+                        waitForTexts(activity) { "Box" in it }
+                        clickable(root(activity), "Box")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                        ScreenWindows.waitForTexts(activity) { "Connect" in it }
+                        ScreenWindows.tap(activity, "Connect")
+                        val until = System.currentTimeMillis() + 30_000
+                        while (connections.connectionStates.value["p-1"].let { it == before || it == ConnectionState.CONNECTING } &&
+                            System.currentTimeMillis() < until) {
+                            if (prompter.pending.value != null) prompter.respond(true)
+                            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                            Thread.sleep(20)
+                        }
+                        return connections.connectionStates.value["p-1"]
+                    }
+                    // With its certificate removed (the row menu's Remove certificate) the key is refused; attached again, it signs in.
+                    KeyModelAction(model, signed!!, 0).produce()
+                    while (runBlocking { keys.dao.findKey(key.id) }!!.certificateBytes != null) ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                    assertEquals(ConnectionState.FAILED, tapBox())
+                    KeyModelCallback(model, signed!!, 2).invoke(signed!!.certificateBytes)
+                    while (runBlocking { keys.dao.findKey(key.id) }!!.certificateBytes == null) ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                    assertEquals(ConnectionState.CONNECTED, tapBox())
+                    val live = component.liveClientRegistryProvider.get() as LiveClientRegistry
+                    assertEquals("42", String(runBlocking { live.findSession("p-1")!!.exec("echo $((6*7))", 10_000) }.stdout).trim())
+                }
             } finally {
                 controller.pause().stop().destroy()
                 ShadowLooper.idleMainLooper()

@@ -13,9 +13,10 @@ import kotlin.concurrent.thread
 /**
  * Debian's OpenSSH server (/usr/sbin/sshd, openssh-server) on 127.0.0.1 (a free port) for one test:
  * a host key made by ssh-keygen, its key exchanges limited to [kexAlgorithms] (a comma list), and
- * the user this process runs as ([user]) let in with [userKey] alone. [close] stops it and removes its files.
+ * the user this process runs as ([user]) let in with [userKey] alone, or, given [caLine], also with a
+ * certificate of that CA for the principal alice. [close] stops it and removes its files.
  */
-class OpenSshd(kexAlgorithms: String) : Closeable {
+class OpenSshd(kexAlgorithms: String, caLine: String? = null) : Closeable {
     companion object {
         /** The key exchanges this OpenSSH build runs (`ssh -Q kex`). */
         val kexAlgorithms: Set<String> by lazy {
@@ -47,8 +48,9 @@ class OpenSshd(kexAlgorithms: String) : Closeable {
             PermitRootLogin prohibit-password
             KexAlgorithms $kexAlgorithms
             Subsystem sftp internal-sftp
-            """.trimIndent() + "\n",
+            """.trimIndent() + "\n" + (caLine?.let { "TrustedUserCAKeys ${dir.path}/ca.pub\nAuthorizedPrincipalsFile ${dir.path}/principals\n" } ?: ""),
         )
+        caLine?.let { File(dir, "ca.pub").writeText("$it\n"); File(dir, "principals").writeText("alice\n") }
         // Run as root, sshd wants its privilege-separation directory.
         if (user == "root") File("/run/sshd").mkdirs()
         process = ProcessBuilder("/usr/sbin/sshd", "-D", "-e", "-f", config.path).redirectErrorStream(true).start()
