@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.StateFlow;
  * to the tab's session screen. Kinds 0, 5, 7, 9 (the VNC, RDP, SPICE and KVM tabs) are the screen's
  * disconnectSlot: its Disconnect, and its status's Cancel while connecting, end the tab; after a failure
  * the status shows that button as Retry, which connects the tab again. Kinds 4, 6, 8, 10 (the slot the
- * screen shows as the failed status's Close) close the tab. Kinds 1-3 are the VNC screen's (ScreenEffects.
- * textDetailScreen) slots that the session screen standing for it has no place for; no body of theirs is
- * found.
+ * screen shows as the failed status's Close) close the tab. Kinds 1-3 are the VNC tab's own
+ * slots (ScreenEffects.textDetailScreen): kind 1, its Reconnect, connects the tab again; kind 3, its Share,
+ * hands its shown frame to other apps; no body of kind 2 (the caller's restart slot) is found.
  */
 public final class ItemAction implements ValueProducer {
     public final byte kind;
@@ -47,6 +47,12 @@ public final class ItemAction implements ValueProducer {
                 } else {
                     this.viewModel.closeTab(this.item.getId());
                 }
+                return UnitHolder.INSTANCE;
+            case 1:
+                this.viewModel.reconnectTab(this.item.getId());
+                return UnitHolder.INSTANCE;
+            case 3:
+                VncSessionActions.shareFrame(this.viewModel.getContext(), (VncConfig) this.item);
                 return UnitHolder.INSTANCE;
             case 4: case 6: case 8: case 10:
                 this.viewModel.closeTab(this.item.getId());
