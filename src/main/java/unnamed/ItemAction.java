@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.StateFlow;
  * disconnectSlot: its Disconnect, and its status's Cancel while connecting, end the tab; after a failure
  * the status shows that button as Retry, which connects the tab again. Kinds 4, 6, 8, 10 (the slot the
  * screen shows as the failed status's Close) close the tab. Kinds 1-3 are the VNC tab's own
- * slots (ScreenEffects.textDetailScreen): kind 1, its Reconnect, connects the tab again; kind 3, its Share,
- * hands its shown frame to other apps; no body of kind 2 (the caller's restart slot) is found.
+ * slots (ScreenEffects.textDetailScreen): kind 1, its Reconnect, connects the tab again; no body of kind 2
+ * (the caller's restart slot) or kind 3 (its share slot) is found.
  */
 public final class ItemAction implements ValueProducer {
     public final byte kind;
@@ -50,9 +50,6 @@ public final class ItemAction implements ValueProducer {
                 return UnitHolder.INSTANCE;
             case 1:
                 this.viewModel.reconnectTab(this.item.getId());
-                return UnitHolder.INSTANCE;
-            case 3:
-                VncSessionActions.shareFrame(this.viewModel.getContext(), (VncConfig) this.item);
                 return UnitHolder.INSTANCE;
             case 4: case 6: case 8: case 10:
                 this.viewModel.closeTab(this.item.getId());

@@ -49,8 +49,8 @@ public final class ScreenEffects {
      * slots, the key slots, Disconnect (its failed status's Retry: {@code retry}, ItemAction kind 0) and Close ({@code close}, kind 4),
      * the input mode and scale slots, rotate, the immersive flag and the tab's id; "VNC" is the status title. Where no corner and corner slot come (the caller passes none), the
      * screen keeps its floating button's corner itself (ScreenCorner). The VNC tab's Reconnect ({@code vncAction1},
-     * ItemAction kind 1) and Share ({@code vncAction3}, kind 3) are shown over the screen (VncSessionActions). The screen
-     * has no place for the VNC tab's bandwidth-suggestion flow, its restart slot {@code vncAction2} (kind 2, no body found)
+     * ItemAction kind 1) is shown over the screen (VncSessionActions). The screen has no place for the VNC tab's
+     * bandwidth-suggestion flow, its restart and share slots {@code vncAction2}, {@code vncAction3} (kinds 2, 3: no body found)
      * nor the five values the caller passes empty ({@code unused1}-{@code unused5}): they are dropped.
      * Nor are the cursor and pointer-position flows handed on (the page main showed before did not hand them either): the VNC
      * connect code (VncConnectAction) puts the cursor's Bitmap and the screen's size as a kotlin Pair there,
@@ -76,6 +76,6 @@ public final class ScreenEffects {
                 a, a1, a2, a3, a4, lz1, lz3, lz4, wz3, wz4, wz5, wz6, wz7, wz8, wz9, retry, wz10, null, null, s,
                 wz11, f1, wz12, xx, null, null, i1, rotate, close, shownCorner, onCorner, immersive, id, "VNC", composer,
                 0, 0, 0, 0, 4, 0x80 | 0x100);
-        VncSessionActions.show(vncAction1, vncAction3, composer, 0);
+        VncSessionActions.show(vncAction1, composer, 0);
     }
 }

@@ -1,9 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.content.Intent
-import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
@@ -24,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -34,7 +30,7 @@ import sh.haven.app.MainActivity
 
 /**
  * The main window's Desktop page shows VNC tabs opened on the test's Xvnc through the first commit's
- * session screen (RemoteDesktopScreen): a refused tab's status retries and closes, a session's Disconnect ends it, its Reconnect draws a restarted server's frame, its Share hands the frame on,
+ * session screen (RemoteDesktopScreen): a refused tab's status retries and closes, a session's Disconnect ends it, its Reconnect draws a restarted server's frame,
  * its Scale sizes the drawn frame, a tap on the canvas clicks on the server; the page's session list selects and closes tabs; the top bar's button turns to the Settings
  * page. (A tapped VNC profile's frame
  * drawn on the page: ConnectionKindsTest.)
@@ -238,19 +234,6 @@ class DesktopPageTest {
         clickable(root(activity), "Reconnect")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitForTexts(activity) { redPixels(activity) > 0 }
         assertTrue(redPixels(activity) > 0)
-    }
-
-    /** A session's Share (the first commit's shareSlot, ItemAction kind 3) hands its shown frame on as a PNG through the chooser. */
-    @Test
-    fun aSessionsShareHandsItsFrameOn() = onDesktopPage { activity, model, server ->
-        model.connectVnc(server.port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
-        waitForTexts(activity) { (model.tabs.value.singleOrNull() as? VncConfig)?.frame?.value != null && "Share" in it }
-        clickable(root(activity), "Share")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val started = shadowOf(activity.application)
-        val chooser = generateSequence { started.nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
-        @Suppress("DEPRECATION")
-        val stream = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals(320, activity.contentResolver.openInputStream(stream)!!.use { BitmapFactory.decodeStream(it) }.width)
     }
 
     /** The scale set in the session's Scale dialog (touchpad mode's Scale: 1.5, OK) draws the frame larger. */
