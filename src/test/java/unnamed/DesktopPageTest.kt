@@ -30,7 +30,7 @@ import sh.haven.app.MainActivity
 
 /**
  * The main window's Desktop page shows VNC tabs opened on the test's Xvnc through the first commit's
- * session screen (RemoteDesktopScreen): a refused tab's status retries and closes, a session's Disconnect ends it,
+ * session screen (RemoteDesktopScreen): a refused tab's status retries and closes, a session's Disconnect ends it, its Reconnect draws a restarted server's frame,
  * its Scale sizes the drawn frame, a tap on the canvas clicks on the server; the page's session list selects and closes tabs; the top bar's button turns to the Settings
  * page. (A tapped VNC profile's frame
  * drawn on the page: ConnectionKindsTest.)
@@ -221,6 +221,19 @@ class DesktopPageTest {
         // A reconnect would open a new tab on the port at once.
         val seen = (0 until 50).map { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(10); model.tabs.value.size }
         assertEquals(List(50) { 0 }, seen)
+    }
+
+    /** A session's Reconnect (the first commit's reconnectSlot, ItemAction kind 1) after its server restarts draws the new server's frame. */
+    @Test
+    fun aSessionsReconnectShowsTheRestartedServersFrame() = onDesktopPage { activity, model, server ->
+        model.connectVnc(server.port, "127.0.0.1", null, displayName = "BPP_24_TRUE")
+        waitForTexts(activity) { model.tabs.value.singleOrNull()?.connected?.value == true && "Reconnect" in it }
+        server.stop()
+        server.startXvnc(at = server.port)
+        paintRoot(server.port, "red")
+        clickable(root(activity), "Reconnect")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { redPixels(activity) > 0 }
+        assertTrue(redPixels(activity) > 0)
     }
 
     /** The scale set in the session's Scale dialog (touchpad mode's Scale: 1.5, OK) draws the frame larger. */
