@@ -72,8 +72,8 @@ import kotlin.math.roundToInt
  * modes (a tap stores the mode), the custom keyboard flags row's a switch of each IME flag, the
  * timeout row's a list of minute counts (OK stores it), the Reorder row's the window's screens, each
  * moved up or down and those that can be hidden set to Auto, Show or Hide (OK stores their order and visibility); a tunnel's Edit its form (TunnelEditForm), its Port forwards its forwards, each with its Remove,
- * and a form adding one, its Delete a confirmation that deletes it; the
- * others' dialogs wait with the screen. The flag and its clearing
+ * and a form adding one, its Delete a confirmation that deletes it; a keystore warning's Reset wipes
+ * that keystore (KeystoreTask modes 3 and 4); the others' dialogs wait with the screen. The flag and its clearing
  * action that PageContentLambda passes are not read: no code of the first commit shows what they open.
  */
 object SettingsScreen {
@@ -190,8 +190,8 @@ object SettingsScreen {
         // The security section (ConnectionSettingsContent variant 1): the app lock switch and its
         // timeout row (shown where a biometric or device credential can be asked for), screen
         // security, the remote clipboard and sudo prompt switches, and a warning row for each
-        // keystore whose status is PERMANENT. The timeout row's and the warnings' dialogs wait
-        // with the screen (their flags are held here).
+        // keystore whose status is PERMANENT. Their flags are held here; the warnings' dialogs are
+        // below, the timeout row's waits with the screen.
         val securityDialogs = remember { List(3) { mutableStateOf<Any>(false) } }
         val appLock = vm.biometricEnabled.collectAsState() as MutableState<Any>
         val lockTimeout = vm.lockTiming.collectAsState() as MutableState<Any>
@@ -237,6 +237,18 @@ object SettingsScreen {
                 tunnelSection.invoke(PaddingValues(0.dp), currentComposer, 0)
             }
             (aboutSection as (ColumnScope, Composer, Int) -> Any?)(this, currentComposer, 0)
+        }
+        // The keystore warning rows (security dialogs 1 and 2: the credential and the ssh-key keystore's,
+        // shown while its status is PERMANENT): Reset wipes that keystore's keyset and master key and
+        // probes it again (the first commit's KeystoreTask modes 3 and 4).
+        val warnings = listOf(R.string.settings_keystore_unusable_title to R.string.settings_keystore_unusable_summary,
+            R.string.settings_ssh_keystore_unusable_title to R.string.settings_ssh_keystore_unusable_summary)
+        for ((index, strings) in warnings.withIndex()) {
+            val warning = securityDialogs[index + 1]
+            if (warning.value != true) continue
+            val reset = KeystoreTask(vm, null, (index + 3).toByte()) as (Any?, Any?) -> Any?
+            StoreDialog(stringResource(strings.first), { warning.value = false }, { Coroutines.launch(vm.viewModelScope, null, null, reset, 3) },
+                "Reset") { Text(stringResource(strings.second)) }
         }
         // A tunnel row's Edit (tunnel dialog 0): the tunnel form over its stored config; Save stores it again.
         tunnelDialogs[0].value?.let { config -> TunnelEditForm.show(tunnels, config, tunnelDialogs[0], tunnelConfigs.value as List<*>) }
@@ -773,14 +785,14 @@ object SettingsScreen {
         }
     }
 
-    /** A dialog whose OK stores its answer ([onStore]) and closes it; Cancel only closes it. */
+    /** A dialog whose OK (or [confirm]) stores its answer ([onStore]) and closes it; Cancel only closes it. */
     @Composable
-    private fun StoreDialog(title: String, onDismiss: () -> Unit, onStore: () -> Unit, body: @Composable () -> Unit) {
+    private fun StoreDialog(title: String, onDismiss: () -> Unit, onStore: () -> Unit, confirm: String = "OK", body: @Composable () -> Unit) {
         AlertDialog(
             onDismissRequest = onDismiss,
             title = { Text(title) },
             text = body,
-            confirmButton = { TextButton(onClick = { onStore(); onDismiss() }) { Text("OK") } },
+            confirmButton = { TextButton(onClick = { onStore(); onDismiss() }) { Text(confirm) } },
             dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
         )
     }

@@ -45,7 +45,7 @@ import sh.haven.app.MainActivity
  * order, and the Connections top bar's Settings still turns to the Settings tab; a screen set to Hide there leaves the tab bar); the keyboard mode row's dialog stores the
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; the View connection log row's dialog shows a logged event, and its Share sends the event's text; a setting exported to a file and changed comes back
- * when that file is imported; the Remote window size row's dialog stores the typed size, Reset font puts the bundled
+ * when that file is imported; a PERMANENT credential keystore's warning row's Reset wipes its stored keyset; the Remote window size row's dialog stores the typed size, Reset font puts the bundled
  * font back; a saved tunnel's row connects it (its Disconnect then brings it down; a connected AnyConnect one's Reconnect brings it up anew), its Edit form stores a changed field under its id (a WireGuard one's Import file reads a picked file in), its Port forwards dialog adds a forward, and its Delete removes it once confirmed (a connected one brought down).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -293,6 +293,17 @@ class SettingsPageTest {
         } finally {
             runBlocking { store.persistIdleTimeout(0) }
         }
+    }
+
+    @Test
+    fun theCredentialKeystoreWarningsResetWipesItsStoredKeyset() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("haven_credential_keyset_prefs", 0)
+        prefs.edit().putString("haven_credential_keyset", "sealed").commit()
+        choose("Credential keystore unusable", "Reset", before = {
+            ViewModelProvider(it)[SettingsViewModel::class.java].keystoreStatusFlow.value = KeystoreStatus.PERMANENT
+        }) { prefs.getString("haven_credential_keyset", null) != "sealed" }
+        // The reset removed the stored keyset; the probe after it stored a fresh one.
+        assertTrue(prefs.getString("haven_credential_keyset", null) != "sealed")
     }
 
     @Test
@@ -702,10 +713,11 @@ class SettingsPageTest {
      * each of [choices] (if any) in the dialog it opens; waits until [stored].
      */
     private fun choose(row: String, vararg choices: String?, slide: Float? = null, tapped: (SemanticsNode) -> Unit = {},
-                       stored: () -> Boolean) {
+                       before: (MainActivity) -> Unit = {}, stored: () -> Boolean) {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         try {
+            before(activity)
             DesktopPageTest.rearmFrames()
             ShadowLooper.idleMainLooper()
             clickable(root(activity), "Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
