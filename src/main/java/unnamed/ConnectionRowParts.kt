@@ -180,7 +180,7 @@ fun connectionRenameField(state: MutableState<Any?>) {
 }
 
 /**
- * The row's supporting text: user@host:port (a mail profile's address and server) with the search query's matches in bold, and the
+ * The row's supporting text: user@host:port (a mail profile's address, then its server apart: address · host:port) with the search query's matches in bold, and the
  * open session count under it when there are sessions.
  */
 @Composable
@@ -188,7 +188,7 @@ fun connectionSupportingText(profile: ConnectionProfile, sessionCount: Int, quer
     val address = buildString {
         val email = profile.connectionType == "EMAIL"
         val user = if (email) profile.emailUsername else profile.username
-        if (!user.isNullOrEmpty()) append(user).append('@')
+        if (!user.isNullOrEmpty()) append(user).append(if (email) " · " else "@")
         append((if (email) profile.emailServer else profile.host) ?: "")
         val port = connectedPort(profile)
         if (port > 0) append(':').append(port)

@@ -102,9 +102,9 @@ class ConnectionTapTest {
      */
     @Test
     fun aConnectedEmailProfileTappedAgainShowsTheMailTab() = tapProfile("EMAIL", "emailPassword" to "secret",
-        "emailServer" to "imap.example.org", "emailUsername" to "ann", "emailPort" to 993,
+        "emailServer" to "imap.example.org", "emailUsername" to "ann@example.org", "emailPort" to 993,
         before = { model, shown ->
-            assertTrue(shown.toString(), "ann@imap.example.org:993" in shown)
+            assertTrue(shown.toString(), "ann@example.org · imap.example.org:993" in shown)
             model.connectionStates.value = mapOf("p-1" to ConnectionState.CONNECTED)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }) { activity, model ->
