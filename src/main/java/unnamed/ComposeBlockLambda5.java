@@ -63,6 +63,15 @@ public final class ComposeBlockLambda5 implements Function3 {
         ConnectionRowPartsKt.connectionMenuItem(R.string.connection_row_connect, menuState, () -> onConnect.invoke(), composer, 0);
         // The row's edit callback (ValueAssigner kind 1: the profile's id into the screen's editing state).
         ConnectionRowPartsKt.connectionMenuTextItem("Edit", menuState, () -> onMenuFirst.invoke(), composer, 0);
+        // While keys are stored, the key picker (ValueAssigner kind 2: the profile into the screen's key dialog state).
+        if (menuFlag) {
+            composer.startReplaceGroup(1401845011);
+            ConnectionRowPartsKt.connectionMenuItem(R.string.connection_row_key, menuState, () -> onMenuFourth.invoke(), composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(1401845012);
+            composer.endReplaceGroup();
+        }
         ConnectionRowPartsKt.connectionMenuItem(R.string.connection_row_rename, menuState, () -> {
             renameDialogState.setValue(Boolean.TRUE);
             return Unit.INSTANCE;

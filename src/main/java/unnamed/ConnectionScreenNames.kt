@@ -424,7 +424,7 @@ object IdentityDialogs {
             text = {
                 Column {
                     for (key in keys.filterIsInstance<KeyRecord>()) {
-                        Text(key.label, Modifier.clickable { (onConfirm as Function2).invoke(key, null) })
+                        Text(key.label, Modifier.clickable { (onConfirm as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(key, null) })
                     }
                 }
             },

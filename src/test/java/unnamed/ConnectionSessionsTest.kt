@@ -53,7 +53,7 @@ import sh.haven.et.stub.EtServerStub
 /**
  * A saved profile tapped on the Connections tab opens its session where the first commit opens it:
  * an SSH profile's shell in a tab on the Terminal tab (the pager turned there), where a typed
- * command's output shows; a key-only profile signs in with its key; a tmux profile's picked session is its tab's; a refused password's error
+ * command's output shows; a key-only profile signs in with its key, and one given a key from its row menu with that key; a tmux profile's picked session is its tab's; a refused password's error
  * shows in the page's snackbar, as does why a quick-connect text was refused; a mosh and an Eternal
  * Terminal profile open their shell tabs as an SSH profile does, and a Reticulum profile its shell over rnsh (each tab closing when its shell exits); a local shell profile
  * opens a shell tab; and a widget row's intent
@@ -436,12 +436,12 @@ class ConnectionSessionsTest {
         }
     }
 
-    /** Saves "Box" of [user] on 127.0.0.1:[port], signing in with [userKey] alone (the stored key "laptop"), its session manager [manager]. */
-    private fun saveKeyProfile(port: Int, user: String, userKey: KeyPair, manager: String? = null) {
+    /** Saves "Box" of [user] on 127.0.0.1:[port], signing in with [userKey] alone (the stored key "laptop", assigned as [keyId]), its session manager [manager]. */
+    private fun saveKeyProfile(port: Int, user: String, userKey: KeyPair, manager: String? = null, keyId: String? = "k-laptop") {
         val privateKey = ByteArrayOutputStream().also { userKey.writePrivateKey(it) }.toByteArray()
         val publicKey = String(ByteArrayOutputStream().also { userKey.writePublicKey(it, "laptop") }.toByteArray()).trim()
         val profile = ConnectionsViewModelTest.loopbackProfile(port, false, false)
-        for ((field, value) in listOf("sshPassword" to null, "password" to null, "keyId" to "k-laptop", "username" to user, "sessionManager" to manager)) {
+        for ((field, value) in listOf("sshPassword" to null, "password" to null, "keyId" to keyId, "username" to user, "sessionManager" to manager)) {
             ConnectionProfile::class.java.getField(field).apply { isAccessible = true }.set(profile, value)
         }
         runBlocking {
@@ -460,15 +460,18 @@ class ConnectionSessionsTest {
         ScreenWindows.tap(activity, "Connect")
     }
 
+    /** An sshd for alice that refuses every password and accepts [userKey]. */
+    private fun keyServer(userKey: KeyPair): SshServer = shellServer {
+        passwordAuthenticator = org.apache.sshd.server.auth.password.PasswordAuthenticator { _, _, _ -> false }
+        setPublickeyAuthenticator { user, key, _ ->
+            user == "alice" && ByteArrayBuffer().apply { putRawPublicKey(key) }.compactData.contentEquals(userKey.publicKeyBlob)
+        }
+    }
+
     @Test
     fun aKeyOnlyProfileSignsInWithItsKey() {
         val userKey = KeyPair.genKeyPair(JSch(), KeyPair.ECDSA, 256)
-        val server = shellServer {
-            passwordAuthenticator = org.apache.sshd.server.auth.password.PasswordAuthenticator { _, _, _ -> false }
-            setPublickeyAuthenticator { user, key, _ ->
-                user == "alice" && ByteArrayBuffer().apply { putRawPublicKey(key) }.compactData.contentEquals(userKey.publicKeyBlob)
-            }
-        }
+        val server = keyServer(userKey)
         saveKeyProfile(server.port, "alice", userKey)
         try {
             withWindow { activity, model, terminals ->
@@ -478,6 +481,30 @@ class ConnectionSessionsTest {
                 assertNull(model.passwordPrompt.value)
                 assertNull(model.errorMessage.value)
                 assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
+            }
+        } finally {
+            server.stop(true)
+        }
+    }
+
+    /** "Box", with no key yet, gets the stored key "laptop" from its row menu's Key item; its next sign-in uses that key. */
+    @Test
+    fun theRowMenusKeyItemSetsTheKeyTheNextSignInUses() {
+        val userKey = KeyPair.genKeyPair(JSch(), KeyPair.ECDSA, 256)
+        val server = keyServer(userKey)
+        saveKeyProfile(server.port, "alice", userKey, keyId = null)
+        try {
+            withWindow { activity, model, terminals ->
+                DesktopPageTest.waitForTexts(activity) { "Box" in it }
+                until { model.sshKeys.value.isNotEmpty() }
+                ScreenWindows.longPress("Box")
+                ScreenWindows.popupTap("Key")
+                ScreenWindows.popupTap("laptop")
+                until { runBlocking { repository.findProfile("p-1") }?.keyId == "k-laptop" }
+                connectWithKey(activity, model)
+                until { terminals.sessionsFlow.value.isNotEmpty() }
+                assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+                assertNull(model.errorMessage.value)
             }
         } finally {
             server.stop(true)
