@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The connections row's long-press menu (content over the menu's column): Connect, Rename (opens the rename dialog), Duplicate,
- * browsing the profile's rclone remote (only for profiles with a provider) and Delete (opens the
+ * Sessions (a connected row's: opens the profile's sessions dialog), browsing the profile's rclone remote (only for profiles with a provider) and Delete (opens the
  * first confirm dialog). Each item closes the menu. The row's other callbacks are held as the row
  * passes them; the items that run them wait on their labels.
  */
@@ -68,6 +68,15 @@ public final class ComposeBlockLambda5 implements Function3 {
             return Unit.INSTANCE;
         }, composer, 0);
         ConnectionRowPartsKt.connectionMenuItem(R.string.connection_row_duplicate, menuState, () -> onDuplicate.invoke(), composer, 0);
+        if (state == ConnectionState.CONNECTED) {
+            composer.startReplaceGroup(1401935477);
+            // The row's sessions callback (ValueAssigner kind 0: the profile into the screen's sessions state).
+            ConnectionRowPartsKt.connectionMenuItem(R.string.connection_row_show_sessions, menuState, () -> onMenuSixth.invoke(), composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(1401987311);
+            composer.endReplaceGroup();
+        }
         if (profile.rcloneProvider != null) {
             composer.startReplaceGroup(1402115101);
             ConnectionRowPartsKt.connectionMenuItem(R.string.connection_row_browse_remote, menuState, () -> onBrowseRemote.invoke(), composer, 0);

@@ -168,8 +168,8 @@ class ConnectionSessionsTest {
 
     private fun screens(activity: MainActivity) = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
 
-    @Test
-    fun aSavedSshProfileOpensItsShellOnTheTerminalTab() {
+    /** Saves "Box" of a [shellServer], taps its row in the main window and, once its tab opens, runs [body]. */
+    private fun withBoxConnected(body: (MainActivity, ConnectionsViewModel, TerminalViewModel, SshServer) -> Unit) {
         val server = shellServer()
         runBlocking { repository.encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false)) }
         try {
@@ -177,23 +177,49 @@ class ConnectionSessionsTest {
                 DesktopPageTest.waitForTexts(activity) { "Box" in it }
                 tap(activity, "Box")
                 until { terminals.sessionsFlow.value.isNotEmpty() }
-                assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
-                assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
-                assertEquals("Box", terminals.sessionsFlow.value.single().name)
-                // A command typed in the tab runs on the server; its output shows.
-                assertTypedCommandRuns(activity, "ssh")
-
-                // Tapped again while connected, the profile's tab is shown again; no second one opens.
-                screens(activity).selectScreen(ScreenRoute.Connections)
-                DesktopPageTest.waitForTexts(activity) { "Box" in it }
-                tap(activity, "Box")
-                until { screens(activity).selectedScreen.value == ScreenRoute.Terminal }
-                assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
-                assertEquals(1, terminals.sessionsFlow.value.size)
+                body(activity, model, terminals, server)
             }
         } finally {
             server.stop(true)
         }
+    }
+
+    @Test
+    fun aSavedSshProfileOpensItsShellOnTheTerminalTab() = withBoxConnected { activity, model, terminals, _ ->
+        assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
+        assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+        assertEquals("Box", terminals.sessionsFlow.value.single().name)
+        // A command typed in the tab runs on the server; its output shows.
+        assertTypedCommandRuns(activity, "ssh")
+
+        // Tapped again while connected, the profile's tab is shown again; no second one opens.
+        screens(activity).selectScreen(ScreenRoute.Connections)
+        DesktopPageTest.waitForTexts(activity) { "Box" in it }
+        tap(activity, "Box")
+        until { screens(activity).selectedScreen.value == ScreenRoute.Terminal }
+        assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
+        assertEquals(1, terminals.sessionsFlow.value.size)
+    }
+
+    /**
+     * A connected row's menu opens the profile's sessions dialog; its Disconnect ends the session: the server
+     * sees it close and the row's status reads "Not connected".
+     */
+    @Test
+    fun aConnectedRowsSessionsDialogDisconnectsIt() = withBoxConnected { activity, _, _, server ->
+        assertEquals(1, server.activeSessions.size)
+        screens(activity).selectScreen(ScreenRoute.Connections)
+        DesktopPageTest.waitForTexts(activity) { "Box" in it }
+        ScreenWindows.longPress("Box")
+        ScreenWindows.popupTap("Sessions")
+        ScreenWindows.popupTap("Disconnect")
+        until { server.activeSessions.isEmpty() }
+        assertTrue(server.activeSessions.isEmpty())
+        fun idle() = find(DesktopPageTest.root(activity)) {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Not connected") == true
+        } != null
+        DesktopPageTest.waitForTexts(activity) { idle() }
+        assertTrue(idle())
     }
 
     /**
