@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * (RouteTask) build them over ConnectionsViewModel. The menu (ComposeBlockLambda5) draws Connect
  * (RouteTask kind 1), Rename (ProfileCallback kind 2), Duplicate (RouteTask kind 4, DuplicateSuspendLambda
  * kind 2), Browse remote for an rclone profile (RouteTask kind 0, SessionStep kind 19) and Delete, whose
- * confirm is RouteTask kind 3 (SessionTeardown). The other callbacks the row takes open nothing in the
- * row's menu yet; their bodies below are guesses from the shape and say so.
+ * confirm is RouteTask kind 3 (SessionTeardown); Key (while keys are stored) and Sessions (while connected)
+ * open the screen's key picker and sessions dialog (ValueAssigner kinds 2 and 0). The other callbacks the
+ * row takes open nothing in the row's menu yet; their bodies below are guesses from the shape and say so.
  */
 
 /** A launched block (a suspend `CoroutineScope.() -> Unit` once compiled) that runs [run]. */
