@@ -1137,11 +1137,11 @@ class ConnectionsViewModel @JvmOverloads constructor(
     suspend fun loadAll(): List<ConnectionProfile> = profileRepository.loadAllProfiles()
 
     /**
-     * Every profile's connect state probed again from the live SSH clients: a profile with a live
+     * Every profile's connect state probed again from the live SSH clients: a profile with a connected
      * session is CONNECTED, a CONNECTED one without one DISCONNECTED.
      */
     fun probeAll() {
-        val live = activeSessions.value.values.map { it.profileId }.toSet()
+        val live = activeSessions.value.values.filter { it.state == ConnectionState9.CONNECTED }.map { it.profileId }.toSet()
         connectionStates.update { states ->
             states.mapValues { (id, state) -> if (state == ConnectionState.CONNECTED && id !in live) ConnectionState.DISCONNECTED else state } +
                 live.associateWith { ConnectionState.CONNECTED }
