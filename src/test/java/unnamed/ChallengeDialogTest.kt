@@ -12,6 +12,7 @@ import org.apache.sshd.server.auth.keyboard.InteractiveChallenge
 import org.apache.sshd.server.auth.keyboard.KeyboardInteractiveAuthenticator
 import org.apache.sshd.server.session.ServerSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -122,6 +123,17 @@ class ChallengeDialogTest {
         assertEquals(ConnectionState.FAILED, model.connectionStates.value["p-1"])
         assertNull(model.pendingChallenge.value)
         DesktopPageTest.waitForTexts(activity) { "Submit" !in it && "Box" in it }
+    }
+
+    /** While the sign-in waits on its prompt, the row doesn't read Connected, after a visit to the Terminal tab too. */
+    @Test
+    fun aRowWaitingOnItsPromptDoesNotReadConnected() = withDialog { activity, _, _ ->
+        tap(activity, "Terminal")
+        tap(activity, "Connections")
+        val rows = ConnectionSessionsTest()
+        DesktopPageTest.waitForTexts(activity) { "Box" in it && rows.described(activity, "Not connected") }
+        assertFalse(rows.described(activity, "Connected"))
+        assertTrue(rows.described(activity, "Not connected"))
     }
 
     /**

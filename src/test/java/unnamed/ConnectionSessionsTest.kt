@@ -20,6 +20,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import network.reticulum.Reticulum
 import org.apache.sshd.common.util.buffer.ByteArrayBuffer
 import org.apache.sshd.server.SshServer
@@ -115,6 +116,10 @@ class ConnectionSessionsTest {
     private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
         node.children.firstNotNullOfOrNull { find(it, test) } ?: node.takeIf(test)
 
+    /** True when the window shows a node described as [label] (a connection row's status dot, say). */
+    fun described(activity: MainActivity, label: String): Boolean =
+        find(DesktopPageTest.root(activity)) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(label) } != null
+
     /** Runs the main looper until [done], accepting new host keys. */
     private fun until(done: () -> Boolean) {
         val prompter = component.hostKeyPrompterProvider.get() as HostKeyPrompter
@@ -190,6 +195,35 @@ class ConnectionSessionsTest {
                 until { screens(activity).selectedScreen.value == ScreenRoute.Terminal }
                 assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
                 assertEquals(1, terminals.sessionsFlow.value.size)
+            }
+        } finally {
+            server.stop(true)
+        }
+    }
+
+    /**
+     * A connected profile ended by an agent's disconnect_profile reads "Not connected" on its row when the
+     * Connections tab shows again after the Terminal tab; a tap then signs in afresh and a typed command answers.
+     */
+    @Test
+    fun aProfileDisconnectedByAnAgentReadsNotConnectedAndATapSignsInAgain() {
+        var signIns = 0
+        val server = shellServer { setPasswordAuthenticator { user, password, _ -> signIns++; user == "alice" && password == "secret" } }
+        runBlocking { repository.encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false)) }
+        try {
+            withWindow { activity, _, terminals ->
+                DesktopPageTest.waitForTexts(activity) { "Box" in it }
+                tap(activity, "Box")
+                until { terminals.sessionsFlow.value.isNotEmpty() }
+                assertTypedCommandRuns(activity, "one")
+                runBlocking { (component.jsonParserProvider.get() as JsonParser).callTool("disconnect_profile", JSONObject().put("profileId", "p-1")) }
+                tap(activity, "Connections")
+                DesktopPageTest.waitForTexts(activity) { "Box" in it && described(activity, "Not connected") }
+                assertTrue(described(activity, "Not connected"))
+                tap(activity, "Box")
+                until { signIns == 2 && screens(activity).selectedScreen.value == ScreenRoute.Terminal }
+                assertEquals(2, signIns)
+                assertTypedCommandRuns(activity, "two")
             }
         } finally {
             server.stop(true)
