@@ -171,6 +171,13 @@ class ConnectionSessionsTest {
         }
     }
 
+    /** Taps "Box" once the Connections tab lists it and waits for its tab on the Terminal tab. */
+    private fun openBox(activity: MainActivity, terminals: TerminalViewModel) {
+        DesktopPageTest.waitForTexts(activity) { "Box" in it }
+        tap(activity, "Box")
+        until { terminals.sessionsFlow.value.isNotEmpty() }
+    }
+
     private fun screens(activity: MainActivity) = ViewModelProvider(activity)[ConnectionsViewModel2::class.java]
 
     @Test
@@ -179,9 +186,7 @@ class ConnectionSessionsTest {
         runBlocking { repository.encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false)) }
         try {
             withWindow { activity, model, terminals ->
-                DesktopPageTest.waitForTexts(activity) { "Box" in it }
-                tap(activity, "Box")
-                until { terminals.sessionsFlow.value.isNotEmpty() }
+                openBox(activity, terminals)
                 assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
                 assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
                 assertEquals("Box", terminals.sessionsFlow.value.single().name)
@@ -212,9 +217,7 @@ class ConnectionSessionsTest {
         runBlocking { repository.encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false)) }
         try {
             withWindow { activity, _, terminals ->
-                DesktopPageTest.waitForTexts(activity) { "Box" in it }
-                tap(activity, "Box")
-                until { terminals.sessionsFlow.value.isNotEmpty() }
+                openBox(activity, terminals)
                 assertTypedCommandRuns(activity, "one")
                 runBlocking { (component.jsonParserProvider.get() as JsonParser).callTool("disconnect_profile", JSONObject().put("profileId", "p-1")) }
                 tap(activity, "Connections")
