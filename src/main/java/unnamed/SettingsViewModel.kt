@@ -104,6 +104,7 @@ class SettingsViewModel(
         // viewModelScope runs on Dispatchers.Main.immediate, so from the main thread refresh
         // starts inside the constructor, before the properties declared below are initialized.
         viewModelScope.launch { keystoreRepository.refresh() }
+        Coroutines.launch(viewModelScope, null, null, KeystoreTask(this, null, 0) as (Any?, Any?) -> Any?, 3)
     }
 
     val archives = archiveOwner.archives

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 /** The settings' keystore jobs: probing the two keysets and resetting one only from PERMANENT. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +27,13 @@ class KeystoreTaskTest {
         val file = File(context.filesDir, "datastore/$name.preferences_pb")
         val store = AppSettingsStore(context, PreferenceDataStoreFactory.create(
             scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { file })
-        return settingsViewModel(context, store)
+        // A keyset cached by an earlier test's probe stands for that test's preferences.
+        CertificateStore.cachedKeyset = null
+        SshKeyKeystore.cachedKeyset = null
+        val vm = settingsViewModel(context, store)
+        // The view model's start probes both keystores on another thread; wait, so they set no status after this test's.
+        for (i in 0 until 500) if (ShadowLog.getLogsForTag(vm.keystoreName).count { "keystore probe ->" in it.msg } < 2) Thread.sleep(10) else break
+        return vm
     }
 
     @Test

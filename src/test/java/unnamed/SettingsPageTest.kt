@@ -14,6 +14,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.Security
+import java.security.UnrecoverableKeyException
+import java.security.cert.Certificate
+import java.util.Collections
+import java.util.Date
+import java.util.Enumeration
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -29,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.DesktopPageTest.Companion.clickable
 import unnamed.DesktopPageTest.Companion.root
@@ -45,7 +57,7 @@ import sh.haven.app.MainActivity
  * order, and the Connections top bar's Settings still turns to the Settings tab; a screen set to Hide there leaves the tab bar); the keyboard mode row's dialog stores the
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; the View connection log row's dialog shows a logged event, and its Share sends the event's text; a setting exported to a file and changed comes back
- * when that file is imported; a PERMANENT credential keystore's warning row's Reset wipes its stored keyset; the Remote window size row's dialog stores the typed size, Reset font puts the bundled
+ * when that file is imported; a credential keystore whose master key no longer loads shows its warning row once the window starts (a healthy one none), and the row's Reset clears it; the Remote window size row's dialog stores the typed size, Reset font puts the bundled
  * font back; a saved tunnel's row connects it (its Disconnect then brings it down; a connected AnyConnect one's Reconnect brings it up anew), its Edit form stores a changed field under its id (a WireGuard one's Import file reads a picked file in), its Port forwards dialog adds a forward, and its Delete removes it once confirmed (a connected one brought down).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +76,10 @@ class SettingsPageTest {
             for (row in listOf("Switch scheme with the mode", "Connection log", "Touchpad mode", "MCP agent endpoint")) {
                 assertTrue("$row in $shown", row in shown)
             }
+            // The start's keystore probe finds the healthy keystore so: no warning row shows.
+            val healthy = { ShadowLog.getLogsForTag("SettingsKeystore").any { "credential keystore probe -> NONE" in it.msg } }
+            val probed = waitForTexts(activity) { healthy() }
+            assertTrue(probed.toString(), healthy() && "Credential keystore unusable" !in probed)
 
             toggles(root(activity))[0].config[SemanticsActions.OnClick].action!!.invoke()
             waitForTexts(activity) { runBlocking { store.terminalAutoSwitchScheme.first() } }
@@ -296,14 +312,27 @@ class SettingsPageTest {
     }
 
     @Test
-    fun theCredentialKeystoreWarningsResetWipesItsStoredKeyset() {
+    fun aCredentialKeystoreThatNoLongerOpensShowsItsWarningRowWhoseResetClearsIt() {
+        // A keyset sealed by the device keystore's master key (bytes that are no cleartext keyset),
+        // and that key no longer loads.
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("haven_credential_keyset_prefs", 0)
-        prefs.edit().putString("haven_credential_keyset", "sealed").commit()
-        choose("Credential keystore unusable", "Reset", before = {
-            ViewModelProvider(it)[SettingsViewModel::class.java].keystoreStatusFlow.value = KeystoreStatus.PERMANENT
-        }) { prefs.getString("haven_credential_keyset", null) != "sealed" }
-        // The reset removed the stored keyset; the probe after it stored a fresh one.
-        assertTrue(prefs.getString("haven_credential_keyset", null) != "sealed")
+        prefs.edit().putString("haven_credential_keyset", "ff").commit()
+        CertificateStore.cachedKeyset = null
+        Security.addProvider(InvalidatedKeystore())
+        var window: MainActivity? = null
+        var shown = emptyList<String>()
+        try {
+            // The row shows once the window starts; its Reset clears it.
+            choose("Credential keystore unusable", "Reset", before = { window = it }) {
+                shown = DesktopPageTest.texts(root(window!!))
+                "Credential keystore unusable" !in shown
+            }
+        } finally {
+            Security.removeProvider("AndroidKeyStore")
+        }
+        // The reset removed the stored keyset and the master key; the probe after it stored a fresh keyset.
+        assertTrue(shown.toString(), "Credential keystore unusable" !in shown)
+        assertTrue(prefs.getString("haven_credential_keyset", null) != "ff")
     }
 
     @Test
@@ -805,4 +834,39 @@ class SettingsPageTest {
     private fun toggles(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsProperties.ToggleableState) != null) listOf(node) else emptyList()) +
             node.children.flatMap { toggles(it) }
+}
+
+/**
+ * The device keystore once the credential master key is invalidated (as a new lock screen does): the
+ * key is still listed but no longer loads, until it is deleted. It holds no other key.
+ */
+private class InvalidatedKeystore : Provider("AndroidKeyStore", "1.0", "device keystore stand-in") {
+    private var listed = true
+
+    init {
+        val store = object : KeyStoreSpi() {
+            override fun engineContainsAlias(alias: String) = listed && alias == "haven_credential_master"
+            override fun engineGetKey(alias: String, password: CharArray?): Key? =
+                if (engineContainsAlias(alias)) throw UnrecoverableKeyException("key permanently invalidated") else null
+            override fun engineDeleteEntry(alias: String) {
+                listed = listed && alias != "haven_credential_master"
+            }
+            override fun engineLoad(stream: InputStream?, password: CharArray?) {}
+            override fun engineStore(stream: OutputStream?, password: CharArray?) {}
+            override fun engineAliases(): Enumeration<String> = Collections.emptyEnumeration()
+            override fun engineSize() = 0
+            override fun engineIsKeyEntry(alias: String) = engineContainsAlias(alias)
+            override fun engineIsCertificateEntry(alias: String) = false
+            override fun engineGetCertificate(alias: String): Certificate? = null
+            override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
+            override fun engineGetCertificateAlias(cert: Certificate): String? = null
+            override fun engineGetCreationDate(alias: String): Date? = null
+            override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<Certificate>?) {}
+            override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<Certificate>?) {}
+            override fun engineSetCertificateEntry(alias: String, cert: Certificate) {}
+        }
+        putService(object : Service(this, "KeyStore", "AndroidKeyStore", store.javaClass.name, null, null) {
+            override fun newInstance(constructorParameter: Any?): Any = store
+        })
+    }
 }
