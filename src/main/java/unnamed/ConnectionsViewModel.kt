@@ -750,7 +750,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
     }
 
     /**
-     * Opens [profile]'s SSH connection in [liveClients] (its host key checked there), signing in
+     * Opens [profile]'s SSH connection in [liveClients] (its host key checked there) through the stored
+     * profile's proxy or tunnel ([ResolveTargetJob]), signing in
      * with the profile's user and password and offering its keys ([sshConnectionFor]); the server's
      * questions and banner go to [VmPromptHandler]
      * ([pendingChallenge], [sessionMessage]).
@@ -763,7 +764,7 @@ class ConnectionsViewModel @JvmOverloads constructor(
     ): PlainProtocolHandler {
         val (connection, keys) = sshConnectionFor(profile, username, password, null)
         log?.add("Connecting to ${connection.user}@${profile.host}:${connection.port}")
-        return liveClients.connect(profile.id, connection, keys, VmPromptHandler(this))
+        return liveClients.connect(profile.id, connection, keys, VmPromptHandler(this), ResolveTargetJob(0, profile, this).run() as ProxyResolver?)
     }
 
     /** The remote session manager the profile starts its shell in. */

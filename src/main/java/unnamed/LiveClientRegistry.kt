@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jcraft.jsch.ChannelShell
+import com.jcraft.jsch.Proxy
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,16 +42,18 @@ class LiveClientRegistry private constructor(
     }
 
     /**
-     * Connects [profileId] to [connection] in a new session, replacing the profile's earlier one.
+     * Connects [profileId] to [connection] (through [proxy] when given) in a new session, replacing the profile's earlier one.
      * A new or changed host key is put to the user through [HostKeyPrompter.check]; a refused key
      * fails with [HostKeyRejectedException]. Failures leave the session in ERROR and are rethrown
      * after they are logged.
      */
+    @JvmOverloads
     suspend fun connect(
         profileId: String,
         connection: ConnectionUri,
         availableIdentities: List<KeyCredential> = emptyList(),
         callbacks: SessionCallbacks? = null,
+        proxy: Proxy? = null,
     ): SshClient {
         disconnect(profileId)
         targets[profileId] = Target(connection, availableIdentities, callbacks)
@@ -59,7 +62,7 @@ class LiveClientRegistry private constructor(
         records.update { current -> current.filterValues { it.profileId != profileId } + (record.id to record) }
         val started = System.currentTimeMillis()
         try {
-            client.connect(connection, null, availableIdentities, { hostKeyPrompter.check(it) }, callbacks)
+            client.connect(connection, proxy, availableIdentities, { hostKeyPrompter.check(it) }, callbacks)
         } catch (e: Throwable) {
             client.disconnect()
             records.update { it + (record.id to record.copy(state = ConnectionState9.ERROR)) }

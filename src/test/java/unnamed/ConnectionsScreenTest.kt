@@ -330,20 +330,37 @@ class ConnectionsScreenTest {
         return listener
     }
 
-    /** An SSH profile whose proxy section names an HTTP proxy connects, when tapped, through that proxy. */
-    @Test
-    fun anSshProfilesProxyCarriesItsConnection() {
+    /**
+     * Taps "Box" (a mosh profile when [mosh]) whose proxy section names a loopback HTTP proxy and runs [body] once it is
+     * connected; returns how many tunnels the proxy relayed.
+     */
+    private fun connectThroughProxy(mosh: Boolean, body: (ConnectionsViewModel) -> Unit): Int {
         val hits = java.util.concurrent.atomic.AtomicInteger()
         val proxy = connectProxy(hits)
         try {
-            withCommandProfile(false, { set(it, "proxyType", "HTTP"); set(it, "proxyHost", "127.0.0.1"); set(it, "proxyPort", proxy.localPort) }) { _, model ->
+            withCommandProfile(mosh, { set(it, "proxyType", "HTTP"); set(it, "proxyHost", "127.0.0.1"); set(it, "proxyPort", proxy.localPort) }) { _, model ->
                 until { model.connectionStates.value["p-1"] != null }
-                assertNull(model.errorMessage.value)
                 assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
-                assertEquals(1, hits.get())
+                body(model)
             }
         } finally {
             proxy.close()
         }
+        return hits.get()
+    }
+
+    /** An SSH profile whose proxy section names an HTTP proxy connects, when tapped, through that proxy. */
+    @Test
+    fun anSshProfilesProxyCarriesItsConnection() {
+        assertEquals(1, connectThroughProxy(false) { assertNull(it.errorMessage.value) })
+    }
+
+    /** A mosh profile whose proxy section names an HTTP proxy starts mosh-server, when tapped, over SSH through that proxy. */
+    @Test
+    fun aMoshProfilesProxyCarriesItsBootstrap() {
+        assertEquals(1, connectThroughProxy(true) {
+            val mosh = component.sessionManager2Provider.get() as SessionManager2
+            (mosh.sessionsFlow.value as Map<*, *>).keys.forEach { mosh.removeSession(it as String) }
+        })
     }
 }
