@@ -37,6 +37,7 @@ class LiveClientRegistry private constructor(
         val connection: ConnectionUri,
         val identities: List<KeyCredential>,
         val callbacks: SessionCallbacks?,
+        val proxy: Proxy?,
     ) {
         val policy: ReconnectPolicy? get() = connection.retry
     }
@@ -56,7 +57,7 @@ class LiveClientRegistry private constructor(
         proxy: Proxy? = null,
     ): SshClient {
         disconnect(profileId)
-        targets[profileId] = Target(connection, availableIdentities, callbacks)
+        targets[profileId] = Target(connection, availableIdentities, callbacks, proxy)
         val client = SshClient()
         val record = SessionRecord(UUID.randomUUID().toString(), profileId, ConnectionState9.CONNECTING, client, connection = connection)
         records.update { current -> current.filterValues { it.profileId != profileId } + (record.id to record) }
@@ -220,7 +221,7 @@ class LiveClientRegistry private constructor(
 
     /**
      * Marks the session [sessionId], signed in over [connection], connected under [manager]; returns
-     * its record as it was, or null for an unknown id. Given the [identities] (and [callbacks]) it signed
+     * its record as it was, or null for an unknown id. Given the [identities] (and [callbacks], [proxy]) it signed
      * in with, they are what a [reconnect] of its profile signs in with again.
      */
     @JvmOverloads
@@ -230,6 +231,7 @@ class LiveClientRegistry private constructor(
         manager: AuthProfile,
         identities: List<KeyCredential>? = null,
         callbacks: SessionCallbacks? = null,
+        proxy: Proxy? = null,
     ): SessionRecord? {
         var registered: SessionRecord? = null
         records.update { current ->
@@ -237,7 +239,7 @@ class LiveClientRegistry private constructor(
             registered?.let { current + (sessionId to it.copy(state = ConnectionState9.CONNECTED, manager = manager, connection = connection)) } ?: current
         }
         val record = registered
-        if (record != null && identities != null) targets[record.profileId] = Target(connection, identities, callbacks)
+        if (record != null && identities != null) targets[record.profileId] = Target(connection, identities, callbacks, proxy)
         return registered
     }
 
@@ -363,7 +365,7 @@ class LiveClientRegistry private constructor(
         val target = targets[profileId] ?: return null
         repeat(maxOf(1, target.policy?.maxAttempts ?: 1)) {
             try {
-                return connect(profileId, target.connection, target.identities, target.callbacks)
+                return connect(profileId, target.connection, target.identities, target.callbacks, target.proxy)
             } catch (e: HostKeyRejectedException) {
                 return null
             } catch (e: Exception) {

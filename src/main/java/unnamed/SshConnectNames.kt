@@ -140,7 +140,7 @@ class ConnectSshRequestPtyStep(
         // Keys held by a security key are not offered by this client, so none was asked for.
         usedSecurityKey.element = false
         profileRef.element = profile
-        live.markConnected(sessionId, connection.first, manager, connection.second, prompts)
+        live.markConnected(sessionId, connection.first, manager, connection.second, prompts, proxy)
         return outcome
     }
 }

@@ -20,6 +20,7 @@ import androidx.room.RoomDatabase
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.apache.sshd.server.auth.password.UserAuthPasswordFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -349,10 +350,17 @@ class ConnectionsScreenTest {
         return hits.get()
     }
 
-    /** An SSH profile whose proxy section names an HTTP proxy connects, when tapped, through that proxy. */
+    /**
+     * An SSH profile whose proxy section names an HTTP proxy connects, when tapped, through that proxy; an agent's
+     * reconnect_profile dials through it again.
+     */
     @Test
     fun anSshProfilesProxyCarriesItsConnection() {
-        assertEquals(1, connectThroughProxy(false) { assertNull(it.errorMessage.value) })
+        assertEquals(2, connectThroughProxy(false) {
+            assertNull(it.errorMessage.value)
+            val reply = runBlocking { (component.jsonParserProvider.get() as JsonParser).callTool("reconnect_profile", JSONObject().put("profileId", "p-1")) }
+            assertTrue(reply.content, reply.content.contains("\"connected\":true"))
+        })
     }
 
     /** A mosh profile whose proxy section names an HTTP proxy starts mosh-server, when tapped, over SSH through that proxy. */
