@@ -247,7 +247,8 @@ class ConnectionSessionsTest {
                 DesktopPageTest.waitForTexts(activity) { "Box" in it && described(activity, "Not connected") }
                 assertTrue(described(activity, "Not connected"))
                 tap(activity, "Box")
-                until { signIns == 2 && screens(activity).selectedScreen.value == ScreenRoute.Terminal }
+                // The new sign-in's tab opens beside the ended one and is the one shown.
+                until { signIns == 2 && screens(activity).selectedScreen.value == ScreenRoute.Terminal && terminals.sessionsFlow.value.size == 2 }
                 assertEquals(2, signIns)
                 assertTypedCommandRuns(activity, "two")
             }
