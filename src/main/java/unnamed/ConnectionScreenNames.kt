@@ -451,12 +451,15 @@ object SessionDialogs {
             text = {
                 Column {
                     for (entry in entries.filterIsInstance<ConnectionLog>()) Text("${entry.status} ${entry.details ?: ""}")
-                    for (channel in channels) Text(channel.toString())
+                    for (channel in channels) Text(channelKind(channel))
                 }
             },
         )
     }
 }
+
+/** A session's channel as a user names it: its kind (a ChannelShell reads "shell"). */
+fun channelKind(channel: Any?): String = channel?.javaClass?.simpleName?.removePrefix("Channel")?.lowercase().toString()
 
 /** [profile] signing in with the stored key [keyId] (copy's mask1 bit 7 cleared). */
 fun withKey(profile: ConnectionProfile, keyId: String): ConnectionProfile =

@@ -212,7 +212,7 @@ class ConnectionSessionsTest {
     }
 
     /**
-     * A connected row's menu opens the profile's sessions dialog; its Disconnect ends the session: the server
+     * A connected row's menu opens the profile's sessions dialog, which names its shell channel; its Disconnect ends the session: the server
      * sees it close and the row's status reads "Not connected".
      */
     @Test
@@ -222,6 +222,8 @@ class ConnectionSessionsTest {
         DesktopPageTest.waitForTexts(activity) { "Box" in it }
         ScreenWindows.longPress("Box")
         ScreenWindows.popupTap("Sessions")
+        // The dialog names the session's channel by its kind.
+        ScreenWindows.popupNode("shell", SemanticsProperties.Text) ?: throw AssertionError("no shell channel")
         ScreenWindows.popupTap("Disconnect")
         until { server.activeSessions.isEmpty() }
         assertTrue(server.activeSessions.isEmpty())
