@@ -21,11 +21,12 @@ fun MutableStateFlow<String?>.set(value: String?) {
 /**
  * The IMAP engine's sign-in for [profile]: its IMAP server and port, its SMTP server (the IMAP
  * server when it names none) and port, [username] and [password]; mail goes out from [username].
+ * The profile's Implicit TLS decides how the IMAP connection is made.
  */
 fun ConnectionsViewModel.startImap(profile: ConnectionProfile, username: String, password: String): LoginParams {
     val server = profile.emailServer?.trim() ?: ""
     return MailSettings(server, profile.emailPort, profile.emailSmtpServer?.trim()?.ifBlank { null } ?: server,
-        profile.emailSmtpPort, username, password, null, username)
+        profile.emailSmtpPort, username, password, null, username, profile.emailTls)
 }
 
 /** The Proton engine's sign-in for [profile]: [username] and [password] alone. */

@@ -60,11 +60,12 @@ class ImapAccounts : MailEngine {
     /**
      * Signs in to the account's IMAP server and registers its store; a store already there is
      * closed. A refused sign-in is a MailAuthException, an unreachable server JavaMail's
-     * MailConnectException.
+     * MailConnectException. The connection is made with implicit TLS (imaps) when the settings'
+     * implicitTls is on, as plain IMAP when it is off, whatever the port.
      */
     suspend fun connect(accountId: String, settings: MailSettings) = withContext(Dispatchers.IO) {
         val session = Session.getInstance(toProperties(settings))
-        val store = session.getStore(if (settings.imapPort == 993) "imaps" else "imap")
+        val store = session.getStore(if (settings.implicitTls) "imaps" else "imap")
         try {
             store.connect(settings.imapHost, settings.imapPort, settings.username, settings.password)
         } catch (e: AuthenticationFailedException) {

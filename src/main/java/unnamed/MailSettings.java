@@ -3,7 +3,7 @@ package unnamed;
 /**
  * How one mail account is reached: the IMAP server, the SMTP server (host and port, as the
  * sender reads them), the sign-in, and an optional host that replaces the SMTP host when set
- * (a forwarded or loopback address).
+ * (a forwarded or loopback address), and whether the IMAP connection is made with implicit TLS.
  */
 public final class MailSettings implements LoginParams {
     public final String imapHost;
@@ -14,9 +14,17 @@ public final class MailSettings implements LoginParams {
     public final String password;
     public final String hostOverride;
     public final String fromAddress;
+    public final boolean implicitTls;
 
+    /** Settings that name no TLS choice: implicit TLS on IMAP's TLS port 993 only. */
     public MailSettings(String imapHost, int imapPort, String host, int port, String username, String password,
             String hostOverride, String fromAddress) {
+        this(imapHost, imapPort, host, port, username, password, hostOverride, fromAddress, imapPort == 993);
+    }
+
+    /** implicitTls: the profile's Implicit TLS, which decides the IMAP connection whatever the port. */
+    public MailSettings(String imapHost, int imapPort, String host, int port, String username, String password,
+            String hostOverride, String fromAddress, boolean implicitTls) {
         this.imapHost = imapHost;
         this.imapPort = imapPort;
         this.host = host;
@@ -25,5 +33,6 @@ public final class MailSettings implements LoginParams {
         this.password = password;
         this.hostOverride = hostOverride;
         this.fromAddress = fromAddress;
+        this.implicitTls = implicitTls;
     }
 }

@@ -16,6 +16,9 @@ import com.icegreen.greenmail.util.GreenMailUtil
 import com.icegreen.greenmail.util.ServerSetup
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.InetAddress
+import java.net.Socket
+import java.security.KeyStore
 import java.time.Duration
 import java.util.Properties
 import javax.activation.DataHandler
@@ -29,6 +32,10 @@ import javax.mail.internet.MimeBodyPart
 import javax.mail.internet.MimeMessage
 import javax.mail.internet.MimeMultipart
 import javax.mail.util.ByteArrayDataSource
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -41,6 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
@@ -48,7 +56,8 @@ import sh.haven.app.MainActivity
 
 /**
  * The Mail tab from MainActivity, against GreenMail's IMAP and SMTP on 127.0.0.1: a mail account made
- * in the profile editor and tapped in the Connections tab signs in and opens on the Mail tab, where
+ * in the profile editor (its Implicit TLS off; one with it on signs in over TLS instead) and
+ * tapped in the Connections tab signs in and opens on the Mail tab, where
  * its inbox lists and a message opens, a new message (its Cc shown by the To field's button) goes out
  * through SMTP or is saved to Drafts, an opened message's Reply and Forward go out and its Delete takes it
  * off the server (as does the selection bar's), an opened message's attachment is saved to a picked
@@ -88,6 +97,40 @@ class MailTabTest {
         assertTrue("Invoice" in DesktopPageTest.waitForTexts(activity) { "Invoice" in it && "Lunch" in it })
         click(activity, "Lunch")
         assertTrue("Noon at the cafe" in DesktopPageTest.waitForTexts(activity) { "Noon at the cafe" in it })
+    }
+
+    /**
+     * An account whose Implicit TLS is on (as the editor starts it) signs in with TLS from the first byte to an
+     * IMAPS server on a port other than 993, whose certificate the device trusts, and lists its inbox.
+     */
+    @Test
+    fun anAccountWithImplicitTlsSignsInOverTlsOnItsPort() {
+        deliver("Lunch", "Noon at the cafe", 1)
+        val store = TlsCertificateManager(RuntimeEnvironment.getApplication()).loadOrCreateLeafStore()
+        val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(store, TlsCertificateManager.KEYSTORE_PASSWORD) }
+        // The IMAPS server: TLS on a free port, GreenMail's IMAP behind it.
+        val imaps = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }.serverSocketFactory
+            .createServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))
+        thread(isDaemon = true) {
+            while (true) {
+                val client = runCatching { imaps.accept() }.getOrNull() ?: break
+                val imap = Socket("127.0.0.1", server.imap.port)
+                thread(isDaemon = true) { runCatching { client.inputStream.copyTo(imap.outputStream) }; imap.close() }
+                thread(isDaemon = true) { runCatching { imap.inputStream.copyTo(client.outputStream) }; client.close() }
+            }
+        }
+        // The device trusts the certificate's CA (the platform's default trust, which the mail client uses).
+        val roots = KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("ca", store.getCertificateChain("mcp-tls").last()) }
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(roots) }
+        val platform = SSLContext.getDefault()
+        SSLContext.setDefault(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) })
+        try {
+            val activity = openAccount(imaps.localPort, implicitTls = true)
+            assertTrue("Lunch" in DesktopPageTest.waitForTexts(activity) { "Lunch" in it })
+        } finally {
+            SSLContext.setDefault(platform)
+            imaps.close()
+        }
     }
 
     @Test
@@ -518,8 +561,11 @@ class MailTabTest {
         assertTrue(server.waitForIncomingEmail(5000, total))
     }
 
-    /** New connection, the editor's Email kind filled in for GreenMail's account and saved; the new row tapped. */
-    private fun openAccount(): Activity {
+    /**
+     * New connection, the editor's Email kind filled in for GreenMail's account (its IMAP on [imapPort], the
+     * Implicit TLS chip turned off unless [implicitTls]) and saved; the new row tapped.
+     */
+    private fun openAccount(imapPort: Int = server.imap.port, implicitTls: Boolean = false): Activity {
         val activity = controller.get()
         DesktopPageTest.waitForTexts(activity) { "New connection" in it }
         click(activity, "New connection")
@@ -528,8 +574,9 @@ class MailTabTest {
         DesktopPageTest.waitForTexts(activity) { "IMAP server" in it }
         type(activity, "Label", "Work mail")
         type(activity, "IMAP server", "127.0.0.1")
-        type(activity, "IMAP port", server.imap.port.toString())
+        type(activity, "IMAP port", imapPort.toString())
         type(activity, "SMTP port", server.smtp.port.toString())
+        if (!implicitTls) click(activity, "Implicit TLS")
         type(activity, "Email address", "alice@example.test")
         type(activity, "Password", "secret")
         DesktopPageTest.waitForTexts(activity) { "Work mail" in it }
