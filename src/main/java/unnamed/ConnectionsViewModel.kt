@@ -251,6 +251,9 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField
     val securityKeyRequest = SecurityKeyRequest()
 
+    /** The profiles the SSH registry has kept sessions of; its records decide their connect state ([probeAll]). */
+    private val sshProfiles: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     init {
         // Each manager's sessions feed one collector, whose set of connected ids lasts across emissions.
         if (btSessions != null) {
@@ -261,6 +264,9 @@ class ConnectionsViewModel @JvmOverloads constructor(
             val collector = DeviceConnectionCollector(LinkedHashSet(), this, 1)
             viewModelScope.launch { bleSessions.sessionsState.collect { collector.emit(it) } }
         }
+        // The SSH sessions as they change: each change probes every profile's connect state again, so a row
+        // follows its session while the page shows (a session an agent ended reads not connected at once).
+        viewModelScope.launch { sessionRepository.sessions.collect { probeAll() } }
         // The UI bus's requests to connect a saved profile (ConnectionsCollector variant 0).
         tools?.uiBus?.let { bus -> viewModelScope.launch { bus.events.collect(ConnectionsCollector(this@ConnectionsViewModel, 0)) } }
         if (tools != null) {
@@ -1139,12 +1145,16 @@ class ConnectionsViewModel @JvmOverloads constructor(
 
     /**
      * Every profile's connect state probed again from the live SSH clients: a profile with a connected
-     * session is CONNECTED, a CONNECTED one without one DISCONNECTED.
+     * session is CONNECTED, a CONNECTED one whose SSH sessions are all ended or closed DISCONNECTED. A
+     * profile the SSH registry has kept no session of (a mail, SMB or rclone one) keeps the state its own
+     * connect set.
      */
     fun probeAll() {
-        val live = activeSessions.value.values.filter { it.state == ConnectionState9.CONNECTED }.map { it.profileId }.toSet()
+        val records = activeSessions.value.values
+        records.mapTo(sshProfiles) { it.profileId }
+        val live = records.filter { it.state == ConnectionState9.CONNECTED }.map { it.profileId }.toSet()
         connectionStates.update { states ->
-            states.mapValues { (id, state) -> if (state == ConnectionState.CONNECTED && id !in live) ConnectionState.DISCONNECTED else state } +
+            states.mapValues { (id, state) -> if (state == ConnectionState.CONNECTED && id in sshProfiles && id !in live) ConnectionState.DISCONNECTED else state } +
                 live.associateWith { ConnectionState.CONNECTED }
         }
     }

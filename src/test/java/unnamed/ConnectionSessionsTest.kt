@@ -230,8 +230,8 @@ class ConnectionSessionsTest {
     }
 
     /**
-     * A connected profile ended by an agent's disconnect_profile reads "Not connected" on its row when the
-     * Connections tab shows again after the Terminal tab; a tap then signs in afresh and a typed command answers.
+     * A connected profile ended by an agent's disconnect_profile while the Connections tab shows reads "Not connected"
+     * on its row without leaving the tab; a tap then signs in afresh and a typed command answers.
      */
     @Test
     fun aProfileDisconnectedByAnAgentReadsNotConnectedAndATapSignsInAgain() {
@@ -242,9 +242,10 @@ class ConnectionSessionsTest {
             withWindow { activity, _, terminals ->
                 openBox(activity, terminals)
                 assertTypedCommandRuns(activity, "one")
-                runBlocking { (component.jsonParserProvider.get() as JsonParser).callTool("disconnect_profile", JSONObject().put("profileId", "p-1")) }
                 tap(activity, "Connections")
-                DesktopPageTest.waitForTexts(activity) { "Box" in it && described(activity, "Not connected") }
+                DesktopPageTest.waitForTexts(activity) { "Box" in it && described(activity, "Connected") }
+                runBlocking { (component.jsonParserProvider.get() as JsonParser).callTool("disconnect_profile", JSONObject().put("profileId", "p-1")) }
+                DesktopPageTest.waitForTexts(activity) { described(activity, "Not connected") }
                 assertTrue(described(activity, "Not connected"))
                 tap(activity, "Box")
                 // The new sign-in's tab opens beside the ended one and is the one shown.

@@ -11,13 +11,19 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.GreenMailUtil
 import com.icegreen.greenmail.util.ServerSetup
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.time.Duration
 import java.util.Properties
+import java.util.concurrent.atomic.AtomicInteger
 import javax.activation.DataHandler
 import javax.mail.Flags
 import javax.mail.Folder
@@ -88,6 +94,47 @@ class MailTabTest {
         assertTrue("Invoice" in DesktopPageTest.waitForTexts(activity) { "Invoice" in it && "Lunch" in it })
         click(activity, "Lunch")
         assertTrue("Noon at the cafe" in DesktopPageTest.waitForTexts(activity) { "Noon at the cafe" in it })
+    }
+
+    /**
+     * A signed-in account's row still reads Connected on the Connections tab after the Mail tab, and a tap shows its
+     * mailbox again with no second sign-in (a relay in front of GreenMail's IMAP counts the connections made).
+     */
+    @Test
+    fun aSignedInAccountStaysConnectedAndATapShowsItsMailboxWithoutSigningInAgain() {
+        deliver("Lunch", "Noon at the cafe", 1)
+        val relay = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        val connections = AtomicInteger()
+        Thread { relay(relay, connections) }.apply { isDaemon = true }.start()
+        try {
+            val activity = openAccount(relay.localPort)
+            DesktopPageTest.waitForTexts(activity) { "Lunch" in it }
+            val signedIn = connections.get()
+            click(activity, "Connections")
+            DesktopPageTest.waitForTexts(activity) { "Work mail" in it && "Connected" in descriptions(DesktopPageTest.root(activity)) }
+            assertTrue("Connected" in descriptions(DesktopPageTest.root(activity)))
+            click(activity, "Work mail")
+            val screens = ViewModelProvider(activity as ComponentActivity)[ConnectionsViewModel2::class.java]
+            assertTrue("Lunch" in DesktopPageTest.waitForTexts(activity) { "Lunch" in it && screens.selectedScreen.value == ScreenRoute.Mail })
+            assertEquals(ScreenRoute.Mail, screens.selectedScreen.value)
+            assertEquals(signedIn, connections.get())
+        } finally {
+            relay.close()
+        }
+    }
+
+    /** Accepts connections on [socket] until it closes, counting each in [count] and piping it to GreenMail's IMAP. */
+    private fun relay(socket: ServerSocket, count: AtomicInteger) {
+        while (true) {
+            val client = try { socket.accept() } catch (e: IOException) { return }
+            count.incrementAndGet()
+            val upstream = Socket(socket.inetAddress, server.imap.port)
+            for ((from, to) in listOf(client to upstream, upstream to client)) Thread {
+                try { from.getInputStream().copyTo(to.getOutputStream()) } catch (e: IOException) {}
+                client.close()
+                upstream.close()
+            }.apply { isDaemon = true }.start()
+        }
     }
 
     @Test
@@ -519,7 +566,7 @@ class MailTabTest {
     }
 
     /** New connection, the editor's Email kind filled in for GreenMail's account and saved; the new row tapped. */
-    private fun openAccount(): Activity {
+    private fun openAccount(imapPort: Int = server.imap.port): Activity {
         val activity = controller.get()
         DesktopPageTest.waitForTexts(activity) { "New connection" in it }
         click(activity, "New connection")
@@ -528,7 +575,7 @@ class MailTabTest {
         DesktopPageTest.waitForTexts(activity) { "IMAP server" in it }
         type(activity, "Label", "Work mail")
         type(activity, "IMAP server", "127.0.0.1")
-        type(activity, "IMAP port", server.imap.port.toString())
+        type(activity, "IMAP port", imapPort.toString())
         type(activity, "SMTP port", server.smtp.port.toString())
         type(activity, "Email address", "alice@example.test")
         type(activity, "Password", "secret")
