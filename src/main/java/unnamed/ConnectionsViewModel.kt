@@ -264,9 +264,9 @@ class ConnectionsViewModel @JvmOverloads constructor(
             val collector = DeviceConnectionCollector(LinkedHashSet(), this, 1)
             viewModelScope.launch { bleSessions.sessionsState.collect { collector.emit(it) } }
         }
-        // The SSH sessions as they change: each change probes every profile's connect state again, so a row
-        // follows its session while the page shows (a session an agent ended reads not connected at once).
-        viewModelScope.launch { sessionRepository.sessions.collect { probeAll() } }
+        // The SSH sessions as they change: on each change a connected profile whose sessions all ended reads
+        // DISCONNECTED ([probeEnded]), so a row follows its session while the page shows (one an agent ended included).
+        viewModelScope.launch { sessionRepository.sessions.collect { probeEnded() } }
         // The UI bus's requests to connect a saved profile (ConnectionsCollector variant 0).
         tools?.uiBus?.let { bus -> viewModelScope.launch { bus.events.collect(ConnectionsCollector(this@ConnectionsViewModel, 0)) } }
         if (tools != null) {
@@ -1149,13 +1149,21 @@ class ConnectionsViewModel @JvmOverloads constructor(
      * profile the SSH registry has kept no session of (a mail, SMB or rclone one) keeps the state its own
      * connect set.
      */
-    fun probeAll() {
+    fun probeAll() = probe(true)
+
+    /**
+     * [probeAll] without marking any profile CONNECTED: only a CONNECTED one whose SSH sessions all ended
+     * turns DISCONNECTED (a connect still under way, its session picker open, keeps its state).
+     */
+    fun probeEnded() = probe(false)
+
+    private fun probe(connected: Boolean) {
         val records = activeSessions.value.values
         records.mapTo(sshProfiles) { it.profileId }
         val live = records.filter { it.state == ConnectionState9.CONNECTED }.map { it.profileId }.toSet()
         connectionStates.update { states ->
             states.mapValues { (id, state) -> if (state == ConnectionState.CONNECTED && id in sshProfiles && id !in live) ConnectionState.DISCONNECTED else state } +
-                live.associateWith { ConnectionState.CONNECTED }
+                if (connected) live.associateWith { ConnectionState.CONNECTED } else emptyMap()
         }
     }
 
