@@ -11,16 +11,20 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.GreenMailUtil
 import com.icegreen.greenmail.util.ServerSetup
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
 import java.net.InetAddress
+import java.net.ServerSocket
 import java.net.Socket
 import java.security.KeyStore
 import java.time.Duration
 import java.util.Properties
+import java.util.concurrent.atomic.AtomicInteger
 import javax.activation.DataHandler
 import javax.mail.Flags
 import javax.mail.Folder
@@ -35,7 +39,6 @@ import javax.mail.util.ByteArrayDataSource
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
-import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -111,14 +114,7 @@ class MailTabTest {
         // The IMAPS server: TLS on a free port, GreenMail's IMAP behind it.
         val imaps = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }.serverSocketFactory
             .createServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))
-        thread(isDaemon = true) {
-            while (true) {
-                val client = runCatching { imaps.accept() }.getOrNull() ?: break
-                val imap = Socket("127.0.0.1", server.imap.port)
-                thread(isDaemon = true) { runCatching { client.inputStream.copyTo(imap.outputStream) }; imap.close() }
-                thread(isDaemon = true) { runCatching { imap.inputStream.copyTo(client.outputStream) }; client.close() }
-            }
-        }
+        Thread { relay(imaps, AtomicInteger()) }.apply { isDaemon = true }.start()
         // The device trusts the certificate's CA (the platform's default trust, which the mail client uses).
         val roots = KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("ca", store.getCertificateChain("mcp-tls").last()) }
         val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(roots) }
@@ -130,6 +126,47 @@ class MailTabTest {
         } finally {
             SSLContext.setDefault(platform)
             imaps.close()
+        }
+    }
+
+    /**
+     * A signed-in account's row still reads Connected on the Connections tab after the Mail tab, and a tap shows its
+     * mailbox again with no second sign-in (a relay in front of GreenMail's IMAP counts the connections made).
+     */
+    @Test
+    fun aSignedInAccountStaysConnectedAndATapShowsItsMailboxWithoutSigningInAgain() {
+        deliver("Lunch", "Noon at the cafe", 1)
+        val relay = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        val connections = AtomicInteger()
+        Thread { relay(relay, connections) }.apply { isDaemon = true }.start()
+        try {
+            val activity = openAccount(relay.localPort)
+            DesktopPageTest.waitForTexts(activity) { "Lunch" in it }
+            val signedIn = connections.get()
+            click(activity, "Connections")
+            DesktopPageTest.waitForTexts(activity) { "Work mail" in it && "Connected" in descriptions(DesktopPageTest.root(activity)) }
+            assertTrue("Connected" in descriptions(DesktopPageTest.root(activity)))
+            click(activity, "Work mail")
+            val screens = ViewModelProvider(activity as ComponentActivity)[ConnectionsViewModel2::class.java]
+            assertTrue("Lunch" in DesktopPageTest.waitForTexts(activity) { "Lunch" in it && screens.selectedScreen.value == ScreenRoute.Mail })
+            assertEquals(ScreenRoute.Mail, screens.selectedScreen.value)
+            assertEquals(signedIn, connections.get())
+        } finally {
+            relay.close()
+        }
+    }
+
+    /** Accepts connections on [socket] until it closes, counting each in [count] and piping it to GreenMail's IMAP. */
+    private fun relay(socket: ServerSocket, count: AtomicInteger) {
+        while (true) {
+            val client = try { socket.accept() } catch (e: IOException) { return }
+            count.incrementAndGet()
+            val upstream = Socket(socket.inetAddress, server.imap.port)
+            for ((from, to) in listOf(client to upstream, upstream to client)) Thread {
+                try { from.getInputStream().copyTo(to.getOutputStream()) } catch (e: IOException) {}
+                client.close()
+                upstream.close()
+            }.apply { isDaemon = true }.start()
         }
     }
 
