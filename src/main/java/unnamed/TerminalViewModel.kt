@@ -47,7 +47,7 @@ class TerminalViewModel(
     @JvmField val btSerialManager: BtSerialSessionManager,
     @JvmField val bleSerialManager: BleSessionManager,
     @JvmField val usbSerialManager: TerminalRegistry,
-    uiBus: UiBus,
+    private val uiBus: UiBus,
     @JvmField val settings: AppSettingsStore,
     @JvmField val moshManager: SessionManager2,
     @JvmField val etManager: ConnectionIdFactory,
@@ -864,11 +864,19 @@ class TerminalViewModel(
         closeSession(sessionId)
     }
 
-    /** The options sheet's Reconnect: the tab's session closed and a new tab of its profile opened on the same manager's session. */
+    /**
+     * The options sheet's Reconnect: the tab's session closed and a new tab of its profile opened on the same manager's session;
+     * a mosh or ET tab's profile connects again through a connect request on the bus, as a Desktop tab's reconnect does, once
+     * its manager's executor has ended the old session (which closes the profile's SSH connection).
+     */
     fun reconnect(tab: CommandSession) {
         val attach = sshManager.find(tab.sessionId)?.attachment ?: tab.profileKey
         closeSession(tab.sessionId)
-        openTab(tab.profileId, tab.type, attach)
+        when (tab.type) {
+            "MOSH" -> moshManager.executor.execute { uiBus.post(ConnectProfileRequest(tab.profileId, attach)) }
+            "ET" -> etManager.executor.execute { uiBus.post(ConnectProfileRequest(tab.profileId, attach)) }
+            else -> openTab(tab.profileId, tab.type, attach)
+        }
     }
 
     /** The edit dialog's Save: [value] handed to the request being edited, and the dialog goes. */

@@ -56,7 +56,7 @@ import sh.haven.et.stub.EtServerStub
  * an SSH profile's shell in a tab on the Terminal tab (the pager turned there), where a typed
  * command's output shows; a key-only profile signs in with its key, and one given a key from its row menu with that key; a tmux profile's picked session is its tab's; a refused password's error
  * shows in the page's snackbar, as does why a quick-connect text was refused; a mosh and an Eternal
- * Terminal profile open their shell tabs as an SSH profile does, and a Reticulum profile its shell over rnsh (each tab closing when its shell exits); a local shell profile
+ * Terminal profile open their shell tabs as an SSH profile does (a mosh tab's Reconnect opens a new mosh tab), and a Reticulum profile its shell over rnsh (each tab closing when its shell exits); a local shell profile
  * opens a shell tab; and a widget row's intent
  * (sh.haven.extra.CONNECTION_ID) opens its profile the same way.
  */
@@ -316,9 +316,10 @@ class ConnectionSessionsTest {
      * Saves "Box" as a mosh ([mosh]) or else Eternal Terminal profile (its ET port [etPort]) of the sshd that runs
      * commands, taps it, and asserts that its tab of [type] opens on the Terminal tab, runs a typed command and
      * closes when the shell exits; or, with [closeTab], that the tab's menu closes it and ends its session
-     * (a mosh session's shell on the server with it).
+     * (a mosh session's shell on the server with it); or, with [then], that [then] holds of the open tab.
      */
-    private fun assertProfileOpensItsShell(mosh: Boolean, etPort: Int, type: String, closeTab: Boolean = false) {
+    private fun assertProfileOpensItsShell(mosh: Boolean, etPort: Int, type: String, closeTab: Boolean = false,
+                                           then: ((MainActivity, TerminalViewModel) -> Unit)? = null) {
         val server = ConnectionsViewModelTest.startCommandSshd(RuntimeEnvironment.getApplication(), etFifo)
         val profile = ConnectionsViewModelTest.loopbackProfile(server.port, mosh, !mosh)
         if (!mosh) ConnectionProfile::class.java.getField("etPort").apply { isAccessible = true }.setInt(profile, etPort)
@@ -332,6 +333,7 @@ class ConnectionSessionsTest {
                 assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
                 assertEquals(type, terminals.sessionsFlow.value.single().type)
                 assertTypedCommandRuns(activity, type.lowercase())
+                if (then != null) return@withWindow then(activity, terminals)
                 if (closeTab) {
                     val shellPid = File.createTempFile("shell", ".pid")
                     imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("echo $$ > $shellPid\n", 1)
@@ -421,6 +423,27 @@ class ConnectionSessionsTest {
         assertProfileOpensItsShell(true, 0, "MOSH", closeTab = true)
         EtServerStub(etFifo).use { etServer -> assertProfileOpensItsShell(false, etServer.port, "ET", closeTab = true) }
         assertReticulumProfileOpensItsShell(closeTab = true)
+    }
+
+    /**
+     * A mosh tab's Reconnect (its options sheet) connects its profile again: a new mosh tab, where a typed command runs once
+     * its prompt shows. (The ET server stand-in serves one client, so an ET tab's, which goes the same way, is not run here.)
+     */
+    @Test
+    fun aMoshTabsReconnectOpensANewMoshTab() {
+        validatedNetwork()
+        assertProfileOpensItsShell(true, 0, "MOSH") { activity, terminals ->
+            val before = terminals.sessionsFlow.value.single().sessionId
+            try {
+                TerminalScreenTest().tabMenu(activity, "Box", "Reconnect")
+                until { terminals.sessionsFlow.value.singleOrNull()?.sessionId.let { it != null && it != before } }
+            } finally {
+                ShadowChoreographer.setPaused(false)
+            }
+            assertEquals("MOSH", terminals.sessionsFlow.value.singleOrNull()?.type)
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.trimEnd().endsWith("#") || it.trimEnd().endsWith("$") } }
+            assertTypedCommandRuns(activity, "again")
+        }
     }
 
     @Test
