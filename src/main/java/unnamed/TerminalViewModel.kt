@@ -812,10 +812,17 @@ class TerminalViewModel(
         }
     }
 
-    /** The options sheet's New tab: another tab of the current tab's profile ([openTab]). */
+    /**
+     * The options sheet's New tab: another tab of the current tab's profile ([openTab]); a mosh or ET tab's
+     * connection carries one tab, which the error message says instead (the first commit's AddTabAction).
+     */
     fun newTab() {
         val tab = currentTab() ?: return
-        openTab(tab.profileId, tab.type, null)
+        when (tab.type) {
+            "MOSH" -> errorMessageFlow.compareAndSet(null, "Mosh supports one tab per connection. To open another session inside this tab, use Zellij (Ctrl-o then s) or tmux's prefix. For multiple tabs, switch the profile to SSH transport.")
+            "ET" -> errorMessageFlow.compareAndSet(null, "Eternal Terminal supports one tab per connection. To open another session inside this tab, use Zellij (Ctrl-o then s) or tmux's prefix. For multiple tabs, switch the profile to SSH transport.")
+            else -> openTab(tab.profileId, tab.type, null)
+        }
     }
 
     /**

@@ -56,7 +56,8 @@ import sh.haven.et.stub.EtServerStub
  * an SSH profile's shell in a tab on the Terminal tab (the pager turned there), where a typed
  * command's output shows; a key-only profile signs in with its key, and one given a key from its row menu with that key; a tmux profile's picked session is its tab's; a refused password's error
  * shows in the page's snackbar, as does why a quick-connect text was refused; a mosh and an Eternal
- * Terminal profile open their shell tabs as an SSH profile does (a mosh tab's Reconnect opens a new mosh tab), and a Reticulum profile its shell over rnsh (each tab closing when its shell exits); a local shell profile
+ * Terminal profile open their shell tabs as an SSH profile does (a mosh tab's Reconnect opens a new mosh tab, its New tab
+ * says that mosh carries one tab), and a Reticulum profile its shell over rnsh (each tab closing when its shell exits); a local shell profile
  * opens a shell tab; and a widget row's intent
  * (sh.haven.extra.CONNECTION_ID) opens its profile the same way.
  */
@@ -443,6 +444,22 @@ class ConnectionSessionsTest {
             assertEquals("MOSH", terminals.sessionsFlow.value.singleOrNull()?.type)
             DesktopPageTest.waitForTexts(activity) { texts -> texts.any { it.trimEnd().endsWith("#") || it.trimEnd().endsWith("$") } }
             assertTypedCommandRuns(activity, "again")
+        }
+    }
+
+    /** A mosh tab's New tab says that mosh carries one tab per connection, and opens none. */
+    @Test
+    fun aMoshTabsNewTabSaysItCarriesOneTab() {
+        validatedNetwork()
+        assertProfileOpensItsShell(true, 0, "MOSH") { activity, terminals ->
+            try {
+                TerminalScreenTest().tabMenu(activity, "Box", "New tab")
+                until { ShadowToast.getTextOfLatestToast()?.contains("Mosh supports one tab per connection") == true }
+            } finally {
+                ShadowChoreographer.setPaused(false)
+            }
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast()?.contains("Mosh supports one tab per connection") == true)
+            assertEquals(listOf("MOSH"), terminals.sessionsFlow.value.map { it.type })
         }
     }
 
