@@ -5,7 +5,8 @@ import kotlinx.coroutines.launch
 
 /**
  * A key row's menu action on the key manager's view model (kinds 0-7): 0 drops the key's
- * certificate, 1 selects or unselects the key, 2 deletes it, 3 asks for a document to export its
+ * certificate (the first commit's KeyActionContinuation variant 9, which says so in the page's
+ * messages), 1 selects or unselects the key, 2 deletes it, 3 asks for a document to export its
  * private key to, 4 and 5 move it up and down the stored key order (the row's move flags gate
  * them), 6 asks for a certificate file to attach, 7 asks for a document to export its certificate
  * to (3, 6 and 7 leave the key's id pending where the Keys page's launchers and UriPickHandler
@@ -18,11 +19,7 @@ class KeyModelAction(@JvmField val viewModel: KeyManagerViewModel, @JvmField val
     override fun produce(): Any? {
         val id = key.id
         when (kind.toInt()) {
-            0 -> viewModel.viewModelScope.launch {
-                val stored = viewModel.keyDao.dao.findKey(id) ?: return@launch
-                viewModel.keyDao.dao.upsert(SshKey.copy(stored, null, null, null, null, false, null, null, false, null,
-                    0x3fff and 0x200.inv() and 0x800.inv()))
-            }
+            0 -> viewModel.viewModelScope.launch { KeyActionContinuation(viewModel, id, null, 9).invoke() }
             1 -> viewModel.processKey(id)
             2 -> viewModel.viewModelScope.launch { viewModel.keyDao.deleteKey(id) }
             3 -> viewModel.importState.set(id)

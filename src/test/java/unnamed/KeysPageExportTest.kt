@@ -35,7 +35,8 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
 /**
  * The Keys page's exports (UriPickHandler, ExportHandler, KeyExportAction): a row's Export private key
  * has the key's PEM written to the document picked under its file name; Import certificate attaches
- * a picked file, which Export certificate then writes out (each started as the row's menu item starts it).
+ * a picked file, which Export certificate then writes out, and Remove certificate takes off (each started as
+ * the row's menu item starts it).
  */
 @RunWith(RobolectricTestRunner::class)
 class KeysPageExportTest {
@@ -142,6 +143,20 @@ class KeysPageExportTest {
             shown = waitForTexts(activity) { "Certificate exported" in it }
             assertTrue(shown.toString(), "Certificate exported" in shown)
             assertArrayEquals(certificate, file.toByteArray())
+        }
+    }
+
+    /** Remove certificate takes the attached certificate off the key and says so in the page's message bar. */
+    @Test
+    fun removeCertificateTakesItOffAndSaysSo() {
+        val keys = storeKey("ci")
+        val id = runBlocking { keys.listKeys() }.single().id
+        runBlocking { keys.updateCertificate(id, "ecdsa-sha2-nistp384-cert-v01@openssh.com AAAAtest ci\n".toByteArray()) }
+        onKeysPage("ci") { activity ->
+            menuItem(activity, "ci", 0)
+            val shown = waitForTexts(activity) { "Certificate removed" in it }
+            assertTrue(shown.toString(), "Certificate removed" in shown)
+            assertEquals(null, runBlocking { keys.getPublicKey(id) })
         }
     }
 }
