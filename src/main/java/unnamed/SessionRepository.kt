@@ -1,5 +1,6 @@
 package unnamed
 
+import com.jcraft.jsch.JSchException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -41,8 +42,17 @@ abstract class SessionRepository(
     fun getSshSession(profileId: String): SshClient? =
         sessions.value.values.firstOrNull { it.profileId == profileId && it.state == ConnectionState9.CONNECTED }?.session
 
-    /** An SFTP channel opened on [profileId]'s connected session, or null when it has none. */
-    fun getSftpSession(profileId: String): SftpSession? = getSshSession(profileId)?.openSftp()
+    /**
+     * An SFTP channel opened on [profileId]'s connected session, or null when it has none or its server
+     * refuses the channel (TransportSelector's AUTO then falls back to SCP).
+     */
+    fun getSftpSession(profileId: String): SftpSession? = getSshSession(profileId)?.let { client ->
+        try {
+            client.openSftp()
+        } catch (e: JSchException) {
+            null
+        }
+    }
 
     /** An SFTP channel on [profileId]'s connected session, or null, as [getSftpSession]. */
     fun getChannel(profileId: String): SftpSession? = getSftpSession(profileId)

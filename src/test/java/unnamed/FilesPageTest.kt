@@ -26,6 +26,8 @@ import org.json.JSONObject
 import java.nio.file.Files
 import java.nio.file.attribute.PosixFilePermissions
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
+import org.apache.sshd.scp.server.ScpCommandFactory
+import org.apache.sshd.server.shell.ProcessShellCommandFactory
 import org.apache.sshd.server.shell.ProcessShellFactory
 import org.apache.sshd.server.shell.ShellFactory
 import org.apache.sshd.sftp.server.SftpSubsystemFactory
@@ -62,7 +64,8 @@ import unnamed.DesktopPageTest.Companion.waitForTexts
  * in the picking list a tap hands the file to the caller awaiting it. A folder's row shows how many entries it holds
  * (FileCountScan, after the listing): those not named with a dot, all of them while hidden files are shown.
  * A file's permissions text opens the permissions dialog, whose OK sets the typed mode on the server's file. On an SFTP
- * source the floating action column's Refresh lists the folder again and its Upload files puts each picked document there;
+ * source the floating action column's Refresh lists the folder again and its Upload files puts each picked document there
+ * (a server without SFTP lists over SCP);
  * on an rclone source its Reset stats zeroes rclone's transfer stats. On MainActivity's Files tab a long-pressed file is
  * renamed, deleted, copied and pasted into another folder or downloaded into Downloads; the column's Upload puts a
  * picked document into the folder. A row's menu shows a folder's size, an entry's details, a media file's preview
@@ -299,6 +302,13 @@ class FilesPageTest {
         val shown = waitForTexts(activity) { "one.txt" in it && "two.txt" in it }
         assertTrue(shown.toString(), "one.txt" in shown && "two.txt" in shown)
         assertEquals(listOf("1", "2"), listOf("one.txt", "two.txt").map { String(Files.readAllBytes(dir.resolve("docs/$it"))) })
+    }
+
+    /** On a server that offers a shell and scp but no SFTP, the Files tab falls back to SCP and lists the folder. */
+    @Test
+    fun aServerWithoutSftpListsItsFolderOverScp() = onSftpFolder(sftp = false) { activity, _ ->
+        val shown = waitForTexts(activity) { "a.txt" in it }
+        assertTrue(shown.toString(), "a.txt" in shown && "SFTP unavailable — using SCP" in shown)
     }
 
     @Test
@@ -618,17 +628,18 @@ class FilesPageTest {
     }
 
     /**
-     * Serves a folder holding docs/a.txt (rw-r--r--) over SFTP (MINA sshd on 127.0.0.1), connects the saved profile "Box" from
+     * Serves a folder holding docs/a.txt (rw-r--r--) over SFTP (MINA sshd on 127.0.0.1; without [sftp], over scp and the shell only), connects the saved profile "Box" from
      * MainActivity's Connections row, opens /docs on the Files tab and hands the activity and the served folder on.
      */
-    private fun onSftpFolder(body: (MainActivity, java.nio.file.Path) -> Unit) {
+    private fun onSftpFolder(sftp: Boolean = true, body: (MainActivity, java.nio.file.Path) -> Unit) {
         LoopbackSshd.noteProviders()
         val dir = Files.createTempDirectory("files-sftp")
         Files.createDirectories(dir.resolve("docs"))
         Files.write(dir.resolve("docs/a.txt"), "a".toByteArray())
         Files.setPosixFilePermissions(dir.resolve("docs/a.txt"), PosixFilePermissions.fromString("rw-r--r--"))
         val server = LoopbackSshd.start {
-            subsystemFactories = listOf(SftpSubsystemFactory())
+            if (sftp) subsystemFactories = listOf(SftpSubsystemFactory())
+            else commandFactory = ScpCommandFactory.Builder().withDelegate(ProcessShellCommandFactory.INSTANCE).build()
             fileSystemFactory = VirtualFileSystemFactory(dir)
             shellFactory = ShellFactory { channel -> ProcessShellFactory("/bin/sh", "/bin/sh").createShell(channel) }
         }
@@ -653,7 +664,7 @@ class FilesPageTest {
             }
             waitForTexts(activity) { "Files" in it }
             clickable(root(activity), "Files")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            ViewModelProvider(activity)[SftpViewModel::class.java].openProfile("p-1", "/docs")
+            ViewModelProvider(activity)[SftpViewModel::class.java].openProfile("p-1", if (sftp) "/docs" else "$dir/docs")
             val shown = waitForTexts(activity) { "a.txt" in it && "Actions" in it }
             assertTrue(shown.toString() + connections.connectionStates.value + connections.errorMessage.value, "a.txt" in shown)
             body(activity, dir)
