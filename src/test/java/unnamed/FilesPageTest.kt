@@ -638,9 +638,13 @@ class FilesPageTest {
         Files.write(dir.resolve("docs/a.txt"), "a".toByteArray())
         Files.setPosixFilePermissions(dir.resolve("docs/a.txt"), PosixFilePermissions.fromString("rw-r--r--"))
         val server = LoopbackSshd.start {
-            if (sftp) subsystemFactories = listOf(SftpSubsystemFactory())
-            else commandFactory = ScpCommandFactory.Builder().withDelegate(ProcessShellCommandFactory.INSTANCE).build()
-            fileSystemFactory = VirtualFileSystemFactory(dir)
+            if (sftp) {
+                subsystemFactories = listOf(SftpSubsystemFactory())
+                fileSystemFactory = VirtualFileSystemFactory(dir)
+            } else {
+                // scp, as the shell, works on the machine's own paths.
+                commandFactory = ScpCommandFactory.Builder().withDelegate(ProcessShellCommandFactory.INSTANCE).build()
+            }
             shellFactory = ShellFactory { channel -> ProcessShellFactory("/bin/sh", "/bin/sh").createShell(channel) }
         }
         val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
