@@ -604,7 +604,8 @@ class SftpViewModel(
      */
     suspend fun fetchPublicLink(path: String): String? = try {
         val fs = connectBackend() ?: throw IllegalStateException("Not connected")
-        if (fs is RcloneStorage) publicLink(fs.stat(path)) else streamUrlFor(fs.stat(path))
+        val file = fs.stat(path)
+        (if (fs is RcloneStorage) runCatching { publicLink(file) }.getOrNull() else null) ?: streamUrlFor(file)
     } catch (e: kotlinx.coroutines.CancellationException) {
         throw e
     } catch (e: Exception) {

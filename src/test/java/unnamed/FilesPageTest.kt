@@ -312,7 +312,34 @@ class FilesPageTest {
     }
 
     @Test
-    fun theFloatingActionColumnsResetStatsZeroesRclonesTransferStatsOnAnRcloneSource() {
+    fun theFloatingActionColumnsResetStatsZeroesRclonesTransferStatsOnAnRcloneSource() = onRcloneFolder { activity, _, rclone ->
+        // A transfer on the remote counts in rclone's stats.
+        rclone.rpc("operations/copyfile", JSONObject().put("srcFs", "cloud:").put("srcRemote", "a.txt")
+            .put("dstFs", "cloud:").put("dstRemote", "b.txt"))
+        assertTrue(rclone.rpc("core/stats").toString(), rclone.rpc("core/stats").optLong("bytes") > 0)
+        clickable(root(activity), "Actions")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { "Reset stats" in it }
+        clickable(root(activity), "Reset stats")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForTexts(activity) { rclone.rpc("core/stats").optLong("bytes") == 0L }
+        assertEquals(rclone.rpc("core/stats").toString(), 0L, rclone.rpc("core/stats").optLong("bytes"))
+    }
+
+    /** On an rclone remote that gives no public links (an alias of a folder), Preview shows the stream server's link. */
+    @Test
+    fun anRcloneFilesPreviewWithoutAPublicLinkShowsItsStreamLink() = onRcloneFolder { activity, dir, _ ->
+        File(dir, "clip.mp4").writeBytes(ByteArray(64) { it.toByte() })
+        ViewModelProvider(activity)[SftpViewModel::class.java].refresh()
+        openMenu(activity, "clip.mp4")
+        ScreenWindows.popupTap("Preview")
+        val shown = ScreenWindows.waitForTexts(activity) { texts -> texts.any { it.startsWith("http://127.0.0.1:") } }
+        assertEquals(64, java.net.URL(shown.first { it.startsWith("http://127.0.0.1:") }).openStream().use { it.readBytes() }.size)
+    }
+
+    /**
+     * A saved rclone profile "Cloud" on the remote cloud: (an alias of a folder holding a.txt), tapped on MainActivity
+     * so that the Files tab lists it; the activity, the folder and the app's rclone are handed on.
+     */
+    private fun onRcloneFolder(body: (MainActivity, File, FileSystemFactory) -> Unit) {
         val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
         val rclone = (component.aliasResolverProvider.get() as AliasResolver).source
         val dir = Files.createTempDirectory("files-rclone").toFile()
@@ -329,15 +356,7 @@ class FilesPageTest {
             waitForTexts(activity) { "Cloud" in it }
             clickable(root(activity), "Cloud")!!.config[SemanticsActions.OnClick].action!!.invoke()
             waitForTexts(activity) { "a.txt" in it && "Actions" in it }
-            // A transfer on the remote counts in rclone's stats.
-            rclone.rpc("operations/copyfile", JSONObject().put("srcFs", "cloud:").put("srcRemote", "a.txt")
-                .put("dstFs", "cloud:").put("dstRemote", "b.txt"))
-            assertTrue(rclone.rpc("core/stats").toString(), rclone.rpc("core/stats").optLong("bytes") > 0)
-            clickable(root(activity), "Actions")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            waitForTexts(activity) { "Reset stats" in it }
-            clickable(root(activity), "Reset stats")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            waitForTexts(activity) { rclone.rpc("core/stats").optLong("bytes") == 0L }
-            assertEquals(rclone.rpc("core/stats").toString(), 0L, rclone.rpc("core/stats").optLong("bytes"))
+            body(activity, dir, rclone)
         } finally {
             controller.pause().stop().destroy()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
