@@ -27,7 +27,8 @@ import sh.haven.app.MainActivity
  * there are saved through the repository when Save is tapped, and the list shows again; so is a proxy
  * host typed in the editor's proxy section. Save follows the first commit's form's rule. An AI and an
  * rclone profile made there connect when tapped. Cloudflare Access picked in the proxy section is kept
- * as the profile's own tunnel, and its Test shows the tunnel's outcome.
+ * as the profile's own tunnel, and its Test shows the tunnel's outcome. A picked file's user@host:port
+ * imported in the new-profile editor is saved, and the saved profile's Export copies that text back.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditorPageTest {
@@ -438,6 +439,41 @@ class ProfileEditorPageTest {
         val saved = saveNew("SSH", "Shell", listOf("Host" to "127.0.0.1", "Username" to "alice"), "Mosh", "tmux")
         assertEquals(listOf("SSH", "127.0.0.1", 22, "alice", true, "TMUX"),
             listOf(saved.connectionType, saved.host, saved.port, saved.username, saved.useMosh, saved.sessionManager))
+    }
+
+    @Test
+    fun anImportedProfileIsSavedAndExportedAsItsText() {
+        val repository = component.profileRepository2Provider.get() as ProfileRepository2
+        val picked = java.io.File.createTempFile("profile", ".txt").apply { writeText("bob@127.0.0.1:2200\n"); deleteOnExit() }
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            for (tap in listOf("New connection", "Import")) {
+                DesktopPageTest.waitForTexts(activity) { tap in it }
+                DesktopPageTest.clickable(DesktopPageTest.root(activity), tap)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            }
+            var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+            DesktopPageTest.waitForTexts(activity) { request = request ?: shadowOf(activity).nextStartedActivityForResult; request != null }
+            shadowOf(activity).receiveResult(request!!.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picked)))
+            DesktopPageTest.waitForTexts(activity) { "bob@127.0.0.1" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            val saved = (0 until 500).firstNotNullOfOrNull {
+                ScreenWindows.waitForTexts(activity) { true }
+                runBlocking { repository.loadAllProfiles() }.firstOrNull { it.label == "bob@127.0.0.1" }
+            }
+            assertEquals(listOf("127.0.0.1", 2200, "bob"), listOf(saved!!.host, saved.port, saved.username))
+            DesktopPageTest.waitForTexts(activity) { "New connection" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "bob@127.0.0.1")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+            popupNode("Edit")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "Export" in it }
+            DesktopPageTest.clickable(DesktopPageTest.root(activity), "Export")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            DesktopPageTest.waitForTexts(activity) { "Profile copied to the clipboard" in it }
+            val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+            assertEquals("bob@127.0.0.1:2200", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
+        } finally {
+            controller.pause().stop().destroy(); Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
 
     /** The node acting on a tap whose text field (it or below it) holds [text]. */
