@@ -147,9 +147,12 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
         }
     }
 
-    /** The consent prompt's text for a call of [name]: its provider's wording, or null when it has none. */
+    /**
+     * The consent prompt's text for a call of [name]: the first provider's wording for it (run_command's is the
+     * profile tools' ConfirmMessageFunction kind 3), or null when none has one.
+     */
     fun consentSummary(name: String, args: JSONObject): String? =
-        providers.firstOrNull { p -> p.toolSpecs().any { it.name == name } }?.consentSummary(name, args)
+        providers.firstNotNullOfOrNull { it.consentSummary(name, args) }
 
     companion object {
         /** [reportProgress] as ToolCallHandler calls it: [mask] bit 8 leaves the total unknown. */

@@ -271,9 +271,9 @@ class ProfileRepository3 internal constructor(
             "test_port_knock" to 15,
         )
 
-        /** The registered tools ConfirmMessageFunction words a confirmation for, by its kind. */
+        /** The registered tools ConfirmMessageFunction words a confirmation for, by its kind (run_command is JsonHandler's). */
         private val CONFIRM_KINDS: Map<String, Int> = mapOf(
-            "disconnect_profile" to 0, "delete_profile" to 1, "connect_profile" to 2, "add_port_forward" to 4,
+            "disconnect_profile" to 0, "delete_profile" to 1, "connect_profile" to 2, "run_command" to 3, "add_port_forward" to 4,
         )
     }
 }

@@ -301,6 +301,10 @@ class McpAgentTest {
                 answerSheet("Delete profile \"build box\"?", "Deny")
                 assertEquals(-32003, call.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
                 assertNotNull(runBlocking { profiles.findProfile(profile.id) })
+                val run = agent("tools/call", JSONObject().put("name", "run_command")
+                    .put("arguments", JSONObject().put("profileId", profile.id).put("command", "uname -a")))
+                answerSheet("Run on \"build box\": uname -a", "Deny")
+                assertEquals(-32003, run.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
             }
         } finally {
             runBlocking { profiles.deleteProfile(profile.id) }
