@@ -155,7 +155,7 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
         providers.firstNotNullOfOrNull { it.consentSummary(name, args) }
 
     companion object {
-        /** [reportProgress] as ToolCallHandler calls it: [mask] bit 8 leaves the total unknown. */
+        /** [reportProgress] as ToolCallHandler calls it: [mask] bit 4 (value 4) leaves the total unknown. */
         @JvmStatic
         fun reportProgress(host: JsonParser, url: String, phase: String, bytes: Long, mask: Int) =
             host.reportProgress(url, phase, if ((mask and 4) != 0) 0L else bytes)
