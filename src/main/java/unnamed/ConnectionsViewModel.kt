@@ -525,11 +525,13 @@ class ConnectionsViewModel @JvmOverloads constructor(
 
     /**
      * The SSH session [sessionId] of [profileId] is up: the connect is logged (with its verbose [log]),
-     * the profile shows CONNECTED and its session opens on the Terminal tab ([openSessionRequest]).
+     * the profile shows CONNECTED and its session opens on the Terminal tab ([openSessionRequest]). The
+     * keep-alive service is asked for, as the MCP switch asks for it: it stops itself once no session is left.
      */
     suspend fun completeConnection(sessionId: String, profileId: String, log: String?) {
         logRepository.logEvent(profileId, ConnectionStatus2.CONNECTED, 0, null, log)
         setConnectionState(profileId, ConnectionState.CONNECTED)
+        (context.applicationContext as? sh.haven.app.HavenApp)?.startKeepAliveService()
         openSessionRequest.value = profileId
     }
 

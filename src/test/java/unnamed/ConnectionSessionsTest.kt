@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.talrelix.terminal.ImeInputView
 import sh.haven.app.MainActivity
+import sh.haven.core.ssh.SshConnectionService
 import sh.haven.et.stub.EtServerStub
 
 /**
@@ -230,6 +231,43 @@ class ConnectionSessionsTest {
         assertTrue(server.activeSessions.isEmpty())
         DesktopPageTest.waitForTexts(activity) { described(activity, "Not connected") }
         assertTrue(described(activity, "Not connected"))
+    }
+
+    /**
+     * A connect asks for the keep-alive service (SshConnectionService); once the service has stopped itself (the
+     * session disconnected from the row's Sessions dialog, none left), the next connect asks for it again.
+     */
+    @Test
+    fun aConnectAsksForTheKeepAliveService() {
+        val server = shellServer()
+        runBlocking { repository.encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false)) }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        fun started() = generateSequence { app.nextStartedService }.map { it.component?.className }.toList()
+        val keepAlive = SshConnectionService::class.java.name
+        try {
+            withWindow { activity, _, terminals ->
+                app.clearStartedServices()
+                openBox(activity, terminals)
+                assertTrue(keepAlive in started())
+                val service = Robolectric.buildService(SshConnectionService::class.java).create()
+                try {
+                    screens(activity).selectScreen(ScreenRoute.Connections)
+                    DesktopPageTest.waitForTexts(activity) { "Box" in it }
+                    ScreenWindows.longPress("Box")
+                    ScreenWindows.popupTap("Sessions")
+                    ScreenWindows.popupTap("Disconnect")
+                    until { shadowOf(service.get()).isStoppedBySelf && described(activity, "Not connected") }
+                    assertTrue(shadowOf(service.get()).isStoppedBySelf)
+                    tap(activity, "Box")
+                    until { screens(activity).selectedScreen.value == ScreenRoute.Terminal }
+                    assertTrue(keepAlive in started())
+                } finally {
+                    service.destroy()
+                }
+            }
+        } finally {
+            server.stop(true)
+        }
     }
 
     /**
