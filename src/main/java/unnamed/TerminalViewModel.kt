@@ -31,7 +31,8 @@ import sh.haven.core.local.LocalSessionManager
  * the shell's output (the shell started through [SessionCreator]) and is kept in the live tabs
  * store [terminalStates]; a removed session loses its tab. An SSH session of [sshManager] with a
  * shell attached gets its tab through [connectSession] (run by [TerminalTabAction]) and keeps it
- * while [sshManager] holds the session. A saved SSH profile opens in a tab of its own session
+ * while [sshManager] holds the session, until it is disconnected or failed. A saved SSH profile
+ * opens in a tab of its own session
  * ([addSshTabForProfile], dialed through [connector]). A mosh session of [moshManager] or an Eternal
  * Terminal session of [etManager] that connected gets its tab and keeps it while its manager holds it; a
  * Reticulum session of [reticulumManager] the same, until its shell ends.
@@ -191,6 +192,8 @@ class TerminalViewModel(
         // The tabs follow the mosh and Eternal Terminal sessions: a connected one opens its tab, a removed one closes it.
         viewModelScope.launch { moshManager.sessionsFlow.collect(TerminalEventCollector(this@TerminalViewModel, 6)) }
         viewModelScope.launch { etManager.sessions.collect(TerminalEventCollector(this@TerminalViewModel, 7)) }
+        // The tabs follow the SSH sessions too: a disconnected, failed or removed one closes its tab.
+        viewModelScope.launch { sshManager.sessions.collect(TerminalEventCollector(this@TerminalViewModel, 4)) }
         reticulumManager?.let { viewModelScope.launch { it.sessions.collect(TerminalEventCollector(this@TerminalViewModel, 8)) } }
     }
 
@@ -538,7 +541,7 @@ class TerminalViewModel(
             manager.sessions.value.values.filter { it.status == ConnectionState.DISCONNECTED }.forEach { manager.disconnect(it.sessionId) }
         }
         val reticulum = reticulumManager?.sessions?.value ?: emptyMap()
-        val (tabs, gone) = sessionsFlow.value.partition { local.containsKey(it.sessionId) || sshManager.sessions.value.containsKey(it.sessionId) || isSerialSession(it.sessionId) ||
+        val (tabs, gone) = sessionsFlow.value.partition { local.containsKey(it.sessionId) || sshManager.sessions.value[it.sessionId]?.terminated == false || isSerialSession(it.sessionId) ||
             mosh.containsKey(it.sessionId) || et.containsKey(it.sessionId) || reticulum.containsKey(it.sessionId) }.let { it.first.toMutableList() to it.second }
         // A closed session's tab leaves the live tabs store with its last screen.
         for (tab in gone) terminalStates.snapshotSession(tab.id, tab.name, null)

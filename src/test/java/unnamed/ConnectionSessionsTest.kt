@@ -234,7 +234,7 @@ class ConnectionSessionsTest {
 
     /**
      * A connected profile ended by an agent's disconnect_profile while the Connections tab shows reads "Not connected"
-     * on its row without leaving the tab; a tap then signs in afresh and a typed command answers.
+     * on its row without leaving the tab, and its ended tab closes; a tap then signs in afresh in one tab, where a typed command answers.
      */
     @Test
     fun aProfileDisconnectedByAnAgentReadsNotConnectedAndATapSignsInAgain() {
@@ -250,10 +250,13 @@ class ConnectionSessionsTest {
                 runBlocking { (component.jsonParserProvider.get() as JsonParser).callTool("disconnect_profile", JSONObject().put("profileId", "p-1")) }
                 DesktopPageTest.waitForTexts(activity) { described(activity, "Not connected") }
                 assertTrue(described(activity, "Not connected"))
+                until { terminals.sessionsFlow.value.isEmpty() }
+                assertTrue(terminals.sessionsFlow.value.isEmpty())
                 tap(activity, "Box")
-                // The new sign-in's tab opens beside the ended one and is the one shown.
-                until { signIns == 2 && screens(activity).selectedScreen.value == ScreenRoute.Terminal && terminals.sessionsFlow.value.size == 2 }
+                // The new sign-in's tab is the one tab, and the one shown.
+                until { signIns == 2 && screens(activity).selectedScreen.value == ScreenRoute.Terminal && terminals.sessionsFlow.value.isNotEmpty() }
                 assertEquals(2, signIns)
+                assertEquals(1, terminals.sessionsFlow.value.size)
                 assertTypedCommandRuns(activity, "two")
             }
         } finally {
