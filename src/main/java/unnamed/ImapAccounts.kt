@@ -240,6 +240,10 @@ class ImapAccounts : MailEngine {
             props["mail.imap.timeout"] = "30000"
             props["mail.smtp.connectiontimeout"] = "15000"
             props["mail.smtp.timeout"] = "30000"
+            props["mail.imaps.connectiontimeout"] = "15000"
+            props["mail.imaps.timeout"] = "30000"
+            props["mail.smtps.connectiontimeout"] = "15000"
+            props["mail.smtps.timeout"] = "30000"
             props["mail.smtp.auth"] = (settings.username != null).toString()
             // Plain SMTP ports upgrade with STARTTLS when the server offers it.
             props["mail.smtp.starttls.enable"] = "true"

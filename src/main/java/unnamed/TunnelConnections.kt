@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * The tunnel list's Connect, Disconnect and Reconnect ([VpnProfileEditor.connect] and the others), through the
  * tunnel manager ([CallDispatcher]): a tunnel is up while the manager holds it, as the list's rows read from
  * [VpnProfileEditor.entries]; the id of one coming up is in [VpnProfileEditor.selection] meanwhile.
- * Delete brings the tunnel down (when up) and removes its config from the tunnel config store.
+ * Delete brings the tunnel down (when up), removes its port forwards and its config from the tunnel config store.
  */
 object TunnelConnections {
     /** The user the manager counts a tunnel connected from the list for. */
@@ -33,11 +33,12 @@ object TunnelConnections {
         }
     }
 
-    /** The tunnel list's Delete: [config] brought down, then removed from the stored tunnel configs, which the list's rows follow. */
+    /** The tunnel list's Delete: [config] brought down, its port forwards removed, then removed from the stored tunnel configs, which the list's rows follow. */
     @JvmStatic
     fun delete(editor: VpnProfileEditor, config: TunnelConfig) {
         editor.viewModelScope.launch {
             editor.callDispatcher.stop(config.id)
+            editor.portForwardManager.removeRulesForTunnel(config.id)
             editor.tunnelConfigStore.deleteConfig(config.id)
         }
     }

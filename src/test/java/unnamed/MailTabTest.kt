@@ -60,7 +60,7 @@ import sh.haven.app.MainActivity
 /**
  * The Mail tab from MainActivity, against GreenMail's IMAP and SMTP on 127.0.0.1: a mail account made
  * in the profile editor (its Implicit TLS off; one with it on signs in over TLS instead) and
- * tapped in the Connections tab signs in and opens on the Mail tab, where
+ * tapped in the Connections tab signs in and opens on the Mail tab (a server that never answers ends the sign-in in its error), where
  * its inbox lists and a message opens, a new message (its Cc shown by the To field's button) goes out
  * through SMTP or is saved to Drafts, an opened message's Reply and Forward go out and its Delete takes it
  * off the server (as does the selection bar's), an opened message's attachment is saved to a picked
@@ -126,6 +126,26 @@ class MailTabTest {
         } finally {
             SSLContext.setDefault(platform)
             imaps.close()
+        }
+    }
+
+    /**
+     * An account with Implicit TLS on whose IMAP server takes the connection and never answers: the sign-in gives
+     * up at its read timeout (30 s, as a plain one does) and the page says so.
+     */
+    @Test
+    fun anImplicitTlsSignInToAServerThatNeverAnswersTimesOut() {
+        // The connection is taken (the backlog holds it) and no byte comes back.
+        val silent = ServerSocket(0, 5, InetAddress.getLoopbackAddress())
+        try {
+            val activity = openAccount(silent.localPort, implicitTls = true)
+            val error = "Email: Read timed out"
+            val end = System.currentTimeMillis() + 60_000
+            var shown = emptyList<String>()
+            while (error !in shown && System.currentTimeMillis() < end) shown = DesktopPageTest.waitForTexts(activity) { error in it }
+            assertTrue(shown.toString(), error in shown)
+        } finally {
+            silent.close()
         }
     }
 

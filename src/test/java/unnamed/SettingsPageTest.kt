@@ -58,7 +58,7 @@ import sh.haven.app.MainActivity
  * tapped mode, and the custom mode's flags row a flag's switch; the language row's list applies the tapped language; the touchpad switch sets the desktop's input
  * mode; the View connection log row's dialog shows a logged event, and its Share sends the event's text; a setting exported to a file and changed comes back
  * when that file is imported; a credential keystore whose master key no longer loads shows its warning row once the window starts (a healthy one none), and the row's Reset clears it; the Remote window size row's dialog stores the typed size, Reset font puts the bundled
- * font back; a saved tunnel's row connects it (its Disconnect then brings it down; a connected AnyConnect one's Reconnect brings it up anew), its Edit form stores a changed field under its id (a WireGuard one's Import file reads a picked file in), its Port forwards dialog adds a forward, and its Delete removes it once confirmed (a connected one brought down).
+ * font back; a saved tunnel's row connects it (its Disconnect then brings it down; a connected AnyConnect one's Reconnect brings it up anew), its Edit form stores a changed field under its id (a WireGuard one's Import file reads a picked file in), its Port forwards dialog adds a forward, and its Delete removes it once confirmed (a connected one brought down, its port forwards removed).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPageTest {
@@ -568,6 +568,22 @@ class SettingsPageTest {
         dialogNode("Delete").config[SemanticsActions.OnClick].action!!.invoke()
         waitForTexts(activity) { runBlocking { store.loadAllConfigs() }.isEmpty() }
         assertTrue("${tunnels.getEntries().value}", tunnels.getEntries().value[saved.id] != TunnelState.RUNNING)
+    }
+
+    @Test
+    fun aTunnelDeletedOnTheSettingsTabTakesItsPortForwardsWithIt() = onSettingsTabWithATunnel { activity, store, saved ->
+        val forwards = addForwardInDialog(activity)
+        try {
+            waitForTexts(activity) { forwards.activeRules.value.isNotEmpty() }
+            dialogNode("Close").config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { WindowManagerGlobal.getInstance().windowViews.size == 1 && "Delete" in it }
+            clickable(root(activity), "Delete")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            dialogNode("Delete").config[SemanticsActions.OnClick].action!!.invoke()
+            waitForTexts(activity) { runBlocking { store.loadAllConfigs() }.isEmpty() && forwards.activeRules.value.isEmpty() }
+            assertEquals(emptyList<ResultWrapper>(), forwards.activeRules.value.filter { it.tunnelConfigId == saved.id })
+        } finally {
+            runBlocking { forwards.activeRules.value.forEach { forwards.removeRuleById(it.id) } }
+        }
     }
 
     @Test
