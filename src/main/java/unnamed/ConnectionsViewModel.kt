@@ -429,7 +429,7 @@ class ConnectionsViewModel @JvmOverloads constructor(
      * Where and as whom [profile] signs in, and the keys it offers: its host and port (22 when
      * unset), [username] else its own, [password] else its own (none when empty); its own key
      * (opened with [passphrase] when one is given), else, unless it ignores saved keys, every saved
-     * key enabled for sign-in.
+     * key enabled for sign-in. A dropped connection is reconnected as the profile's reconnect settings say.
      */
     suspend fun sshConnectionFor(
         profile: ConnectionProfile,
@@ -455,7 +455,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
             is KeyListCredential -> stored.keys
             else -> emptyList()
         }
-        return ConnectionUri(profile.host, port, username ?: profile.username, secret?.let { PasswordCredentials(it) }) to identities
+        return ConnectionUri(profile.host, port, username ?: profile.username, secret?.let { PasswordCredentials(it) },
+            retry = ReconnectPolicy(profile.reconnectMaxAttempts, profile.autoReconnect, profile.reconnectOnNetworkChange)) to identities
     }
 
     /** A new SSH client: with the connector, one that can sign in with a security key. */
@@ -1153,7 +1154,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
 
     /**
      * [probeAll] without marking any profile CONNECTED: only a CONNECTED one whose SSH sessions all ended
-     * turns DISCONNECTED (a connect still under way, its session picker open, keeps its state).
+     * turns DISCONNECTED (a connect still under way, its session picker open, keeps its state). A
+     * CONNECTED one whose session is being reconnected is RECONNECTING, and CONNECTED again once it is.
      */
     fun probeEnded() = probe(false)
 
@@ -1161,8 +1163,16 @@ class ConnectionsViewModel @JvmOverloads constructor(
         val records = activeSessions.value.values
         records.mapTo(sshProfiles) { it.profileId }
         val live = records.filter { it.state == ConnectionState9.CONNECTED }.map { it.profileId }.toSet()
+        val reconnecting = records.filter { it.state == ConnectionState9.RECONNECTING }.map { it.profileId }.toSet() - live
         connectionStates.update { states ->
-            states.mapValues { (id, state) -> if (state == ConnectionState.CONNECTED && id in sshProfiles && id !in live) ConnectionState.DISCONNECTED else state } +
+            states.mapValues { (id, state) ->
+                when {
+                    id !in sshProfiles || (state != ConnectionState.CONNECTED && state != ConnectionState.RECONNECTING) -> state
+                    id in reconnecting -> ConnectionState.RECONNECTING
+                    id in live -> ConnectionState.CONNECTED
+                    else -> ConnectionState.DISCONNECTED
+                }
+            } +
                 if (connected) live.associateWith { ConnectionState.CONNECTED } else emptyMap()
         }
     }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -377,10 +378,105 @@ class LiveClientRegistry private constructor(
 
     override val logRepository: ConnectionLogRepository get() = connectionLog
 
-    /** Reconnects the profile of session [sessionId], in the background. */
+    /** Reconnects the session [sessionId], in the background, keeping its id ([reconnectKeepingId]). */
     override fun reconnectInBackground(sessionId: String) {
-        val profileId = records.value[sessionId]?.profileId ?: return
-        taskScope.launch { reconnect(profileId) }
+        taskScope.launch { reconnectKeepingId(sessionId) }
+    }
+
+    /**
+     * Connects the client of the session [sessionId] again with what its profile was last connected
+     * with, trying up to the policy's maxAttempts times. The sessions on that client stay RECONNECTING
+     * meanwhile and keep their ids; those that had a shell get a new one (attached to their session
+     * manager's session again), which their terminals go on in. When every attempt fails they are
+     * ERROR, and the failure is logged and reported as a failed [connect]'s is. A session already
+     * reconnecting, or whose profile has nothing to reconnect with, is let be.
+     */
+    suspend fun reconnectKeepingId(sessionId: String) {
+        val record = records.value[sessionId] ?: return
+        val target = targets[record.profileId] ?: return
+        var sharing: List<SessionRecord> = emptyList()
+        records.update { current ->
+            sharing = if (current[sessionId]?.state == ConnectionState9.RECONNECTING) emptyList()
+            else current.values.filter { it.session === record.session }
+            current + sharing.associate { it.id to it.copy(state = ConnectionState9.RECONNECTING, shellChannel = null) }
+        }
+        if (sharing.isEmpty()) return
+        sharing.forEach { endTunnels(it.id) }
+        val client = record.session
+        val started = System.currentTimeMillis()
+        var failure: Throwable? = null
+        for (attempt in 1..maxOf(1, target.policy?.maxAttempts ?: 1)) {
+            try {
+                client.connect(target.connection, target.proxy, target.identities, { hostKeyPrompter.check(it) }, target.callbacks)
+                val shells = sharing.filter { it.shellChannel != null }.associate { old ->
+                    old.id to client.openShell().also { shell ->
+                        val attach = if (old.attachment == "shell") null else old.manager.attachCommand(old.attachment)
+                        if (attach != null) shell.outputStream.apply { write((attach + "\n").toByteArray()); flush() }
+                    }
+                }
+                records.update { current ->
+                    current + sharing.mapNotNull { old -> current[old.id]?.let { old.id to it.copy(state = ConnectionState9.CONNECTED, shellChannel = shells[old.id]) } }
+                }
+                connectionLog.logEvent(record.profileId, ConnectionStatus2.CONNECTED, System.currentTimeMillis() - started)
+                return
+            } catch (e: HostKeyRejectedException) {
+                failure = e
+                break
+            } catch (e: Exception) {
+                failure = e
+            }
+        }
+        client.disconnect()
+        records.update { current ->
+            current + sharing.mapNotNull { old -> current[old.id]?.let { old.id to it.copy(state = ConnectionState9.ERROR) } }
+        }
+        val reason = failure?.message ?: failure?.javaClass?.simpleName
+        connectionLog.logEvent(record.profileId, ConnectionStatus2.FAILED, System.currentTimeMillis() - started, reason)
+        eventBus.emitError("Connection to ${target.connection.host} failed: $reason")
+    }
+
+    /** Where a session whose shell ended unexpectedly is reconnected ([process] through StringTaskRunnable). */
+    val executor: java.util.concurrent.Executor = Dispatchers.IO.asExecutor()
+
+    /**
+     * The shell [shell] of the session [sessionId] ended: its reader ([NotificationState]) came to the
+     * end of its output (the first commit's TaskContinuation2 kind 12). An end of a shell the session no
+     * longer carries (released or replaced, or the session ended or reconnecting) is let be. A shell
+     * that exited (its channel closed with an exit status) ends the session, or, while jump or tunnel
+     * dependents use its connection, only lets go of its shell. An unexpected end (the connection
+     * dropped) reconnects the session when its connection's reconnect policy allows it; otherwise a
+     * session not already reconnecting with a sibling is DISCONNECTED.
+     */
+    fun shellEnded(sessionId: String, shell: ChannelShell) {
+        // The exit status comes before the channel's close: wait a little for the close to read it.
+        val deadline = System.currentTimeMillis() + 2_000
+        while (shell.isConnected && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val record = records.value[sessionId]?.takeIf { it.shellChannel === shell } ?: return
+        if (shell.exitStatus != -1) {
+            if (hasDependents(sessionId) && record.session.isConnected) {
+                releaseShell(sessionId)
+            } else {
+                remove(sessionId)
+                taskScope.launch { connectionLog.logEvent(record.profileId, ConnectionStatus2.DISCONNECTED) }
+            }
+        } else if ((record.connection ?: targets[record.profileId]?.connection)?.policy?.isAllowed == true) {
+            executor.execute(StringTaskRunnable(this, sessionId, 0))
+        } else if (record.state != ConnectionState9.RECONNECTING) {
+            records.update { current -> current[sessionId]?.let { current + (sessionId to it.copy(state = ConnectionState9.DISCONNECTED, shellChannel = null)) } ?: current }
+        }
+    }
+
+    /** True while another session reaches its host through the session [sessionId] or a desktop tab's tunnel runs over it. */
+    fun hasDependents(sessionId: String): Boolean =
+        records.value.values.any { it.jumpSessionId == sessionId } || tunnels.values.any { it.host == sessionId }
+
+    /** Lets go of the shell of the session [sessionId] alone; its connection stays for its dependents. */
+    fun releaseShell(sessionId: String) {
+        var shell: ChannelShell? = null
+        records.update { current ->
+            current[sessionId]?.let { shell = it.shellChannel; current + (sessionId to it.copy(shellChannel = null)) } ?: current
+        }
+        shell?.disconnect()
     }
 
     /** Reconnects every dropped profile whose policy reconnects on a network change. */

@@ -20,7 +20,9 @@ import org.talrelix.terminal.TerminalEmulatorFactory
  * [enabled] (the showNotifications setting). The owner's setting collectors (HavenApp starts them
  * through [FlowStarter], each into an [EmulatorSettingsSink]) keep the profiles, the scrollback, the
  * terminal colour scheme, the clipboard and inline-images settings here; the live emulators follow
- * the inline-images and ambiwidth settings. When the session ends (EmulatorSettingsSink's pruning,
+ * the inline-images and ambiwidth settings. When its shell ends, the registry ends the session or
+ * reconnects it ([LiveClientRegistry.shellEnded]); a reconnected session's new shell goes on in the same
+ * emulator. When the session ends (EmulatorSettingsSink's pruning,
  * on each change of the sessions), the bundle is disposed: the tab's last screen goes into
  * [transport]'s history, the session's pending questions in [store] are answered no, and the
  * emulator is closed.
@@ -36,7 +38,8 @@ class NotificationState(
     /** One session's emulator with what it was attached for. */
     class EmulatorRecord(
         @JvmField val emulator: TerminalEmulator,
-        @JvmField val shell: ChannelShell,
+        /** The session's shell; a reconnected session's new one replaces it. */
+        @JvmField @Volatile var shell: ChannelShell,
         @JvmField val hostname: String,
         @JvmField val username: String,
     ) {
@@ -97,15 +100,26 @@ class NotificationState(
     private suspend fun attachNew(sessions: Map<String, SessionRecord>) {
         for (record in sessions.values) {
             val shell = record.shellChannel ?: continue
-            if (record.state == ConnectionState9.CONNECTED && !emulators.containsKey(record.id)) attach(record, shell)
+            if (record.state != ConnectionState9.CONNECTED) continue
+            val bundle = emulators[record.id]
+            if (bundle == null) attach(record, shell) else if (bundle.shell !== shell && !bundle.closed) reattach(record, bundle, shell)
         }
+    }
+
+    /** The reconnected session [record]'s new [shell] takes the place of its ended one under the same emulator. */
+    private fun reattach(record: SessionRecord, bundle: EmulatorRecord, shell: ChannelShell) {
+        bundle.shell = shell
+        val size = bundle.emulator.dimensions
+        scope.launch { shell.setPtySize(size.columns, size.rows, 0, 0) }
+        read(record, bundle, shell)
     }
 
     private suspend fun attach(record: SessionRecord, shell: ChannelShell) {
         val profile = profiles[record.profileId] ?: profileRepository.findProfile(record.profileId)
         val username = profile?.username ?: ""
-        val output = shell.outputStream
+        lateinit var bundle: EmulatorRecord
         val emulator = TerminalEmulatorFactory.create(24, 80, { bytes: ByteArray ->
+            val output = bundle.shell.outputStream
             output.write(bytes)
             output.flush()
         }, {
@@ -114,9 +128,9 @@ class NotificationState(
             else if (enabled) TerminalUtils2.showBellNotification(ctx, username)
         }, onResize = { size ->
             // The pane's size goes to the server as the channel's window-change request, off the main thread.
-            scope.launch { shell.setPtySize(size.columns, size.rows, 0, 0) }
+            scope.launch { bundle.shell.setPtySize(size.columns, size.rows, 0, 0) }
         }, scrollbackLines = scrollback)
-        val bundle = EmulatorRecord(emulator, shell, profile?.host ?: "", username)
+        bundle = EmulatorRecord(emulator, shell, profile?.host ?: "", username)
         if (emulators.putIfAbsent(record.id, bundle) != null) {
             emulator.close()
             return
@@ -124,21 +138,31 @@ class NotificationState(
         // An emulator made after the settings were read gets them too.
         inlineImageSettings?.let { emulator.setInlineImages(InlineImageMapper.map(it, store[record.id])) }
         ambiwidth?.let { EmulatorSettingsSink(this, 6).emit(it) }
+        transport.addSession(record.id, emulator)
+        read(record, bundle, shell)
+    }
+
+    /**
+     * Feeds what [shell] prints into [bundle]'s emulator, on a thread of its own; at the shell's end the
+     * registry ends the session or reconnects it ([LiveClientRegistry.shellEnded]).
+     */
+    private fun read(record: SessionRecord, bundle: EmulatorRecord, shell: ChannelShell) {
         // The stream openShell took before connecting, so what the shell printed at once is in it.
         val input = record.session.shellInput(shell)
         bundle.archive = input
-        transport.addSession(record.id, emulator)
         Thread({
             val buffer = ByteArray(8192)
             try {
                 while (!bundle.closed) {
                     val n = input.read(buffer)
                     if (n < 0) break
-                    if (!bundle.closed) emulator.writeInput(buffer, 0, n)
+                    if (!bundle.closed) bundle.emulator.writeInput(buffer, 0, n)
                 }
             } catch (e: java.io.IOException) {
-                // The shell closed; its disposal follows from the session's state.
+                // The shell closed.
             }
+            // A disposed bundle's session has ended already; its disposal follows from the session's state.
+            if (!bundle.closed) sessionManager.shellEnded(record.id, shell)
         }, "ssh-emulator-${record.id}").apply { isDaemon = true }.start()
     }
 

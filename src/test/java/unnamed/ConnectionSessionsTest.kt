@@ -75,7 +75,7 @@ class ConnectionSessionsTest {
     private val component = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
     private val repository = component.profileRepository2Provider.get() as ProfileRepository2
 
-    /** An sshd for alice whose shell runs each line it reads (CR or LF ended) with /bin/sh, its output's lines CR LF ended. */
+    /** An sshd for alice whose shell runs each line it reads (CR or LF ended) with /bin/sh, its output's lines CR LF ended, until `exit`. */
     private fun shellServer(configure: SshServer.() -> Unit = {}): SshServer = LoopbackSshd.start {
         shellFactory = ShellFactory { LineShell() }
         configure()
@@ -98,6 +98,7 @@ class ConnectionSessionsTest {
             while (true) {
                 val line = try { lines.readLine() } catch (e: java.io.IOException) { null } ?: break
                 if (line.isBlank()) continue
+                if (line.trim() == "exit") break
                 val process = ProcessBuilder("/bin/sh", "-c", line).redirectErrorStream(true).start()
                 val text = process.inputStream.readBytes().toString(Charsets.UTF_8)
                 process.waitFor()
@@ -259,6 +260,63 @@ class ConnectionSessionsTest {
         } finally {
             server.stop(true)
         }
+    }
+
+    /**
+     * Saves "Box" of a [shellServer] that counts its sign-ins, opens its tab from the main window, checks that a typed
+     * command answers and runs [body] (given the sign-ins so far).
+     */
+    private fun withCountedBox(body: (MainActivity, ConnectionsViewModel, TerminalViewModel, SshServer, () -> Int) -> Unit) {
+        var signIns = 0
+        val server = shellServer { setPasswordAuthenticator { user, password, _ -> signIns++; user == "alice" && password == "secret" } }
+        runBlocking { repository.encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false)) }
+        try {
+            withWindow { activity, model, terminals ->
+                openBox(activity, terminals)
+                assertTypedCommandRuns(activity, "one")
+                body(activity, model, terminals, server) { signIns }
+            }
+        } finally {
+            server.stop(true)
+        }
+    }
+
+    /**
+     * `exit` typed in an SSH tab ends its session: the server sees it close and the row reads "Not connected"; a tap
+     * then signs in again and a typed command answers.
+     */
+    @Test
+    fun anExitTypedInAnSshTabEndsItsSessionAndATapSignsInAgain() = withCountedBox { activity, _, _, server, signIns ->
+        imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("exit\n", 1)
+        until { server.activeSessions.isEmpty() }
+        assertTrue(server.activeSessions.isEmpty())
+        tap(activity, "Connections")
+        DesktopPageTest.waitForTexts(activity) { "Box" in it && described(activity, "Not connected") }
+        assertTrue(described(activity, "Not connected"))
+        tap(activity, "Box")
+        until { signIns() == 2 && screens(activity).selectedScreen.value == ScreenRoute.Terminal }
+        assertEquals(2, signIns())
+        assertTypedCommandRuns(activity, "two")
+    }
+
+    /**
+     * The server closing an SSH tab's session while it still listens: the session signs in again by its profile's
+     * reconnect policy, the row reads Connected again and a command typed in the same tab answers.
+     */
+    @Test
+    fun anSshTabWhoseSessionTheServerClosedReconnectsAndAnswersAgain() = withCountedBox { activity, model, terminals, server, signIns ->
+        val owner = (RuntimeEnvironment.getApplication() as sh.haven.app.HavenApp).sshTerminalEmulatorOwner
+        val tab = terminals.sessionsFlow.value.single()
+        server.activeSessions.forEach { it.close(true) }
+        // Once the new shell is the tab's and the row follows.
+        until {
+            signIns() == 2 && model.connectionStates.value["p-1"] == ConnectionState.CONNECTED &&
+                owner.sessionManager.find(tab.sessionId)?.shellChannel?.let { it === owner.emulators[tab.sessionId]?.shell } == true
+        }
+        assertEquals(2, signIns())
+        assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+        assertTypedCommandRuns(activity, "two")
+        assertEquals(listOf(tab), terminals.sessionsFlow.value)
     }
 
     /**
