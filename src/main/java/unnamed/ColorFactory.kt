@@ -51,7 +51,8 @@ object ColorFactory {
 
     /**
      * The main window's screen, the pager of the tabs ([MainScreen]), under the name the main
-     * content calls it by with the window's singletons (its pages' screens take them).
+     * content calls it by with the window's singletons (its pages' screens take them); it shows the
+     * user-message bus [userMessages] (a failed connect or reconnect, an app window that did not open).
      */
     @JvmStatic
     @Composable
@@ -60,7 +61,7 @@ object ColorFactory {
         settings: AppSettingsStore, profiles: ProfileRepository2, keys: SshKeyRepository, uiBus: UiBus,
         userMessages: EventBus, mail: MailSessionManager, openAi: OpenAiSessionManager,
         mcpStatus: McpStatusHolder, updateChecker: FileLoader,
-    ) = MainScreen.render()
+    ) = MainScreen.render(userMessages)
 
     /**
      * HKDF-Expand (RFC 5869) with HMAC-SHA-256 for one 32-byte output: HMAC(prk, info || 0x01).

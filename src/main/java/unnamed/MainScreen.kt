@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.PrimaryScrollableTabRow
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.foundation.pager.PagerState
@@ -19,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.CoroutineScope
@@ -35,12 +38,14 @@ import kotlinx.coroutines.launch
  * the Desktop page (the first commit's desktop screen, with the settings writers [ScopeLauncher2] kinds 3-7),
  * the Keys page, the Files page's listing ([FilesPage], with the swipe), the Mail page ([MailScreens.labelPage]), the Text
  * page's AI chat ([TextPage]) and the Settings page's sections ([SettingsScreen.actionPage])), over the holders
- * [pageContent] makes.
+ * [pageContent] makes. The user-message bus's messages show in a snackbar over the pages, one after another.
  */
 object MainScreen {
     @JvmStatic
     @Composable
-    fun render() {
+    fun render(userMessages: EventBus) {
+        val messages = remember { DispatcherHolder2() }
+        LaunchedEffect(userMessages) { userMessages.eventSource.collect { messages.refresh((it as LogEntry).message) } }
         val model: ConnectionsViewModel2 = viewModel()
         val settings = viewModel<ConnectionsViewModel>().settings
         // The tabs in the order the settings' Reorder dialog stored (their routes; an unknown one is dropped), the
@@ -112,6 +117,8 @@ object MainScreen {
                 content.apply(this, page, currentComposer, 0)
             }
         }
+        // Over the pages (the screen host's surface stacks it over them), as the Files page's snackbar.
+        Box(Modifier.fillMaxSize().safeDrawingPadding()) { SnackbarHost(messages.hostState, Modifier.align(Alignment.BottomCenter)) }
         // A host key the prompter asks about (a new host or a changed key) shows over every page.
         HostKeyDialog.render(viewModel<TerminalViewModel>().connectionChecker)
     }

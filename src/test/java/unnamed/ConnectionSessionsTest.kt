@@ -361,6 +361,37 @@ class ConnectionSessionsTest {
     }
 
     /**
+     * The server of an SSH tab gone for good: after its profile's reconnect attempts the row reads Not connected and the
+     * window says why; once the server is back on its port, a tap signs in with one tab whose command answers.
+     */
+    @Test
+    fun anSshTabWhoseServerIsGoneShowsWhyAndATapOnceItIsBackSignsInWithOneTab() {
+        val server = shellServer()
+        val profile = ConnectionsViewModelTest.loopbackProfile(server.port, false, false)
+        ConnectionProfile::class.java.getField("reconnectMaxAttempts").apply { isAccessible = true }.set(profile, 2)
+        runBlocking { repository.encryptAndSave(profile) }
+        var back: SshServer? = null
+        try {
+            withWindow { activity, _, terminals ->
+                openBox(activity, terminals)
+                server.stop(true)
+                tap(activity, "Connections")
+                val why = "Connection to 127.0.0.1 failed"
+                val shown = DesktopPageTest.waitForTexts(activity) { texts -> described(activity, "Not connected") && texts.any { it.startsWith(why) } }
+                assertTrue(shown.toString(), described(activity, "Not connected") && shown.any { it.startsWith(why) })
+                back = shellServer { port = server.port; keyPairProvider = server.keyPairProvider }
+                tap(activity, "Box")
+                until { screens(activity).selectedScreen.value == ScreenRoute.Terminal }
+                assertTypedCommandRuns(activity, "back")
+                assertEquals(1, terminals.sessionsFlow.value.size)
+            }
+        } finally {
+            server.stop(true)
+            back?.stop(true)
+        }
+    }
+
+    /**
      * A WireGuard tunnel added from the profile editor's proxy menu (its Add WireGuard tunnel item, the tunnel
      * form's fields, Save) is one of the menu's routes; "Box" saved via it comes up through it and its shell answers.
      */
