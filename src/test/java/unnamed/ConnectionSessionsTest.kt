@@ -19,6 +19,7 @@ import com.jcraft.jsch.KeyPair
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import network.reticulum.Reticulum
@@ -746,6 +747,21 @@ class ConnectionSessionsTest {
             assertTrue(shown.toString(), shown.any { shellLine(it) == "local-42" })
             assertEquals(ScreenRoute.Terminal, screens(activity).selectedScreen.value)
             assertEquals("Shell", terminals.sessionsFlow.value.single().name)
+        }
+    }
+
+    /** A local shell that exits is recorded in the connection log under its profile, with its exit code. */
+    @Test
+    fun aLocalShellsExitIsLogged() {
+        val id = localProfile("exit 3")
+        val logs = component.connectionLogRepositoryProvider.get() as ConnectionLogRepository
+        withWindow { activity, _, _ ->
+            DesktopPageTest.waitForTexts(activity) { "Shell" in it }
+            tap(activity, "Shell")
+            until { runBlocking { logs.observeConnectionLogs().first() }.any { it.profileId == id } }
+            val log = runBlocking { logs.observeConnectionLogs().first() }.single { it.profileId == id }
+            assertEquals(ConnectionStatus2.FAILED, log.status)
+            assertEquals("Local shell exited (exit code 3)", log.details)
         }
     }
 

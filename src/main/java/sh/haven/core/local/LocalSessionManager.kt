@@ -13,12 +13,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import sh.haven.core.local.proot.GuestRecipeRepository
 import unnamed.AppSettingsStore
 import unnamed.AudioBridge
 import unnamed.ConnectionLogRepository
+import unnamed.ConnectionStatus2
 import unnamed.DesktopLauncher
 import unnamed.DesktopRepository
 import unnamed.IdleShutdown
@@ -265,7 +267,9 @@ class LocalSessionManager(
         val command: List<String>
         if (session.mode == LocalShellMode.PROOT) {
             environment = (prootManager.prootEnvironment() + session.env).map { (k, v) -> "$k=$v" }.toTypedArray()
-            command = prootManager.prootCommand(listOf(session.shellPath ?: "/bin/sh", "-l"))
+            // A profile pinned to a distro (its prootDistroId) runs there, else in the active rootfs.
+            command = prootManager.prootCommand(listOf(session.shellPath ?: "/bin/sh", "-l"),
+                session.prootDistroId?.takeIf { it.isNotBlank() } ?: prootManager.activeDistroId)
         } else {
             // The Android shell's PATH and TERM come from the shell factory, then HOME and the session's own variables.
             val home = mapOf("HOME" to (session.workingDirectory ?: context.filesDir.path))
@@ -320,12 +324,19 @@ class LocalSessionManager(
     private fun androidShell(): String = if (File("/system/bin/sh").exists()) "/system/bin/sh" else "/bin/sh"
 
     companion object {
-        /** A shell that ended leaves its session disconnected (or failed, on a non-zero code). */
+        /**
+         * A shell that ended leaves its session disconnected (or failed, on a non-zero code), and the
+         * connection log records it under the session's profile (SessionTaskCoroutine.logLocalExit).
+         */
         @JvmStatic
         fun handleExit(sessionId: String, manager: LocalSessionManager, options: Any?, exitCode: Int): Any {
             val session = manager._sessions.value[sessionId] ?: return Unit
             session.pty = null
             manager.updateStatus(sessionId, if (exitCode == 0) SessionStatus.DISCONNECTED else SessionStatus.ERROR)
+            CoroutineScope(Dispatchers.IO).launch {
+                manager.connectionLog.logEvent(session.profileId, if (exitCode == 0) ConnectionStatus2.DISCONNECTED else ConnectionStatus2.FAILED,
+                    details = "Local shell exited (exit code $exitCode)")
+            }
             return Unit
         }
 

@@ -431,20 +431,20 @@ class ProotManager(
             mapOf("HOME" to "/root", "PROOT_TMP_DIR" to context.cacheDir.path)
 
     /**
-     * The proot command line that runs [program] as root in the active rootfs, from /root, with its
-     * custom binds, as RootfsUtils.buildProotCommand makes it.
+     * The proot command line that runs [program] as root in the rootfs of [distroId] (the active one
+     * unless a profile pins another), from /root, with its custom binds, as RootfsUtils.buildProotCommand makes it.
      */
-    fun prootCommand(program: List<String>): List<String> {
+    fun prootCommand(program: List<String>, distroId: String = activeDistroId): List<String> {
         @Suppress("UNCHECKED_CAST")
-        return prootLine(program).args as List<String>
+        return prootLine(program, distroId).args as List<String>
     }
 
-    private fun prootLine(program: List<String>): ProotCommand {
-        if (!isReady()) throw IllegalStateException("No rootfs installed for $activeDistroId")
+    private fun prootLine(program: List<String>, distroId: String = activeDistroId): ProotCommand {
+        if (!File(rootfsDir(distroId), INSTALL_MARKER).exists()) throw IllegalStateException("No rootfs installed for $distroId")
         val binds = CharacterDictionary()
-        customBinds(activeDistroId).forEach { binds.add("-b"); binds.add("${it.host}:${it.guest}") }
+        customBinds(distroId).forEach { binds.add("-b"); binds.add("${it.host}:${it.guest}") }
         return RootfsUtils.buildProotCommand(
-            prootPath, activeRootfsDir, GuestUserSpec.ROOT, "/root", binds,
+            prootPath, rootfsDir(distroId), GuestUserSpec.ROOT, "/root", binds,
             PROOT_SANDBOX_ENV.toList() + "HOME=/root", program, context.cacheDir,
         )
     }
