@@ -162,8 +162,8 @@ class WorkspaceLauncher(
                 .mapNotNull { it.sessionName }
                 .toSet()
             val remminaProfile = profiles.findProfile(pid)
-            // For example, a groupId of " a | b||a " with taken = {b} yields the queue [a].
-            val groups = remminaProfile?.groupId
+            // For example, savedSessions of " a | b||a " with taken = {b} yields the queue [a].
+            val groups = remminaProfile?.savedSessions
                 ?.split("|")
                 ?.map { it.trim() }
                 ?.filter { it.isNotEmpty() && it !in taken }
