@@ -56,6 +56,8 @@ class TerminalViewModel(
     @JvmField val reticulumManager: ConnectionRegistry? = null,
     /** The stored sudo passwords behind the user's prompt (start binding 165): the key bar's Sudo asks it. */
     @JvmField val sudoUnlocker: SudoPasswordUnlocker? = null,
+    /** The USB broker (start binding 75): a USB serial tab asks it for the device's permission first. */
+    @JvmField val usbBroker: UsbConnection? = null,
 ) : ViewModel() {
     /** The open tabs, in the order they opened. */
     @JvmField
@@ -309,6 +311,9 @@ class TerminalViewModel(
         val params = SessionParams(if (profile.port > 0) profile.port else 115200, 8, 1, 0)
         val sessionId = usbSerialManager.startSession(profileId, label, profile.host, params)
         try {
+            // The user is asked for the device first, as the first commit's USB serial connect does.
+            val device = usbSerialManager.findDevice(profile.host)
+            if (device != null && usbBroker?.requestPermission(device) == false) error("USB permission denied")
             usbSerialManager.connect(sessionId)
         } catch (e: Exception) {
             usbSerialManager.disconnect(sessionId)

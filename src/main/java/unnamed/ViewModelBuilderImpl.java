@@ -163,7 +163,8 @@ public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
                 (SessionManager2) app.sessionManager2Provider.get(),
                 (ConnectionIdFactory) app.connectionIdFactoryProvider.get(),
                 (ConnectionRegistry) app.connectionRegistryProvider.get(),
-                (SudoPasswordUnlocker) app.scoped(165).get()));
+                (SudoPasswordUnlocker) app.scoped(165).get(),
+                (UsbConnection) app.usbConnectionProvider.get()));
         viewModels.put(DesktopViewModel.class.getName(), () -> {
             LocalSessionManager localSessions = (LocalSessionManager) app.localSessionManagerProvider.get();
             return new DesktopViewModel(

@@ -1,6 +1,10 @@
 package unnamed
 
 import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.hardware.usb.UsbManager
+import android.os.Handler
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
@@ -20,7 +24,7 @@ import sh.haven.app.MainActivity
 /**
  * A tap on a saved USB serial profile's row on MainActivity's Connections page opens its serial tab in the Terminal
  * tab's view model (through the UI bus) and turns the pager to the Terminal page; keys typed in the tab reach the
- * shadowed CDC device and what the device sends shows in the tab; a Bluetooth serial profile's tab sends them over its RFCOMM socket (Robolectric's shadow).
+ * shadowed CDC device (the user asked to allow it first when it is not yet allowed) and what the device sends shows in the tab; a Bluetooth serial profile's tab sends them over its RFCOMM socket (Robolectric's shadow).
  */
 @RunWith(RobolectricTestRunner::class)
 class SerialTabTest {
@@ -55,6 +59,28 @@ class SerialTabTest {
             while (tab.emulator.snapshotLineTexts.none { "hello from the Uno" in it } && System.currentTimeMillis() < deadline) Thread.sleep(10)
             assertTrue(tab.emulator.snapshotLineTexts.toString(), tab.emulator.snapshotLineTexts.any { "hello from the Uno" in it })
             registry.disconnect(tab.sessionId)
+        }
+    }
+
+    @Test
+    fun aTappedUsbSerialProfileAsksForTheDeviceAndOpensItsTabOnceTheUserAllowsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        TerminalRegistryTest.attachUsbDevice(app)
+        val usb = app.getSystemService(Context.USB_SERVICE) as UsbManager
+        val device = usb.deviceList.values.single()
+        shadowOf(usb).revokePermission(device, app.packageName)
+        // The user allows the device in the dialog the tap asks for.
+        Thread {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!shadowOf(app).hasReceiverForIntent(Intent(USB_PERMISSION)) && System.currentTimeMillis() < deadline) Thread.sleep(10)
+            Handler(Looper.getMainLooper()).post {
+                shadowOf(usb).addOrUpdateUsbDevice(device, true)
+                app.sendBroadcast(Intent(USB_PERMISSION).setPackage(app.packageName).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true))
+            }
+        }.apply { isDaemon = true }.start()
+        onTappedProfile(ConnectionProfile("Arduino", "2341:0043", 9600, "", "USBSERIAL")) { tab ->
+            assertEquals("USBSERIAL", tab.type)
+            (component.terminalRegistryProvider.get() as TerminalRegistry).disconnect(tab.sessionId)
         }
     }
 
@@ -95,5 +121,9 @@ class SerialTabTest {
         check(tab)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private companion object {
+        const val USB_PERMISSION = "sh.haven.core.usb.USB_PERMISSION"
     }
 }
