@@ -23,7 +23,7 @@ class ChatRepository(@JvmField val chatClient: ChatClient) : OpenAiSessionManage
 
     /** Asks [profile]'s endpoint for its models and keeps the list under the profile's id. */
     suspend fun refreshModels(profile: ConnectionProfile): List<ModelInfo> {
-        val list = chatClient.listModels(profile.buildUrl(), profile.openaiApiKey)
+        val list = chatClient.listModels(profile.apiBase, profile.openaiApiKey)
         models.update { it + (profile.id to list) }
         return list
     }
@@ -50,7 +50,7 @@ class ChatRepository(@JvmField val chatClient: ChatClient) : OpenAiSessionManage
         history.add(ChatMessage("user", text, images, null, null, null, 0x38))
         var rounds = 0
         while (true) {
-            val event = chatClient.complete(profile.buildUrl(), profile.openaiApiKey, model, history, tools)
+            val event = chatClient.complete(profile.apiBase, profile.openaiApiKey, model, history, tools)
             val status = if (event.error != null) ConnectionStatus.ERROR else ConnectionStatus.CONNECTED
             stateFlow.update { it + (profile.id to UnifiedSession(profile.id, profile.id, profile.label, status, ConnectionType.OPENAI, null, null)) }
             if (event.error != null) return event
@@ -65,3 +65,6 @@ class ChatRepository(@JvmField val chatClient: ChatClient) : OpenAiSessionManage
         }
     }
 }
+
+/** A profile's OpenAI-compatible API base: its URL and /v1, which its path prefix goes before (the profile tools' openaiPathPrefix). */
+private val ConnectionProfile.apiBase: String get() = buildUrl().let { if (it.endsWith("/v1")) it else "$it/v1" }

@@ -51,7 +51,8 @@ object EditorScreen {
         val onSave = remember(viewModel) { ResultCallback3 { text -> viewModel.saveOpenedFile(text as String) } }
         val onClose = remember(viewModel) { CloseAction(viewModel) }
         val view = editor.value as? EditorView
-        DisposableEffect(view) {
+        // Keyed on the file too: a save hands over a new file, whose flags the edits after it set.
+        DisposableEffect(view, file) {
             val receipt = view?.subscribeEvent(ContentChangeEvent::class.java) { _, _ ->
                 modified.value = true
                 // An undo or redo sends its change before the undo manager moves its pointer: read the flags after it.

@@ -88,6 +88,18 @@ class FilesEditorTest {
         assertTrue(shown.toString(), editorIn(activity.window.decorView) == null && shown.any { it.startsWith("8 B  ") })
     }
 
+    /** After a Save, a further edit offers Save again, and that Save writes the file's new text too. */
+    @Test
+    fun anEditAfterASaveIsSavedAgain() = inEditor("bee") { activity, editor, file ->
+        for (edit in listOf(" buzz", "!")) {
+            editor.text.insert(0, editor.text.toString().length, edit)
+            tapIcon(activity, "Save")
+            // Saved, and the editor shows it: Save is no longer offered.
+            waitForTexts(activity) { file.readText() == editor.text.toString() && iconButton(root(activity), "Save") == null }
+        }
+        assertEquals("bee buzz!", file.readText())
+    }
+
     @Test
     fun theToolbarsSearchShowsTheSearchRowWhoseNextSelectsTheTypedTextsMatch() = inEditor("one bee, two bees") { activity, editor, _ ->
         assertTrue("Next" !in DesktopPageTest.texts(root(activity)))

@@ -127,9 +127,25 @@ class TextPageTest {
         }
     }
 
-    /** Saves the AI profile of the started [api] and shows it picked on MainActivity's Text tab for [block]; [release] lets the API go. */
-    private fun onTextTab(api: com.sun.net.httpserver.HttpServer, release: () -> Unit, block: (ComponentActivity) -> Unit) {
-        saveAiProfile(api.address.port)
+    /** On MainActivity's Text tab, an AI profile saved with no path prefix (its host and port alone) chats with the API at its /v1. */
+    @Test
+    @Config(qualifiers = "h891dp") // a tall window: both of the chat's rows show
+    fun onMainActivityAnAiProfileWithoutPathPrefixChatsWithItsV1Api() {
+        onTextTab(ChatHistoryTest.echoApi(), {}, null) { activity ->
+            setText(root(activity), "Model", "gpt-test")
+            setText(root(activity), "Message", "hello")
+            assertTrue(waitFor(activity) { SemanticsProperties.Disabled !in clickable(it, "Send")!!.config })
+            clickable(root(activity), "Send")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(texts(root(activity)).toString(), waitFor(activity) { "You asked: hello" in texts(it) })
+        }
+    }
+
+    /**
+     * Saves the AI profile of the started [api] (under [pathPrefix]) and shows it picked on MainActivity's Text tab for
+     * [block]; [release] lets the API go.
+     */
+    private fun onTextTab(api: com.sun.net.httpserver.HttpServer, release: () -> Unit, pathPrefix: String? = "v1", block: (ComponentActivity) -> Unit) {
+        saveAiProfile(api.address.port, pathPrefix)
         try {
             onTextTab { activity ->
                 assertTrue(waitFor(activity) { "Local model" in texts(it) })
@@ -158,13 +174,13 @@ class TextPageTest {
         }
     }
 
-    /** Saves the AI profile "Local model" (id ai-1) whose API is the loopback stand-in on [port]. */
-    private fun saveAiProfile(port: Int) {
+    /** Saves the AI profile "Local model" (id ai-1) whose API is the loopback stand-in on [port], under [pathPrefix]. */
+    private fun saveAiProfile(port: Int, pathPrefix: String? = "v1") {
         val graph = (RuntimeEnvironment.getApplication() as HavenBaseApplication).generatedComponent() as HavenAppComponent
         val profile = ConnectionProfile("ai-1", "Local model", "127.0.0.1", port,
             "me", null, null, null, false, "OPENAI", null, null, null, 0, null, null, null, null, false, null, null,
             false, false, 0, null, null, null, null, null, false, null, null, null, null, null, false, null, 0,
-            null, null, null, null, null, null, null, null, 0, 0, false, null, null, null, "v1", "sk-test", null,
+            null, null, null, null, null, null, null, null, 0, 0, false, null, null, null, pathPrefix, "sk-test", null,
             false, null, false, null, false, null, null, null, null, null, null, null, false, null, false, null,
             0, null, (1 or 8 or 0x4000).inv(), -1, (0x40000 or 0x80000).inv(), -1)
         runBlocking { (graph.scoped(37).get() as ProfileRepository2).encryptAndSave(profile) }
