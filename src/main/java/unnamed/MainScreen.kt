@@ -80,6 +80,7 @@ object MainScreen {
         val corner by settings.desktopButtonCorner.collectAsState(CornerPosition.BOTTOM_END)
         val terminalCorner by settings.terminalButtonCorner.collectAsState(ButtonCorner.BOTTOM_END)
         val keepScreenOn by settings.keepScreenOn.collectAsState(false)
+        val fontSize by settings.fontSize.collectAsState(14)
         val fontPath by settings.backupDirectory.collectAsState(null)
         val scale by settings.desktopScale.collectAsState(1.0f)
         val rows by settings.snippetLayoutFlow.collectAsState(KeyBarDefaults.data)
@@ -90,6 +91,7 @@ object MainScreen {
         content.corner.value = corner
         content.terminalCorner.value = terminalCorner
         content.keepScreenOn.value = keepScreenOn
+        content.fontSize.value = fontSize
         content.fontPath.value = fontPath
         content.scale.value = scale
         content.rows.value = rows
@@ -137,6 +139,7 @@ class PageHolders(
     @JvmField val keepScreenOn: MutableState<Any?>,
     @JvmField val fontPath: MutableState<Any?>,
     @JvmField val settingsAsked: MutableState<Any?>,
+    @JvmField val fontSize: MutableState<Any?>,
 ) {
     fun apply(scope: Any?, page: Int, composer: Composer, changed: Int): Any? = lambda.apply(scope, page, composer, changed)
 }
@@ -149,7 +152,7 @@ private fun slot(value: Any?): MutableState<Any?> = mutableStateOf(value)
 
 /**
  * The pages' content over the pager, with the holders PageContentLambda reads: the Connections page's six
- * open-argument holders, the terminal screen's font size 14, no scrollback setting, its font file (the settings'
+ * open-argument holders, the terminal screen's font size (the settings' Font size row), no scrollback setting, its font file (the settings'
  * Terminal font row's path, stored as backupDirectory; none: the bundled font), the tab bar shown
  * (no compact tabs, no numbers), the cursor (keyboard-always-shown) slot, selection gestures, the mouse-mode hint,
  * scroll gestures and long-press paste on, no vibration or scrollbar, its exit button's corner and
@@ -173,16 +176,17 @@ fun pageContent(
     val keepScreenOn = slot(false)
     val fontPath = slot(null)
     val settingsAsked = slot(false)
+    val fontSize = slot(14)
     val off = fixed(false)
     val on = fixed(true)
     val lambda = PageContentLambda(
         tabs, fixed(1.0f), slot(null), scope, model, slot(null), slot(null), slot(null), slot(null), slot(null),
         desktops, pagerState, settings, off, off, null, slot(null), slot(null), held(keyboard), ValueHolder6.DEFAULT,
-        slot(false), settingsAsked, fixed(14), fixed(0), held(fontPath), held(rows), fixed(null),
+        slot(false), settingsAsked, held(fontSize), fixed(0), held(fontPath), held(rows), fixed(null),
         fixed(ListEvent.ALIGNED), off, fixed(DetailEvent.SPLIT), fixed(null), held(terminalCorner), fixed(0), off, off,
         held(keepScreenOn), on, on, on, on, off, on, off, on, held(customKeys), slot(false), slot(false), slot(false),
         slot(false), slot(null), slot(null), slot(null), slot(false), fixed(1.0f), held(corner), held(mode),
         held(scale), slot(false), slot(null), slot(false), slot(false), slot(false),
     )
-    return PageHolders(lambda, keyboard, mode, corner, scale, rows, customKeys, terminalCorner, keepScreenOn, fontPath, settingsAsked)
+    return PageHolders(lambda, keyboard, mode, corner, scale, rows, customKeys, terminalCorner, keepScreenOn, fontPath, settingsAsked, fontSize)
 }

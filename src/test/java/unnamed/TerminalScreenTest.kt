@@ -61,7 +61,7 @@ import java.io.OutputStream
 
 /**
  * The main window's Terminal page is the first commit's terminal screen (TerminalScreen): it shows a local
- * shell tab's output (sized to the rows and columns its pane fits, as stty size tells; an SSH tab's server is told
+ * shell tab's output (drawn at the settings' font size, sized to the rows and columns its pane fits, as stty size tells; an SSH tab's server is told
  * that size by a window-change request), keys typed on it and text the soft keyboard commits through its input view or the key
  * bar's Paste key sends reach the shell, the key bar's Ctrl and Alt apply to the next character typed and its Shift to its next Tab only; its tab
  * bar shows the tabs' titles, a tab's tap makes it the current one, and a tab's long press opens its options sheet
@@ -130,20 +130,41 @@ class TerminalScreenTest {
     }
 
     @Test
-    fun aLocalShellsSizeIsTheRowsAndColumnsItsPaneFits() {
-        val profile = localProfile("Size", "echo size-\$((7*7))")
+    fun aLocalShellsSizeIsTheRowsAndColumnsItsPaneFits() = withShellTab("Size", "size", 7) { activity ->
+        imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("stty size\n", 1)
+        val size = Regex("(\\d+) (\\d+)")
+        DesktopPageTest.waitForTexts(activity) { texts -> texts.any { size.matches(shellLine(it)) } }
+        val row = textNode(DesktopPageTest.root(activity)) { size.matches(shellLine(it)) }!!
+        assertEquals(paneFits(row), shellLine(row.config[SemanticsProperties.Text].single().text))
+    }
+
+    @Test
+    fun aLocalShellIsDrawnAtTheSettingsFontSize() {
+        val store = component.appSettingsStoreProvider.get() as AppSettingsStore
+        runBlocking { store.persistNumber("fontSize", 20) }
+        try {
+            withShellTab("Text size", "font", 8) { activity ->
+                val layouts = ArrayList<TextLayoutResult>()
+                textNode(DesktopPageTest.root(activity)) { shellLine(it) == "font-64" }!!
+                    .config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+                assertEquals(20f, layouts.single().layoutInput.style.fontSize.value)
+            }
+        } finally {
+            runBlocking { store.persistNumber("fontSize", 14) }
+        }
+    }
+
+    /** A local tab [name] on the Terminal page, once its shell printed "[word]-[n]*[n]" ([body] then runs); closed after. */
+    private fun withShellTab(name: String, word: String, n: Int, body: (MainActivity) -> Unit) {
+        val profile = localProfile(name, "echo $word-\$(($n*$n))")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val model = terminalPage(activity)
         runBlocking { model.addLocalTabForProfile(profile.id) }
         val sessions = component.localSessionManagerProvider.get() as LocalSessionManager
         try {
-            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "size-49" } }
-            imeView(activity.window.decorView)!!.onCreateInputConnection(EditorInfo()).commitText("stty size\n", 1)
-            val size = Regex("(\\d+) (\\d+)")
-            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { size.matches(shellLine(it)) } }
-            val row = textNode(DesktopPageTest.root(activity)) { size.matches(shellLine(it)) }!!
-            assertEquals(paneFits(row), shellLine(row.config[SemanticsProperties.Text].single().text))
+            DesktopPageTest.waitForTexts(activity) { texts -> texts.any { shellLine(it) == "$word-${n * n}" } }
+            body(activity)
         } finally {
             model.sessionsFlow.value.forEach { sessions.removeSession(it.sessionId) }
             controller.pause().stop().destroy()
