@@ -363,7 +363,8 @@ class DesktopTabTest {
             clickBeside(activity, "Alpine Linux 3.21", "Install")
             assertNotNull(await(activity) { texts(it) == listOf("alpine-3.21 (active)") })
             val proot = model.localSessionManager.prootManager
-            assertEquals(5977 to "secret1", model.desktopManager.getPortPreference("alpine-3.21", DesktopEntry.CUSTOM_X11.id) to proot.storedVncPassword)
+            // The draft is kept just after the rootfs is listed.
+            assertNotNull(await(activity) { (model.desktopManager.getPortPreference("alpine-3.21", DesktopEntry.CUSTOM_X11.id) to proot.storedVncPassword) == (5977 to "secret1") })
             assertEquals(listOf("/alpine-3.21-${Arch.current()!!.slug}.tar.gz"), requested)
             assertEquals(true, File(proot.activeRootfsDir, "bin/busybox").canExecute())
             assertEquals(listOf("alpine-3.21"), proot.installedDistros)
