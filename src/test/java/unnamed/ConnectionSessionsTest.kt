@@ -277,31 +277,20 @@ class ConnectionSessionsTest {
      * on its row without leaving the tab, and its ended tab closes; a tap then signs in afresh in one tab, where a typed command answers.
      */
     @Test
-    fun aProfileDisconnectedByAnAgentReadsNotConnectedAndATapSignsInAgain() {
-        var signIns = 0
-        val server = shellServer { setPasswordAuthenticator { user, password, _ -> signIns++; user == "alice" && password == "secret" } }
-        runBlocking { repository.encryptAndSave(ConnectionsViewModelTest.loopbackProfile(server.port, false, false)) }
-        try {
-            withWindow { activity, _, terminals ->
-                openBox(activity, terminals)
-                assertTypedCommandRuns(activity, "one")
-                tap(activity, "Connections")
-                DesktopPageTest.waitForTexts(activity) { "Box" in it && described(activity, "Connected") }
-                runBlocking { (component.jsonParserProvider.get() as JsonParser).callTool("disconnect_profile", JSONObject().put("profileId", "p-1")) }
-                DesktopPageTest.waitForTexts(activity) { described(activity, "Not connected") }
-                assertTrue(described(activity, "Not connected"))
-                until { terminals.sessionsFlow.value.isEmpty() }
-                assertTrue(terminals.sessionsFlow.value.isEmpty())
-                tap(activity, "Box")
-                // The new sign-in's tab is the one tab, and the one shown.
-                until { signIns == 2 && screens(activity).selectedScreen.value == ScreenRoute.Terminal && terminals.sessionsFlow.value.isNotEmpty() }
-                assertEquals(2, signIns)
-                assertEquals(1, terminals.sessionsFlow.value.size)
-                assertTypedCommandRuns(activity, "two")
-            }
-        } finally {
-            server.stop(true)
-        }
+    fun aProfileDisconnectedByAnAgentReadsNotConnectedAndATapSignsInAgain() = withCountedBox { activity, _, terminals, _, signIns ->
+        tap(activity, "Connections")
+        DesktopPageTest.waitForTexts(activity) { "Box" in it && described(activity, "Connected") }
+        runBlocking { (component.jsonParserProvider.get() as JsonParser).callTool("disconnect_profile", JSONObject().put("profileId", "p-1")) }
+        DesktopPageTest.waitForTexts(activity) { described(activity, "Not connected") }
+        assertTrue(described(activity, "Not connected"))
+        until { terminals.sessionsFlow.value.isEmpty() }
+        assertTrue(terminals.sessionsFlow.value.isEmpty())
+        tap(activity, "Box")
+        // The new sign-in's tab is the one tab, and the one shown.
+        until { signIns() == 2 && screens(activity).selectedScreen.value == ScreenRoute.Terminal && terminals.sessionsFlow.value.isNotEmpty() }
+        assertEquals(2, signIns())
+        assertEquals(1, terminals.sessionsFlow.value.size)
+        assertTypedCommandRuns(activity, "two")
     }
 
     /**
