@@ -8,8 +8,8 @@ public abstract class ImapFolderUtils {
     // Parses a message id made of a folder and a uid separated by a space.
     public static Pair2 parseMessageId(String str) {
         str.getClass();
-        // Finds the space that separates the folder from the uid.
-        int i = StringUtils.indexOf(' ', 0, 6, str);
+        // Finds the space that separates the folder from the uid: the last one, as a folder's name may hold spaces.
+        int i = StringUtils.lastIndexOfChar(' ', 0, 6, str);
         // The space may not be the first or last character, so both parts are non-empty. For
         // example, "INBOX 42" gives folder "INBOX" and uid 42.
         if (i <= 0 || i >= str.length() - 1) {

@@ -397,6 +397,24 @@ class MailTabTest {
         assertTrue(listed(activity, 119, "m001"))
     }
 
+    /** A message in a folder whose name has a space ("Old Projects") opens as an inbox message does. */
+    @Test
+    fun aMessageInAFolderWhoseNameHasASpaceOpens() {
+        val store = Session.getInstance(Properties()).getStore("imap")
+        store.connect("127.0.0.1", server.imap.port, "alice@example.test", "secret")
+        store.getFolder("Old Projects").create(Folder.HOLDS_MESSAGES)
+        store.getFolder("Old Projects").appendMessages(arrayOf(MimeMessage(null as Session?).apply { subject = "Minutes"; setText("Agreed at noon") }))
+        store.close()
+        val activity = openAccount()
+        DesktopPageTest.waitForTexts(activity) { "No messages" in it }
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        DesktopPageTest.waitForTexts(activity) { "Old Projects" in it }
+        click(activity, "Old Projects")
+        DesktopPageTest.waitForTexts(activity) { "Minutes" in it }
+        click(activity, "Minutes")
+        assertTrue("Agreed at noon" in DesktopPageTest.waitForTexts(activity) { "Agreed at noon" in it })
+    }
+
     /** Whether the message list scrolled to row [index] (false: the list has no such row). */
     private fun scrolled(activity: Activity, index: Int): Boolean {
         // The innermost list showing the folder's messages (the tabs' pager is one too).
