@@ -121,7 +121,8 @@ class ProxyRegistry(
             entries.update { current -> current[sessionId]?.let { current + (sessionId to it.copy(GuestSessionState.ERROR, null)) } ?: current }
             throw e
         }
-        entries.update { current -> current[sessionId]?.let { current + (sessionId to it.copy(GuestSessionState.CONNECTED)) } ?: current }
+        // A guest that already exited (handleExit ran during start) stays DISCONNECTED.
+        entries.update { current -> current[sessionId]?.takeIf { it.status == GuestSessionState.CONNECTING }?.let { current + (sessionId to it.copy(GuestSessionState.CONNECTED)) } ?: current }
         return sessionId
     }
 
