@@ -15,6 +15,8 @@ import kotlin.concurrent.thread
  * a host key made by ssh-keygen, its key exchanges limited to [kexAlgorithms] (a comma list), and
  * the user this process runs as ([user]) let in with [userKey] alone, or, given [caLine], also with a
  * certificate of that CA for the principal alice; its sessions' tmux server kept in [dir] (TMUX_TMPDIR).
+ * [dir] is also their HOME, so the machine user's start-up files don't run in them (root's .bashrc
+ * may run a pyenv rehash, whose lock a session ended during it leaves, and each later shell waits 60 s).
  * [close] stops it and removes its files.
  */
 class OpenSshd(kexAlgorithms: String, caLine: String? = null) : Closeable {
@@ -49,7 +51,7 @@ class OpenSshd(kexAlgorithms: String, caLine: String? = null) : Closeable {
             PermitRootLogin prohibit-password
             KexAlgorithms $kexAlgorithms
             Subsystem sftp internal-sftp
-            SetEnv TMUX_TMPDIR=${dir.path}
+            SetEnv TMUX_TMPDIR=${dir.path} HOME=${dir.path}
             """.trimIndent() + "\n" + (caLine?.let { "TrustedUserCAKeys ${dir.path}/ca.pub\nAuthorizedPrincipalsFile ${dir.path}/principals\n" } ?: ""),
         )
         caLine?.let { File(dir, "ca.pub").writeText("$it\n"); File(dir, "principals").writeText("alice\n") }
