@@ -184,7 +184,7 @@ public final class ServiceSource implements SessionProvider {
             while (entryIterator.hasNext()) {
                Map.Entry entry = (Map.Entry)entryIterator.next();
                String key = (String)entry.getKey();
-               ConnectionStatus status = (ConnectionStatus)entry.getValue();
+               SessionStatus status = (SessionStatus)entry.getValue();
                String title;
                // RDP session ids are the tracker key prefixed with "desktop-", and the title falls
                // back to the key when none is recorded.
@@ -249,7 +249,7 @@ public final class ServiceSource implements SessionProvider {
                   return count;
                }
 
-               ConnectionStatus status = (ConnectionStatus)statusIterator.next();
+               ConnectionStatus status = TerminalUtils.parseEnumValue(((SessionStatus)statusIterator.next()).name());
                // Counts CONNECTED and CONNECTING, while case 2 counts only CONNECTED. The ++count
                // < 0 test catches an int overflow past Integer.MAX_VALUE.
                if ((status == ConnectionStatus.CONNECTED || status == ConnectionStatus.CONNECTING) && ++count < 0) {

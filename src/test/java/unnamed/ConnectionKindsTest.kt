@@ -19,6 +19,7 @@ import javax.imageio.ImageIO
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.apache.sshd.server.forward.AcceptAllForwardingFilter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -124,6 +125,27 @@ class ConnectionKindsTest {
         try {
             assertNotNull(tappedVncShown(server))
         } finally {
+            server.stop()
+        }
+    }
+
+    /** A tapped VNC profile's connected desktop is among the open sessions an agent lists (list_sessions, start binding 85). */
+    @Test
+    fun aTappedVncProfilesDesktopIsListedAmongTheOpenSessions() {
+        val server = DesktopViewModelTest()
+        server.startXvnc()
+        save("Xvnc", "VNC", "vncPort" to server.port, "vncPassword" to "none")
+        val controller = tapRow("Xvnc")
+        val desktops = ViewModelProvider(controller.get())[DesktopViewModel::class.java]
+        try {
+            until { desktops.tabs.value.singleOrNull()?.connected?.value == true }
+            val profileId = desktops.tabs.value.single().profileId
+            val tools = JsonParser(setOf(component.sessionJsonHandlerProvider.get() as McpToolProvider), RuntimeEnvironment.getApplication())
+            val listed = JSONObject(runBlocking { tools.callTool("list_sessions", JSONObject()) }.content).getJSONArray("sessions")
+            val desktop = (0 until listed.length()).map { listed.getJSONObject(it) }.single { it.getString("profileId") == profileId }
+            assertEquals("CONNECTED", desktop.getString("status"))
+        } finally {
+            close(controller)
             server.stop()
         }
     }
