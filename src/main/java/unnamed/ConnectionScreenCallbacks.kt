@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 // The connections screen's (ConnectionScreenKt.connectionsScreen, waiting) small callbacks over its own
 // states, written from how the screen builds them and where it hands them.
@@ -113,8 +115,22 @@ class PasswordSubmitCallback(@JvmField val viewModel: ConnectionsViewModel, @Jvm
     }
 
     companion object {
-        /** [login] kept when [save] says so, then connected with its password. */
+        /**
+         * [login] kept when [save] says so, then connected with its password. For an SSH profile's assigned encrypted key the
+         * form asked for the key's passphrase (its passphrase mode): it opens the key in the connect
+         * ([ConnectionsViewModel.connectSsh]'s passphrase), is kept with the key once it signed in when [save] says so, and is sent as no password.
+         */
         fun signIn(viewModel: ConnectionsViewModel, login: ConnectionProfile, save: Boolean) {
+            val keyId = login.keyId
+            if (login.isSshType() && !login.useMosh && !login.useEternalTerminal && viewModel.sshKeys.value.any { it.id == keyId && it.isEncrypted }) {
+                viewModel.viewModelScope.launch {
+                    viewModel.connectSsh(ListItems.withLogin(login, login.username ?: "", ""), "", false, null, login.sshPassword, null, true)
+                    if (save && viewModel.connectionStates.value[login.id] == ConnectionState.CONNECTED) {
+                        viewModel.tools?.sshKeys?.updatePassphrase(keyId!!, login.sshPassword)
+                    }
+                }
+                return
+            }
             if (save) viewModel.saveProfile(login)
             viewModel.connect(login, login.sshPassword)
         }

@@ -7,12 +7,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
+import java.security.KeyPairGenerator
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.apache.sshd.common.config.keys.KeyUtils
+import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyEncryptionContext
+import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyPairResourceWriter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -287,6 +292,57 @@ class ConnectionPasswordPromptTest {
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /**
+     * A tapped profile whose assigned key is encrypted asks for the key's passphrase: the passphrase entered
+     * and sent with Connect, Save passphrase ticked, opens the key, which signs in to the loopback sshd (the
+     * passphrase is no password there), and is kept with the key.
+     */
+    @Test
+    fun thePassphraseEnteredForAnEncryptedKeyOpensItAndIsKept() {
+        LoopbackSshd.noteProviders()
+        val pair = KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair()
+        val server = LoopbackSshd.start { setPublickeyAuthenticator { _, key, _ -> KeyUtils.compareKeys(pair.public, key) } }
+        val file = ByteArrayOutputStream()
+        OpenSSHKeyPairResourceWriter.INSTANCE.writePrivateKey(pair, "work", OpenSSHKeyEncryptionContext().apply {
+            password = "open sesame"; cipherName = "AES"; cipherMode = "CTR"; cipherType = "256" }, file)
+        val listed = KeyDecoder.decode(file.toByteArray(), null)
+        val keys = component.sshKeyRepositoryProvider.get() as SshKeyRepository
+        val profile = ConnectionsViewModelTest.loopbackProfile(server.port, false, false)
+        for ((field, value) in listOf("sshPassword" to null, "password" to null, "keyId" to "k-work")) {
+            ConnectionProfile::class.java.getField(field).apply { isAccessible = true }.set(profile, value)
+        }
+        runBlocking {
+            keys.storeKey(SshKey("k-work", "work", listed.keyType, listed.privateKeyBytes, listed.publicKeyOpenSsh,
+                listed.fingerprintSha256, 0L, true, false, null, null, null, true, null, 64))
+            (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(profile)
+        }
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            val model = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
+            ScreenWindows.waitForTexts(activity) { "Box" in it }
+            until { model.sshKeys.value.isNotEmpty() }
+            tap(activity, "Box")
+            ScreenWindows.waitForTexts(activity) { "Passphrase for key work" in it }
+            ScreenWindows.node("Passphrase", SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("open sesame"))
+            ScreenWindows.waitForTexts(activity) { true }
+            find(ScreenWindows.top(activity)) { SemanticsProperties.ToggleableState in it.config }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            ScreenWindows.waitForTexts(activity) { true }
+            tap(activity, "Connect")
+            until { model.connectionStates.value["p-1"].let { it == ConnectionState.CONNECTED || it == ConnectionState.FAILED } }
+            assertEquals(model.errorMessage.value, ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+            until { runBlocking { keys.getPassphrase("k-work") } != null }
+            assertEquals("open sesame", runBlocking { keys.getPassphrase("k-work") })
+            model.disconnect("p-1")
+        } finally {
+            server.stop(true)
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            LoopbackSshd.restoreProviders()
         }
     }
 }
