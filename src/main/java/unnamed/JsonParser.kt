@@ -154,6 +154,9 @@ class JsonParser(providers: Set<McpToolProvider>, @JvmField val context: Context
     fun consentSummary(name: String, args: JSONObject): String? =
         providers.firstNotNullOfOrNull { it.consentSummary(name, args) }
 
+    /** The consent mode of [name]'s own definition (ToolDefinition.policy), or null when its provider gives none. */
+    fun consentPolicy(name: String): ConsentMode? = providers.firstNotNullOfOrNull { it.consentPolicy(name) }
+
     companion object {
         /** [reportProgress] as ToolCallHandler calls it: [mask] bit 4 (value 4) leaves the total unknown. */
         @JvmStatic

@@ -289,8 +289,10 @@ open class McpServer(
         val policy = telemetry.coveringPolicy(clientId, name, args)
         if (policy == null) {
             val summary = withContext(Dispatchers.IO) { registry?.consentSummary(name, args) }
+            // A tool's own consent policy (its ToolDefinition's) governs its prompt, unless the server asks none at all.
+            val mode = registry?.consentPolicy(name)?.takeIf { consentMode != ConsentMode.NEVER } ?: consentMode
             val decision = consentManager.requestConsent(
-                name, clientId, summary ?: "Agent '$clientId' wants to run $name ${args}", consentMode, timeoutMs, true, args.toString(),
+                name, clientId, summary ?: "Agent '$clientId' wants to run $name ${args}", mode, timeoutMs, true, args.toString(),
             )
             if (decision != ConsentDecision.ALLOW) {
                 audit(clientId, "tools/call", name, args.toString(), null, System.currentTimeMillis() - started,

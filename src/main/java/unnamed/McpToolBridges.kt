@@ -115,6 +115,8 @@ interface ToolProvider : McpToolProvider {
     }
 
     override fun consentSummary(name: String, args: JSONObject): String? = toolDefinitions()[name]?.mapper?.invoke(args)
+
+    override fun consentPolicy(name: String): ConsentMode? = toolDefinitions()[name]?.policy
 }
 
 /** Hands a tool's result on to the suspended caller. */

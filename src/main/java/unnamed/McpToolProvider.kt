@@ -16,6 +16,9 @@ interface McpToolProvider {
     /** The text the user's consent prompt shows for a call of [name] with [args]; null: the server's own. */
     fun consentSummary(name: String, args: JSONObject): String? = null
 
+    /** The consent mode [name]'s own definition asks its calls with; null: the server's. */
+    fun consentPolicy(name: String): ConsentMode? = null
+
     companion object {
         /** A tool that takes no arguments. */
         @JvmStatic

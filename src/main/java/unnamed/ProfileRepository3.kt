@@ -239,9 +239,10 @@ class ProfileRepository3 internal constructor(
         return JSONObject().put("removed", true).put("ruleId", ruleId)
     }
 
-    /** The confirmation texts of the profile tools (ConfirmMessageFunction by its kind). */
+    /** The confirmation texts of the profile tools (ConfirmMessageFunction by its kind, else ProfileToolFunction by its case). */
     override fun consentSummary(name: String, args: JSONObject): String? =
         CONFIRM_KINDS[name]?.let { ConfirmMessageFunction(this, it.toByte()).invoke(args) as String }
+            ?: PROMPT_KINDS[name]?.let { ProfileToolFunction(it.toByte()).invoke(args) as String }
 
     /** The saved profile's label, or [profileId] itself when no profile has it. */
     fun displayName(profileId: String): String =
@@ -274,6 +275,11 @@ class ProfileRepository3 internal constructor(
         /** The registered tools ConfirmMessageFunction words a confirmation for, by its kind (run_command is JsonHandler's). */
         private val CONFIRM_KINDS: Map<String, Int> = mapOf(
             "disconnect_profile" to 0, "delete_profile" to 1, "connect_profile" to 2, "run_command" to 3, "add_port_forward" to 4,
+        )
+
+        /** The registered tools whose confirmation ProfileToolFunction words, by its case. */
+        private val PROMPT_KINDS: Map<String, Int> = mapOf(
+            "answer_auth_prompt" to 13, "answer_session_picker" to 16, "remove_port_forward" to 18, "test_port_knock" to 26,
         )
     }
 }

@@ -312,6 +312,31 @@ class McpAgentTest {
     }
 
     @Test
+    fun aRemovePortForwardsConsentSheetNamesTheRuleAndItsDenyKeepsIt() {
+        val graph = (RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent
+        val profile = ConnectionProfile("build box", "127.0.0.1", 22, "alice", "SSH")
+        val tools = graph.profileRepository3Provider.get() as ProfileRepository3
+        val ruleId = runBlocking {
+            (graph.profileRepository2Provider.get() as ProfileRepository2).save(profile)
+            (tools.callTool("add_port_forward", JSONObject().put("profileId", profile.id).put("type", "DYNAMIC")
+                .put("bindPort", 1080)) as JSONObject).getJSONObject("rule").getString("id")
+        }
+        try {
+            window { activity, _ ->
+                startAndPair(activity)
+                val call = agent("tools/call", JSONObject().put("name", "remove_port_forward")
+                    .put("arguments", JSONObject().put("ruleId", ruleId)))
+                answerSheet("Remove port-forward rule ${ruleId.take(8)}\u2026?", "Deny")
+                assertEquals(-32003, call.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
+                val kept = runBlocking { tools.callTool("list_port_forwards", JSONObject().put("profileId", profile.id)) } as JSONObject
+                assertEquals(1, kept.getInt("count"))
+            }
+        } finally {
+            runBlocking { tools.callTool("delete_profile", JSONObject().put("profileId", profile.id)) }
+        }
+    }
+
+    @Test
     fun anAppUiToolsConsentSheetShowsItsOwnSummary() {
         window { activity, _ ->
             startAndPair(activity)
@@ -319,6 +344,23 @@ class McpAgentTest {
                 .put("arguments", JSONObject().put("x", 5).put("y", 7)))
             answerSheet("Tap Haven's own UI at (5, 7)", "Deny")
             assertEquals(-32003, call.get(30, TimeUnit.SECONDS).getJSONObject("error").getInt("code"))
+        }
+    }
+
+    /** A tool asks as its own definition says: get_pending_consent (NEVER) without a sheet, create_standing_policy (EVERY_CALL) at each call. */
+    @Test
+    fun anAgentsToolAsksConsentAsItsOwnDefinitionSays() {
+        window { activity, _ ->
+            startAndPair(activity)
+            val pending = agent("tools/call", JSONObject().put("name", "get_pending_consent").put("arguments", JSONObject()))
+            waitForTexts(activity) { pending.isDone }
+            assertTrue(pending.get(1, TimeUnit.SECONDS).toString(), pending.get().getJSONObject("result").has("content"))
+            for (what in listOf("first", "second")) {
+                val call = agent("tools/call", JSONObject().put("name", "create_standing_policy").put("arguments",
+                    JSONObject().put("description", what).put("toolNames", org.json.JSONArray().put("list_connections"))))
+                answerSheet("Create a standing policy: $what", "Allow")
+                assertFalse(call.get(30, TimeUnit.SECONDS).getJSONObject("result").getBoolean("isError"))
+            }
         }
     }
 
