@@ -64,18 +64,18 @@ class SshIdentityRepository(
 
     suspend fun findIdentityFor(profile: ConnectionProfile): SshIdentity? {
 
-        // lastSessionName takes priority over the group lookup. "__none__" means no identity, with
+        // identityId takes priority over the group lookup. "__none__" means no identity, with
         // no fallback to the group.
-        if (profile.lastSessionName != null) {
+        if (profile.identityId != null) {
 
-            if (profile.lastSessionName == "__none__") return null
-            return store.findById(profile.lastSessionName)
+            if (profile.identityId == "__none__") return null
+            return store.findById(profile.identityId)
         }
 
-        // The profile's identityId names a group, and the group's identityId is the key for the
+        // The profile's groupId names its group, and the group's identityId is the key for the
         // lookup.
-        val identityId = profile.identityId ?: return null
-        val group = secretSource.findGroup(identityId) ?: return null
+        val groupId = profile.groupId ?: return null
+        val group = secretSource.findGroup(groupId) ?: return null
         val identityKey = group.identityId ?: return null
         return store.findById(identityKey)
     }

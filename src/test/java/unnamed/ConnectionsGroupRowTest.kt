@@ -6,9 +6,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.room.RoomDatabase
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import java.io.File
 import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
+import org.apache.sshd.common.config.keys.PublicKeyEntry
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,7 +29,7 @@ import sh.haven.app.MainActivity
  * kind 1) over its member; a tap on the row stores the group collapsed (GroupAction kind 0) and the
  * member's row leaves the list. The view model the view-model component builds lists the saved
  * identities (the row's identity dialog's choices), and a pick of one (GroupCallback kind 1) is
- * stored as the group's.
+ * stored as the group's; a member's sign-in then takes that identity's user and password.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionsGroupRowTest {
@@ -83,5 +86,55 @@ class ConnectionsGroupRowTest {
             Thread.sleep(10)
         }
         assertEquals("i1", runBlocking { Context2(database).findGroup("g2") }!!.identityId)
+    }
+
+    /**
+     * The group row's Identity picks a saved identity for the group; an agent's run_command on a member that keeps
+     * no sign-in of its own then signs in as that identity (SshIdentityRepository.findIdentityFor).
+     */
+    @Test
+    fun aGroupsIdentitySignsItsMembersIn() {
+        val database = component.databaseProvider.get() as RoomDatabase
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO connection_groups (id, label, colorTag, sortOrder, collapsed) VALUES (?, ?, 1, 0, 0)", arrayOf<Any>("g3", "Lab"))
+        val context = RuntimeEnvironment.getApplication()
+        LoopbackSshd.noteProviders()
+        val server = ConnectionsViewModelTest.startCommandSshd(context, File(context.cacheDir, "etserver.idpasskey.fifo"))
+        // the member: no password of its own, another user than the server's
+        val profile = ConnectionsViewModelTest.loopbackProfile(server.port, false, false)
+        for ((field, value) in listOf("username" to "nobody", "sshPassword" to null, "groupId" to "g3")) {
+            ConnectionProfile::class.java.getField(field).apply { isAccessible = true }.set(profile, value)
+        }
+        val key = PublicKeyEntry.toString(server.keyPairProvider.loadKeys(null).first().public).split(" ")
+        runBlocking {
+            (component.profileRepository2Provider.get() as ProfileRepository2).encryptAndSave(profile)
+            (component.sshIdentityRepositoryProvider.get() as SshIdentityRepository).addIdentity(null, "Ops", "alice", "secret", null)
+            component.hostKeyStore.replace(HostKeyEntry(0, "127.0.0.1", server.port, key[0], key[1], "SHA256:x", 1L))
+        }
+
+        DesktopPageTest.rearmFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = controller.get()
+            ScreenWindows.waitForTexts(activity) { "Lab (1)" in it }
+            ScreenWindows.longPress("Lab (1)")
+            ScreenWindows.popupTap("Identity")
+            ScreenWindows.popupTap("Ops")
+            for (i in 0 until 500) {
+                if (runBlocking { Context2(database).findGroup("g3") }!!.identityId != null) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10)
+            }
+            val reply = runBlocking { (component.jsonParserProvider.get() as JsonParser)
+                .callTool("run_command", JSONObject().put("profileId", "p-1").put("command", "echo signed-in")) }
+            assertFalse(reply.content, reply.isError)
+            assertTrue(reply.content, reply.content.contains("signed-in"))
+        } finally {
+            controller.pause().stop().destroy()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            server.stop(true)
+            LoopbackSshd.restoreProviders()
+        }
     }
 }
