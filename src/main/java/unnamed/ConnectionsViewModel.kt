@@ -739,11 +739,12 @@ class ConnectionsViewModel @JvmOverloads constructor(
         viewModelScope.launch { ConnectionsViewModelActions(this@ConnectionsViewModel, group.id).invoke(this) }
     }
 
-    /** Ends every session of [profileId]: its mosh and Eternal Terminal sessions and its SSH client. */
+    /** Ends every session of [profileId]: its mosh, Eternal Terminal and Reticulum sessions and its SSH client. */
     fun disconnect(profileId: String) {
         viewModelScope.launch {
             for (id in sessionIds(sessionManager.sessionsFlow.value, profileId)) sessionManager.disconnect(id)
             for (id in sessionIds(connectionIds.sessions.value, profileId)) connectionIds.disconnect(id)
+            reticulumSessions?.getConnections(profileId)?.forEach { reticulumSessions.disconnect(it.sessionId) }
             liveClients.disconnect(profileId)
             setConnectionState(profileId, ConnectionState.DISCONNECTED)
         }

@@ -589,7 +589,11 @@ class ConnectionSessionsTest {
     @Test
     fun aReticulumProfileOpensItsShellOnTheTerminalTab() = assertReticulumProfileOpensItsShell(false)
 
-    private fun assertReticulumProfileOpensItsShell(closeTab: Boolean) {
+    /** A connected Reticulum row's Sessions dialog's Disconnect ends its session: its tab closes and the row reads "Not connected". */
+    @Test
+    fun aReticulumRowsSessionsDialogDisconnectsIt() = assertReticulumProfileOpensItsShell(false, rowDisconnect = true)
+
+    private fun assertReticulumProfileOpensItsShell(closeTab: Boolean, rowDisconnect: Boolean = false) {
         // The far instance's rnsh listener runs the shell each session asks for; the profile's gateway is its TCP port.
         val listener = RnshLoopbackTest().isolatedLoader().loadClass("unnamed.RnshLoopbackListener")
         val port = listener.getMethod("start", String::class.java).invoke(null, null) as Int
@@ -610,6 +614,19 @@ class ConnectionSessionsTest {
                 assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
                 assertEquals("RETICULUM", terminals.sessionsFlow.value.single().type)
                 assertTypedCommandRuns(activity, "rns")
+                if (rowDisconnect) {
+                    screens(activity).selectScreen(ScreenRoute.Connections)
+                    DesktopPageTest.waitForTexts(activity) { "Box" in it }
+                    ScreenWindows.longPress("Box")
+                    ScreenWindows.popupTap("Sessions")
+                    ScreenWindows.popupTap("Disconnect")
+                    until { sessions.sessions.value.isEmpty() && terminals.sessionsFlow.value.isEmpty() }
+                    assertTrue(sessions.sessions.value.isEmpty())
+                    assertTrue(terminals.sessionsFlow.value.isEmpty())
+                    DesktopPageTest.waitForTexts(activity) { described(activity, "Not connected") }
+                    assertTrue(described(activity, "Not connected"))
+                    return@withWindow
+                }
                 if (closeTab) {
                     assertTabCloses(activity, terminals) { sessions.sessions.value.isEmpty() }
                     return@withWindow
