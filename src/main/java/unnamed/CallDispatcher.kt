@@ -79,7 +79,21 @@ class CallDispatcher internal constructor(
      * cannot be built; a refusal of the factory (VpnConflictException, a bad config) reaches the
      * caller with the state set to ERROR.
      */
-    suspend fun open(configId: String, user: String): ConnectionTransport? = mutex.withLock {
+    suspend fun open(configId: String, user: String): ConnectionTransport? {
+        // A Yggdrasil or AnyConnect config's underlay tunnel (its carrier) is brought up first; its SOCKS5 listener carries the tunnel's own connections.
+        val carrier = store.loadCachedConfig(configId)?.let { underlayOf(it) }
+        val listener = carrier?.let { mutex.withLock { openLocked(it, configId, null) }?.remoteAddress }
+        return mutex.withLock { openLocked(configId, user, listener) }
+    }
+
+    /** The carrier tunnel id [config] names as its underlay (Yggdrasil's havenUnderlayTunnelId, AnyConnect's underlayTunnelId), or null. */
+    private fun underlayOf(config: TunnelConfig): String? = when (FilledIconCache.typeOf(config)) {
+        VpnProtocol.YGGDRASIL -> NetworkUtils.parseWireGuardConfig(config.configText)?.name
+        VpnProtocol.ANYCONNECT -> Objects2.decodeConfig(config.configText)?.underlayTunnelId
+        else -> null
+    }?.takeIf { it.isNotBlank() && it != config.id }
+
+    private suspend fun openLocked(configId: String, user: String, listener: InetSocketAddress?): ConnectionTransport? {
         running[configId]?.let { transport ->
             users.getOrPut(configId) { ConcurrentHashMap.newKeySet() }.add(user)
             return transport
@@ -87,7 +101,7 @@ class CallDispatcher internal constructor(
         val config = store.loadCachedConfig(configId) ?: return null
         setState(configId, TunnelState.STARTING)
         val transport = try {
-            withContext(Dispatchers.IO) { factory.createTunnel(config, null) }
+            withContext(Dispatchers.IO) { factory.createTunnel(config, listener) }
         } catch (e: Throwable) {
             setState(configId, TunnelState.ERROR)
             throw e
@@ -102,7 +116,7 @@ class CallDispatcher internal constructor(
         // Transports without a SOCKS5 listener are left out of socksServers.
         val endpoint = withContext(Dispatchers.IO) { runCatching { transport.remoteAddress }.getOrNull() }
         if (endpoint != null) socks.update { it + (configId to SocksServer(transport)) }
-        transport
+        return transport
     }
 
     /** The tunnel [configId] brought up for the standalone session [user] (StandaloneSessionCoroutine), as [open]. */

@@ -521,6 +521,28 @@ class SettingsPageTest {
         assertEquals(setOf(saved.id), model.entries.value)
     }
 
+    /** A Yggdrasil tunnel whose form names an underlay tunnel: its row's Connect brings that carrier tunnel up too. */
+    @Test
+    fun aYggdrasilTunnelsConnectBringsUpItsUnderlayTunnel() {
+        val carrier = TunnelConfig("carrier", "TAILSCALE", "tskey-auth-test".toByteArray())
+        onSettingsTabWithATunnel(TunnelConfig("home", "YGGDRASIL",
+            """{"PrivateKey":"pk1","Peers":["tcp://peer.example.test:1234"],"Listen":[],"havenUnderlayTunnelId":"${carrier.id}"}""".toByteArray()),
+        ) { activity, store, saved ->
+            val tunnels = ((RuntimeEnvironment.getApplication() as HavenApp).generatedComponent() as HavenAppComponent).callDispatcherProvider.get() as CallDispatcher
+            runBlocking { store.saveConfig(carrier) }
+            try {
+                waitForTexts(activity) { "home" in it && "carrier" in it && it.count { t -> t == "Connect" } == 2 }
+                fun row(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { row(it) }
+                    ?: node.takeIf { DesktopPageTest.texts(it).let { t -> "home" in t && "Connect" in t } }
+                DesktopPageTest.clickable(row(root(activity))!!, "Connect")!!.config[SemanticsActions.OnClick].action!!.invoke()
+                waitForTexts(activity) { tunnels.getEntries().value[saved.id] == TunnelState.RUNNING }
+                assertEquals(TunnelState.RUNNING, tunnels.getEntries().value[carrier.id])
+            } finally {
+                runBlocking { withTimeoutOrNull(5_000) { tunnels.stop(carrier.id) }; store.deleteConfig(carrier.id) }
+            }
+        }
+    }
+
     @Test
     fun aConnectedTunnelsDisconnectOnTheSettingsTabBringsItDown() = onSettingsTabWithATunnel { activity, _, saved ->
         waitForTexts(activity) { "home" in it && "Connect" in it }
