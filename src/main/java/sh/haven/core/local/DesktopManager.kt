@@ -252,7 +252,8 @@ class DesktopManager(
 
     private fun installPackages(packages: List<String>): Boolean {
         val distroId = prootManager.activeDistroId
-        val family = DistroCatalog.all.firstOrNull { it.id == distroId || it.id.substringBefore('-') == distroId }?.family
+        // An imported rootfs installs with the package family it was imported as (ProotManager.installedDistro).
+        val family = (prootManager.installedDistro(distroId) ?: DistroCatalog.all.firstOrNull { it.id.substringBefore('-') == distroId })?.family
             ?: return false
         val ops = PackageOps.forFamily(family)
         val process = prootManager.startCommandInProot(ops.updateCmd() + " ; " + ops.installCmd(packages))

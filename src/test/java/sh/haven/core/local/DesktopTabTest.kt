@@ -54,7 +54,8 @@ import unnamed.settings
  * A tap on another installed rootfs makes it the active one, its Delete removes it; a second one installs beside it; a guest service's
  * Start runs it in the rootfs, its Remove takes it off the list; a service preset's install that fails says why; an imported app pack installs with the
  * rootfs's package manager (a stand-in `apk`) and its app window is saved, and its Remove drops the imported recipe;
- * a saved app window's Launch runs it in its own output (stand-ins of sway and wayvnc) and shows it in a VNC tab, its Add to home screen pins a
+ * a saved app window's Launch runs it in its own output (stand-ins of sway and wayvnc; an imported rootfs's package manager, as
+ * its family names it, installs them) and shows it in a VNC tab, its Add to home screen pins a
  * shortcut whose intent opens the main window that launches it, its Edit opens the editor,
  * whose Save keeps what it did not change. All go through the page's actions, `SessionActionHandler` kinds 13, 8, 11,
  * 18, 19, 21, 22, 27, 28 and the default; kinds 7 and 12 (a desktop's saved VNC port, its setup form's port) are run
@@ -220,13 +221,7 @@ class DesktopTabTest {
     fun launchingASavedAppWindowRunsItInItsOwnOutput() {
         withDesktopPage(::cageStandIns) { activity, model ->
             runBlocking { model.settings.addAppWindow("Clock", "clock", false, null, null, false) }
-            try {
-                clickBeside(activity, "Clock", "Launch")
-                val session = awaitValue { model.desktopSessionRepository.repository.appSessions.values.firstOrNull { it.label == "Clock" } }
-                assertEquals(true, model.desktopManager.appWindows[session.sessionId]?.process?.isAlive)
-            } finally {
-                model.desktopManager.appWindows.values.forEach { w -> w.process.toHandle().descendants().forEach { it.destroy() }; w.process.destroy() }
-            }
+            launchRuns(activity, model, "Clock")
         }
     }
 
@@ -279,6 +274,28 @@ class DesktopTabTest {
             runBlocking { model.settings.addAppWindow("Viewer", "viewer", false, null, null, false) }
             clickBeside(activity, "Viewer", "Launch")
             assertNotNull(await(activity) { texts(it) == listOf("Couldn't install the cage runtime (sway/wayvnc) for Viewer") })
+        }
+    }
+
+    @Test
+    fun anImportedRootfsInstallsTheCageRuntimeWithItsPackageFamily() {
+        val tarball = ProotManagerTest.busyboxTarball(true)
+        withEmptyDesktopPage { activity, model ->
+            click(activity, "Import rootfs")
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(tarball)))
+            click(activity, "APK")
+            assertNotNull(await(activity) { texts(it) == listOf(tarball.name.removeSuffix(".tar.gz") + " (active)") })
+            // The imported rootfs's package manager: its `apk add` puts the cage runtime's stand-ins in place.
+            val rootfs = model.localSessionManager.prootManager.activeRootfsDir
+            cageStandIns(File(rootfs, "opt/cage"))
+            File(rootfs, "usr/bin").mkdirs()
+            File(rootfs, "usr/bin/apk").writeText(
+                "#!/bin/sh\nif [ \"\$1\" = add ]; then /bin/busybox cp /opt/cage/usr/bin/sway /opt/cage/usr/bin/wayvnc /usr/bin/; fi\necho OK:\n",
+            )
+            File(rootfs, "usr/bin/apk").setExecutable(true)
+            runBlocking { model.settings.addAppWindow("Imported clock", "iclock", false, null, null, false) }
+            launchRuns(activity, model, "Imported clock")
         }
     }
 
@@ -406,6 +423,17 @@ class DesktopTabTest {
         } finally {
             System.clearProperty("haven.rootfsMirror")
             mirror.stop(0)
+        }
+    }
+
+    /** Clicks the Launch of the saved app window [label]: its sway runs; the started windows end afterwards. */
+    private fun launchRuns(activity: MainActivity, model: DesktopViewModel, label: String) {
+        try {
+            clickBeside(activity, label, "Launch")
+            val session = awaitValue { model.desktopSessionRepository.repository.appSessions.values.firstOrNull { it.label == label } }
+            assertEquals(true, model.desktopManager.appWindows[session.sessionId]?.process?.isAlive)
+        } finally {
+            model.desktopManager.appWindows.values.forEach { w -> w.process.toHandle().descendants().forEach { it.destroy() }; w.process.destroy() }
         }
     }
 
