@@ -48,7 +48,8 @@ class ConnectionsViewModel @JvmOverloads constructor(
     @JvmField val logRepository: ConnectionLogRepository,
     @JvmField val settings: AppSettingsStore,
     @JvmField val tools: ProfileRepository3? = null,
-    identityRepository: SshIdentityRepository? = null,
+    /** The saved identities; a profile's identity (its own, else its group's) signs its SSH connect in ([connectNow]). */
+    private val identityRepository: SshIdentityRepository? = null,
     /** The SMB sessions (start binding 67) an SMB profile's connect opens its share in. */
     @JvmField val smbSessions: ConnectionManager = ConnectionManager(),
     /** The Bluetooth serial sessions (start binding 50); a link that drops is logged (DeviceConnectionCollector kind 0). */
@@ -321,10 +322,10 @@ class ConnectionsViewModel @JvmOverloads constructor(
             openLocalShell(profile)
         } else if (profile.useMosh) {
             // As the SSH connect below: a password given now signs in, else a refused sign-in asks for one.
-            val login = if (password.isNullOrEmpty()) profile else ListItems.withLogin(profile, profile.username, password)
+            val login = signInAs(profile, password)
             ConnectMoshCoroutine(this@ConnectionsViewModel, login, null, null, password.isNullOrEmpty(), null, null).run()
         } else if (profile.useEternalTerminal) {
-            connectEternalTerminal(profile, password)
+            connectEternalTerminal(identityRepository?.applyIdentity(profile) ?: profile, password)
         } else if (profile.isSmbType) {
             connectSmbProfile(profile, password)
         } else if (profile.isVncType) {
@@ -362,9 +363,17 @@ class ConnectionsViewModel @JvmOverloads constructor(
         } else {
             // A password given now signs in in place of the profile's own; without one, a refused
             // sign-in asks for it.
-            val login = if (password.isNullOrEmpty()) profile else ListItems.withLogin(profile, profile.username, password)
-            connectSsh(login, "", password.isNullOrEmpty(), null, null, null, true)
+            connectSsh(signInAs(profile, password), "", password.isNullOrEmpty(), null, null, null, true)
         }
+    }
+
+    /**
+     * As whom [profile] signs in over SSH: its identity applied, as the first commit's connect step
+     * (runConnectionUpdate) does, then [password], when one is given, in place of the password.
+     */
+    private suspend fun signInAs(profile: ConnectionProfile, password: String?): ConnectionProfile {
+        val applied = identityRepository?.applyIdentity(profile) ?: profile
+        return if (password.isNullOrEmpty()) applied else ListItems.withLogin(applied, applied.username, password)
     }
 
     /**

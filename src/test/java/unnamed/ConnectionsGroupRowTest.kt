@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import androidx.room.RoomDatabase
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -90,7 +91,8 @@ class ConnectionsGroupRowTest {
 
     /**
      * The group row's Identity picks a saved identity for the group; an agent's run_command on a member that keeps
-     * no sign-in of its own then signs in as that identity (SshIdentityRepository.findIdentityFor).
+     * no sign-in of its own then signs in as that identity (SshIdentityRepository.findIdentityFor), and so does a tap
+     * on the member's row, with no password dialog.
      */
     @Test
     fun aGroupsIdentitySignsItsMembersIn() {
@@ -129,6 +131,23 @@ class ConnectionsGroupRowTest {
                 .callTool("run_command", JSONObject().put("profileId", "p-1").put("command", "echo signed-in")) }
             assertFalse(reply.content, reply.isError)
             assertTrue(reply.content, reply.content.contains("signed-in"))
+
+            val model = ViewModelProvider(activity)[ConnectionsViewModel::class.java]
+            for (i in 0 until 500) {
+                if (model.groups.value.single().identityId != null && model.identities.value.isNotEmpty()) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10)
+            }
+            ScreenWindows.waitForTexts(activity) { true }
+            ScreenWindows.tap(activity, "Box")
+            for (i in 0 until 1500) {
+                if (model.connectionStates.value["p-1"] == ConnectionState.CONNECTED || model.passwordPrompt.value != null) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(10)
+            }
+            assertEquals(null, model.passwordPrompt.value)
+            assertEquals(ConnectionState.CONNECTED, model.connectionStates.value["p-1"])
+            model.disconnect("p-1")
         } finally {
             controller.pause().stop().destroy()
             Thread.sleep(100)
