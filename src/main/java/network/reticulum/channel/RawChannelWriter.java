@@ -62,8 +62,8 @@ public final class RawChannelWriter extends OutputStream implements Closeable {
     }
 
     /**
-     * Sends the first chunk of the given bytes that fits the channel MDU as a
-     * [StreamDataMessage], compressing with BZ2 when the compressed payload
+     * Sends the given bytes as one or more [StreamDataMessage]s, each fitting
+     * the channel MDU, compressing with BZ2 when the compressed payload
      * is smaller.
      */
     @Override
@@ -72,7 +72,20 @@ public final class RawChannelWriter extends OutputStream implements Closeable {
             Preconditions.throwIllegalState("Stream is closed");
             return;
         }
-        writeInternal(ByteArrays.copyOfRange(bytes, off, off + len));
+        byte[] data = ByteArrays.copyOfRange(bytes, off, off + len);
+        int sent = 0;
+        while (sent < data.length) {
+            int n = writeInternal(Arrays.copyOfRange(data, sent, data.length));
+            if (n == 0) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException ex) {
+                    Thread.currentThread().interrupt();
+                    throw sneakyThrow(ex);
+                }
+            }
+            sent += n;
+        }
     }
 
     /**
