@@ -53,6 +53,7 @@ data class ImageSlice(
             // image, e.g. left 5, sourceCol 3, cellWidth 10 gives 20 + offsetX.
             val baseX = (left - sourceCol) * cellWidth + offsetX
             val baseY = (row - sourceRow) * cellHeight + offsetY
+            canvas.clipRect(baseX, baseY, baseX + targetWidth(cellWidth), baseY + targetHeight(cellHeight))
             // Shift so that crop.left and crop.top land on baseX and baseY once scaled.
             canvas.translate(baseX - crop.left * sx, baseY - crop.top * sy)
             canvas.scale(sx, sy)
