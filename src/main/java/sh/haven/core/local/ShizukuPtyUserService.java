@@ -215,11 +215,10 @@ public final class ShizukuPtyUserService extends IShizukuPtyService.Stub {
         ParcelFileDescriptor parcelFileDescriptor = parcelFileDescriptorArrCreateSocketPair[0];
         ParcelFileDescriptor parcelFileDescriptor2 = parcelFileDescriptorArrCreateSocketPair[1];
         ProcessConnection processConnection = new ProcessConnection(pid, masterFd, (ParcelFileDescriptor) Objects.requireNonNull(parcelFileDescriptorAdoptFd), (ParcelFileDescriptor) Objects.requireNonNull(parcelFileDescriptor));
-        PtySession ptySession = this.sessions.get(sessionId);
+        PtySession ptySession = this.sessions.put(sessionId, processConnection);
         if (ptySession != null) {
             ptySession.close();
         }
-        this.sessions.put(sessionId, processConnection);
         // One thread copies PTY output to the socket and the other copies socket input to the PTY.
         // They are daemon threads so they never keep the process alive.
         Thread thread = new Thread(new PtyTask(parcelFileDescriptorAdoptFd, parcelFileDescriptor, processConnection, pid, this), "shizuku-pty-out-".concat(sessionId));
