@@ -293,7 +293,7 @@ final class StrictJsonParser {
                 }
                 String hex = this.src.substring(this.pos, this.pos + 4);
                 Integer code = Strings.toIntOrNull(16, hex);
-                if (code == null) {
+                if (code == null || hex.charAt(0) == '+' || hex.charAt(0) == '-') {
                     RecipeErrorsKt.recipeError("Invalid \\u" + hex + " escape at offset " + this.pos);
                     return null;
                 }
