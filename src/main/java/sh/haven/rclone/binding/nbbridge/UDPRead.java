@@ -50,7 +50,7 @@ private final int refnum;
         if (thatData != null) {
             return false;
         }
-    } else if (!thisData.equals(thatData)) {
+    } else if (!Arrays.equals(thisData, thatData)) {
         return false;
     }
     // Compares the host by value, with two null hosts counting as equal.
@@ -71,7 +71,7 @@ private final int refnum;
     }
     
     @Override public int hashCode() {
-        return Arrays.hashCode(new Object[] {getData(), getFromHost(), getFromPort() });
+        return Arrays.deepHashCode(new Object[] {getData(), getFromHost(), getFromPort() });
     }
     
     @Override public String toString() {
