@@ -40,7 +40,7 @@ public final class UDPRead implements Seq.Proxy {
           if (thatData != null) {
             return false;
           }
-        } else if (!thisData.equals(thatData)) {
+        } else if (!java.util.Arrays.equals(thisData, thatData)) {
           return false;
         }
         String thisFromHost = this.getFromHost();
@@ -64,7 +64,7 @@ public final class UDPRead implements Seq.Proxy {
      * Combines data, host and port in that order. The port is boxed to Long before hashing.
      */
     @Override public int hashCode() {
-        return java.util.Arrays.hashCode(new Object[]{ this.getData(), this.getFromHost(), this.getFromPort() });
+        return java.util.Arrays.deepHashCode(new Object[]{ this.getData(), this.getFromHost(), this.getFromPort() });
     }
     
     @Override public String toString() {
