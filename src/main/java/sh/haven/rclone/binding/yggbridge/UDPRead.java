@@ -56,7 +56,7 @@ public final class UDPRead implements Seq.Proxy {
         UDPRead that = (UDPRead) o;
         // Each getter call goes to the native side, so every field is fetched again for each
         // comparison.
-        return ((this.getData() == null) ? (that.getData() == null) : this.getData().equals(that.getData()))
+        return Arrays.equals(this.getData(), that.getData())
             && ((this.getFromHost() == null) ? (that.getFromHost() == null) : this.getFromHost().equals(that.getFromHost()))
             && (this.getFromPort() == that.getFromPort());
     }
@@ -64,7 +64,7 @@ public final class UDPRead implements Seq.Proxy {
     @Override
     public int hashCode() {
         // Hashes the same three fields that equals compares.
-        return Arrays.hashCode(new Object[] {getData(), getFromHost(), getFromPort()});
+        return Arrays.deepHashCode(new Object[] {getData(), getFromHost(), getFromPort()});
     }
 
     @Override
