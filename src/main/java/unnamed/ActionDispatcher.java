@@ -129,7 +129,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Res
                     Object value = stateFlow.getValue();
                     UiState uiState = (UiState) value;
                     ComposeDraft composeDraft = uiState.composeDraft;
-                    ComposeDraft updatedDraft = composeDraft != null ? ComposeDraft.copy$default(composeDraft, it, null, null, null, null, false, false, null, null, null, 894) : null;
+                    ComposeDraft updatedDraft = composeDraft != null ? ComposeDraft.copy$default(composeDraft, it, null, null, null, null, false, false, null, null, null, 1022) : null;
                     if (stateFlow.compareAndSet(value, UiState.copy(uiState, null, null, false, null, null, null, null, false, false, updatedDraft, 0, null, null, null, false, 32255))) {
                         return unit;
                     }
