@@ -40,12 +40,12 @@ public final class AdbPacket {
          return false;
       } else {
          AdbPacket packet = (AdbPacket)other;
-         if (!this.header.equals(packet.header)) {
+         if (!Arrays.equals(this.header, packet.header)) {
             return false;
          } else if (this.command != packet.command) {
             return false;
          } else {
-            return this.payload.equals(packet.payload);
+            return Arrays.equals(this.payload, packet.payload);
          }
       }
    }
