@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import unnamed.ConnectionState9 as SessionState
 import unnamed.ConnectionUri as Constants
@@ -192,6 +193,8 @@ suspend fun TerminalViewModel.openSshTab(
                 }
             }
             connectSession(sessionId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("TerminalViewModel", "addSshTabForProfile failed", e)
             // Any failure after the session id is known discards that session, including a reused
