@@ -202,7 +202,7 @@ public final class AnyConnectConfigBlob {
         result = DataClassSupport.hashBoolean(result, 31, this.stayConnected);
         result = DataClassSupport.hashString(result, 31, this.underlayTunnelId);
         // underlayNetwork is added last without a further multiplication.
-        return this.underlayNetwork.hashCode() + result;
+        return (this.underlayNetwork == null ? 0 : this.underlayNetwork.hashCode()) + result;
     }
 
     @Override
