@@ -250,10 +250,10 @@ public final class AppScreenLambda implements TriFunction {
                     ViewUtilsKt.set(composer2, setCompose2, dateText);
                     JsonBuilder.applyKeyHash(i3, composer2, setCompose3, composer2);
                     ViewUtilsKt.set(composer2, setCompose4, agentScreenLambda);
-                    // header from the constructor is the cancel action. An 8-high spacer separates
+                    // header from the constructor is the cancel action. An 8-wide spacer separates
                     // it from submit.
                     ContextsKt.outlinedButton(composableLambda, null, false, null, null, null, MailScreensKt.cancelContent, composer2, 0x30000000, 0x1FE);
-                    vg7.f(composer2, DimensionUtils.height(rowVerticalAlign, 8f));
+                    vg7.f(composer2, MailScreensKt.padAll(rowVerticalAlign, 4f));
                     // Submit is enabled only when a ConnectionProfile is selected and the message
                     // text is not blank. A selected profile with text "  " stays disabled, and so
                     // does any text with no profile.
