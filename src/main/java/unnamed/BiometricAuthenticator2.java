@@ -187,7 +187,7 @@ public final class BiometricAuthenticator2 {
                     (byte) (currentLba >> 8 & 0xff), (byte) (currentLba & 0xff), 0,
                     (byte) (chunk >> 8 & 0xff), (byte) (chunk & 0xff), 0
             };
-            ScsiCommand cmd = new ScsiCommand(cdb, DataDirection.IN, chunk * 512);
+            ScsiCommand cmd = new ScsiCommand(cdb, DataDirection.IN, chunk * bot.blockSize);
             Pair2 result = bot.transceive(cmd, null, 0);
             ScsiStatus status = (ScsiStatus) result.first;
             byte[] data = (byte[]) result.second;
@@ -301,7 +301,7 @@ public final class BiometricAuthenticator2 {
                     (byte) (currentLba >> 8 & 0xff), (byte) (currentLba & 0xff), 0,
                     (byte) (chunk >> 8 & 0xff), (byte) (chunk & 0xff), 0
             };
-            ScsiCommand cmd = new ScsiCommand(cdb, DataDirection.OUT, chunk * 512);
+            ScsiCommand cmd = new ScsiCommand(cdb, DataDirection.OUT, chunk * bot.blockSize);
             Pair2 result = bot.transceive(cmd, data, offset);
             ScsiStatus status = (ScsiStatus) result.first;
 
