@@ -77,7 +77,7 @@ public final class BlockCipher implements Destroyable {
 
     public final int getBlockSize() {
         // The AES modes 0 and 1 use 16-byte blocks, and 3DES uses 8.
-        return this.mode == 0 || this.mode == 1 ? 16 : 8;
+        return this.mode == 2 ? 8 : 16;
     }
 
     @Override
