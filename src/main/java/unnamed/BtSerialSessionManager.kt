@@ -55,14 +55,22 @@ class BtSerialSessionManager(val context: Context) {
             updateState(sessionId, SessionStatus.ERROR)
             throw e
         }
+        var stored = false
         sessionsState.update { currentState ->
             val existing = currentState[sessionId]
+            stored = existing != null
             // The connection is only recorded if the session is still in the map. A disconnect
             // during the connect leaves the map unchanged.
             if (existing != null) {
                 currentState + (sessionId to existing.copy(status = SessionStatus.CONNECTED, remoteName = opened.remoteName, connection = opened))
             } else {
                 currentState
+            }
+        }
+        if (!stored) {
+            try {
+                opened.socket.close()
+            } catch (_: Throwable) {
             }
         }
     }
