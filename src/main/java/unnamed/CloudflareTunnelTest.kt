@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,6 +38,7 @@ fun cloudflareTunnelTest(
             "Cloudflare Tunnel test: ".plus(message),
         )
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // A null or blank message falls back to the exception's simple class name, so the failure
         // text is never empty.
         val message = e.message?.takeUnless { it.isBlank() } ?: e.javaClass.simpleName
