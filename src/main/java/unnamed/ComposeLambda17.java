@@ -226,7 +226,7 @@ public final class ComposeLambda17 implements Function2 {
                             path.curveTo(9.11F, 4.0F, 6.6F, 5.64F, 5.35F, 8.04F);
                             path.curveTo(2.34F, 8.36F, 0.0F, 10.91F, 0.0F, 14.0F);
                             path.curveToRelative(0.0F, 3.31F, 2.69F, 6.0F, 6.0F, 6.0F);
-                            path.horizontalLineTo(13.0F);
+                            path.horizontalLineTo(19.0F);
                             path.curveToRelative(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
                             path.curveToRelative(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
                             path.close();
