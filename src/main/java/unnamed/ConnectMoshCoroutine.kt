@@ -85,6 +85,7 @@ class ConnectMoshCoroutine(
             Log.e("ConnectionsVM", "connectMosh failed for ${StringUtils.shortHash(params.label)}: ${e.message}", e)
             val note = e.message
             viewModel.logRepository.logEvent(params.id, ConnectionStatus2.FAILED, details = note, verboseLog = authStatus?.joinToString("\n"))
+            connection?.takeIf { it !== viewModel.activeSocket }?.disconnect()
             viewModel.activeSocket?.disconnect()
             viewModel.activeSocket = null
             viewModel.activeHost = null
