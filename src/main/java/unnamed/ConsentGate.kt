@@ -107,6 +107,7 @@ open class ConsentGate {
             sessionGrants.clear()
             rememberedClients.clear()
             retryWindows.clear()
+            recentCallAllows.clear()
             userBlocked.clear()
             denyCooldowns.clear()
         }
