@@ -34,7 +34,7 @@ public final class CredentialEntry {
         }
         if (obj instanceof CredentialEntry) {
             CredentialEntry credentialEntry = (CredentialEntry) obj;
-            if (this.credentialId.equals(credentialEntry.credentialId) && this.publicKey.equals(credentialEntry.publicKey) && Intrinsics.areEqual(this.userId, credentialEntry.userId) && Intrinsics.areEqual(this.userName, credentialEntry.userName) && Intrinsics.areEqual(this.userDisplayName, credentialEntry.userDisplayName) && Intrinsics.areEqual(this.totalCredentials, credentialEntry.totalCredentials)) {
+            if (Arrays.equals(this.credentialId, credentialEntry.credentialId) && this.publicKey.equals(credentialEntry.publicKey) && Arrays.equals(this.userId, credentialEntry.userId) && Intrinsics.areEqual(this.userName, credentialEntry.userName) && Intrinsics.areEqual(this.userDisplayName, credentialEntry.userDisplayName) && Intrinsics.areEqual(this.totalCredentials, credentialEntry.totalCredentials)) {
                 return true;
             }
         }
