@@ -32,7 +32,7 @@ public final class DataRecord implements VersionSpec {
         } else {
             if (other instanceof DataRecord record) {
                 if (this.id != record.id) return false;
-                if (!this.data.equals(record.data)) return false;
+                if (!Arrays.equals(this.data, record.data)) return false;
                 return true;
             } else {
                 return false;
