@@ -6,6 +6,7 @@ import android.net.nsd.NsdServiceInfo
 import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.CancellationException
 import java.util.Objects
 import sh.haven.rclone.binding.ocbridge.Conn
 import sh.haven.rclone.binding.ocbridge.Listener
@@ -49,6 +50,7 @@ open class DiscoveryAdapter(@JvmField var target: Any?) : ResourceHandle {
         try {
             return withTimeoutOrNull(timeoutMs) { found.await() } as Endpoint?
         } catch (e: IllegalStateException) {
+            if (e is CancellationException) throw e
             Log.w("AdbPairingDiscovery", "adb mDNS discovery ($serviceType): ${e.message}")
             return null
         } finally {
