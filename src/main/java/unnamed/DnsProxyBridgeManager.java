@@ -38,6 +38,10 @@ public final class DnsProxyBridgeManager implements Closeable {
             return bridge.address;
         }
         synchronized (this) {
+            if (this.closed.get()) {
+                Preconditions.logError("ProotDnsProxyBridge is closed");
+                return null;
+            }
             // The check is repeated under the lock so that concurrent callers cannot both create a
             // bridge for the same key.
             DnsProxyBridge bridge2 = (DnsProxyBridge) this.bridges.get(bridgeKey);
