@@ -27,6 +27,7 @@ private class EternalTerminalConnector(
         }
 
         val authState = AuthState()
+        var disconnectOpened: (() -> Unit)? = null
         try {
             val sshSession = withContext(Dispatchers.IO) {
                 ProfileSyncAction2(
@@ -38,6 +39,7 @@ private class EternalTerminalConnector(
                     authHandle = authHandle
                 )
             }
+            disconnectOpened = { sshSession.disconnect() }
 
             val hostConfigDef = viewModel.resolveHostConfig(profile)
             // An explicit override is used as given; the profile's command only when it is not blank
@@ -127,9 +129,9 @@ private class EternalTerminalConnector(
                 message = e.message,
                 authSummary = summary
             )
-            // This clears state held on the view model, not the local session created in this
-            // call.
-            viewModel.sshSession?.disconnect()
+            // The session opened in this call is disconnected, and state held on the view model
+            // is cleared.
+            disconnectOpened?.invoke()
             viewModel.sshSession = null
             viewModel.currentProfile = null
             viewModel.authHandle = null
