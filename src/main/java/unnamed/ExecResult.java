@@ -35,7 +35,7 @@ public final class ExecResult {
         }
 
         if (other instanceof ExecResult that) {
-            if (this.stdout.equals(that.stdout)) {
+            if (Arrays.equals(this.stdout, that.stdout)) {
                 return Intrinsics.areEqual(this.stderr, that.stderr) && this.exitCode == that.exitCode;
             }
         }
