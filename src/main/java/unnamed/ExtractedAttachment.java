@@ -25,7 +25,7 @@ public final class ExtractedAttachment {
             return false;
         }
         ExtractedAttachment other = (ExtractedAttachment) obj;
-        if (!this.filename.equals(other.filename) || !this.mimeType.equals(other.mimeType) || !this.bytes.equals(other.bytes)) {
+        if (!this.filename.equals(other.filename) || !this.mimeType.equals(other.mimeType) || !Arrays.equals(this.bytes, other.bytes)) {
             return false;
         }
         return true;
