@@ -34,7 +34,7 @@ public final class FidoKeyData implements WipeableData {
         if (Arrays.equals(this.skKeyData, fidoKeyData.skKeyData)) {
             byte[] bArr = this.certBytes;
             byte[] bArr2 = fidoKeyData.certBytes;
-            if (bArr != null ? Arrays.equals(bArr, bArr2 == null ? new byte[0] : bArr2) : bArr2 == null) {
+            if (bArr != null ? Arrays.equals(bArr, bArr2) : bArr2 == null) {
                 return true;
             }
             return false;
