@@ -106,6 +106,7 @@ public final class FileInstallTask extends ContinuationImpl3 implements Function
                             throw error;
                         } finally {
                             Broadcast.closeWithSuppressed(fis, error);
+                            process.destroy();
                         }
                     }
 
@@ -122,6 +123,7 @@ public final class FileInstallTask extends ContinuationImpl3 implements Function
                     InputStream errorStream = process.getErrorStream();
                     String stderr = StringTools.trim(ReaderUtils.readAllText(new BufferedReader(
                             new InputStreamReader(errorStream, charset), 8192))).toString();
+                    process.destroy();
                     // Success needs exit code 0 and "Success" in stdout. On failure the file is
                     // kept, and both outputs go into the IOException.
                     if (exitCode == 0 && StringTools.contains(stdout, "Success", false)) {
