@@ -36,7 +36,7 @@ public final class GeneratedKey {
         sBuilder.append("GeneratedKey(type=");
         sBuilder.append(this.type);
         sBuilder.append(", privateKeyBytes=");
-        sBuilder.append(Arrays.toString(this.privateKeyBytes));
+        sBuilder.append("<hidden>");
         sBuilder.append(", publicKeyOpenSsh=");
         sBuilder.append(this.publicKeyOpenSsh);
         sBuilder.append(", fingerprintSha256=");
