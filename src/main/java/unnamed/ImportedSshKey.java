@@ -32,7 +32,7 @@ public final class ImportedSshKey {
         // Every reference field must be non-null, because equals and hashCode dereference them
         // without checks.
         return this.keyType.equals(importedSshKey.keyType)
-                && this.privateKeyBytes.equals(importedSshKey.privateKeyBytes)
+                && Arrays.equals(this.privateKeyBytes, importedSshKey.privateKeyBytes)
                 && this.publicKeyOpenSsh.equals(importedSshKey.publicKeyOpenSsh)
                 && this.fingerprintSha256.equals(importedSshKey.fingerprintSha256)
                 && this.encrypted == importedSshKey.encrypted;
@@ -45,7 +45,7 @@ public final class ImportedSshKey {
         return Boolean.hashCode(this.encrypted)
                 + HashUtils.combine(
                         HashUtils.combine(
-                                StringFormatter.combine(this.keyType.hashCode() * 31, 31, this.privateKeyBytes),
+                                ColumnMapHelper.hashWithArray(this.keyType.hashCode() * 31, 31, this.privateKeyBytes),
                                 31,
                                 this.publicKeyOpenSsh),
                         31,
