@@ -33,7 +33,7 @@ public final class InterruptPacket {
                     || this.id != interruptpacket.id
                     || this.status != interruptpacket.status
                     || this.length != interruptpacket.length
-                    || !this.data.equals(interruptpacket.data)) {
+                    || !Arrays.equals(this.data, interruptpacket.data)) {
                 return false;
             }
         }
