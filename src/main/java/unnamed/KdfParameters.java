@@ -17,7 +17,7 @@ public final class KdfParameters {
         if (this != obj) {
             if (obj instanceof KdfParameters) {
                 KdfParameters kdfParameters = (KdfParameters) obj;
-                if (this.salt.equals(kdfParameters.salt) && this.iterations == kdfParameters.iterations) {
+                if (Arrays.equals(this.salt, kdfParameters.salt) && this.iterations == kdfParameters.iterations) {
                     return true;
                 }
             }
