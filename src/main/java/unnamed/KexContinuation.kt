@@ -60,7 +60,7 @@ internal suspend fun SshStateMachine.handleStrictKexInit() {
 }
 
 internal suspend fun SshStateMachine.handleKexRestart() {
-    kexInProgress = false; closed = false
+    kexInProgress = true; closed = false
     config.performKeyExchange()
 }
 
