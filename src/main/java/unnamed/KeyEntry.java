@@ -40,7 +40,7 @@ public final class KeyEntry {
         byte[] bArr2 = this.certificateBytes;
         if (bArr2 != null) {
             if (bArr == null) {
-                bArr = new byte[0];
+                return false;
             }
             if (!Arrays.equals(bArr2, bArr)) {
                 return false;
@@ -52,7 +52,7 @@ public final class KeyEntry {
         byte[] bArr4 = this.passphrase;
         if (bArr4 != null) {
             if (bArr3 == null) {
-                bArr3 = new byte[0];
+                return false;
             }
             if (!Arrays.equals(bArr4, bArr3)) {
                 return false;
