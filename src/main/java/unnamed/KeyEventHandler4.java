@@ -90,7 +90,7 @@ public final class KeyEventHandler4 implements ResultCallback3 {
         boolean isEnabled = (Boolean) enabled.getValue();
         boolean handled = false;
         if (!isEnabled) {
-            boolean ctrl = ActionRunner2.isCtrlLatched(ctrlLatch) || (event.getMetaState() & 0xC1) != 0;
+            boolean ctrl = ActionRunner2.isCtrlLatched(ctrlLatch) || (event.getMetaState() & KeyEvent.META_CTRL_MASK) != 0;
             // True only when bit 0x20 is set, bit 0x10 is clear, no latch is active, and no Ctrl
             // or Meta bit (0x77000) is set.
             boolean shiftLatchedOnly = (event.getMetaState() & 0x20) != 0 &&
