@@ -48,7 +48,7 @@ public final class KeyMaterial {
 
   public final boolean equals(Object obj) {
     if (this != obj) {
-      return (obj instanceof KeyMaterial) && this.initialIvClientToServer.equals(((KeyMaterial) obj).initialIvClientToServer) && this.initialIvServerToClient.equals(((KeyMaterial) obj).initialIvServerToClient) && this.encryptionKeyClientToServer.equals(((KeyMaterial) obj).encryptionKeyClientToServer) && this.encryptionKeyServerToClient.equals(((KeyMaterial) obj).encryptionKeyServerToClient) && this.integrityKeyClientToServer.equals(((KeyMaterial) obj).integrityKeyClientToServer) && this.integrityKeyServerToClient.equals(((KeyMaterial) obj).integrityKeyServerToClient);
+      return (obj instanceof KeyMaterial) && Arrays.equals(this.initialIvClientToServer, ((KeyMaterial) obj).initialIvClientToServer) && Arrays.equals(this.initialIvServerToClient, ((KeyMaterial) obj).initialIvServerToClient) && Arrays.equals(this.encryptionKeyClientToServer, ((KeyMaterial) obj).encryptionKeyClientToServer) && Arrays.equals(this.encryptionKeyServerToClient, ((KeyMaterial) obj).encryptionKeyServerToClient) && Arrays.equals(this.integrityKeyClientToServer, ((KeyMaterial) obj).integrityKeyClientToServer) && Arrays.equals(this.integrityKeyServerToClient, ((KeyMaterial) obj).integrityKeyServerToClient);
     }
     return true;
   }
@@ -57,7 +57,7 @@ public final class KeyMaterial {
    * Combines the content hash of each array, in constructor order, using multiplier 31.
    */
   public final int hashCode() {
-    return StringFormatter.f(StringFormatter.f(StringFormatter.f(StringFormatter.f(Arrays.hashCode(this.initialIvClientToServer) * 31, 31, this.initialIvServerToClient), 31, this.encryptionKeyClientToServer), 31, this.encryptionKeyServerToClient), 31, this.integrityKeyClientToServer) + Arrays.hashCode(this.integrityKeyServerToClient);
+    return ColumnMapHelper.hashWithArray(ColumnMapHelper.hashWithArray(ColumnMapHelper.hashWithArray(ColumnMapHelper.hashWithArray(Arrays.hashCode(this.initialIvClientToServer) * 31, 31, this.initialIvServerToClient), 31, this.encryptionKeyClientToServer), 31, this.encryptionKeyServerToClient), 31, this.integrityKeyClientToServer) + Arrays.hashCode(this.integrityKeyServerToClient);
   }
 
   public final String toString() {
