@@ -25,8 +25,8 @@ public final class KeyParts {
             return false;
         }
         KeyParts keyParts = (KeyParts) obj;
-        // privateKey is dereferenced here, so it must be non-null. publicKey may be null.
-        return this.parameter == keyParts.parameter && this.privateKey.equals(keyParts.privateKey) && CommonUtils.areEqual(this.publicKey, keyParts.publicKey);
+        // privateKey is compared by content here. publicKey may be null.
+        return this.parameter == keyParts.parameter && Arrays.equals(this.privateKey, keyParts.privateKey) && Arrays.equals(this.publicKey, keyParts.publicKey);
     }
 
     @Override // java.lang.Object
