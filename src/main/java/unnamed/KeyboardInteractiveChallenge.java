@@ -40,7 +40,7 @@ public final class KeyboardInteractiveChallenge {
     public final int hashCode() {
         // 31-based combination of destination, name, instruction and prompts, with prefilled's
         // hash added last.
-        return this.prefilled.hashCode() + (((((this.destination.hashCode() * 31) + this.name.hashCode()) * 31 + this.instruction.hashCode()) * 31 + this.prompts.hashCode()) * 31);
+        return (this.prefilled == null ? 0 : this.prefilled.hashCode()) + (((((this.destination.hashCode() * 31) + this.name.hashCode()) * 31 + this.instruction.hashCode()) * 31 + this.prompts.hashCode()) * 31);
     }
 
     public final String toString() {
