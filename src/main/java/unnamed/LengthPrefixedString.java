@@ -130,9 +130,9 @@ public class LengthPrefixedString extends PacketBase {
         return checked(text, (byte) 0, text.length());
     }
 
-    /** A checked string of text in encoding 1, its length the count of its ASCII bytes. */
+    /** A checked string of text in encoding 1, its length the count of its UTF-8 bytes. */
     public static LengthPrefixedString toAsciiByteString(String text) {
-        return checked(text, (byte) 1, text.getBytes(Charsets.ASCII).length);
+        return checked(text, (byte) 1, text.getBytes(StandardCharsets.UTF_8).length);
     }
 
     private static LengthPrefixedString checked(String text, byte encoding, long length) {
