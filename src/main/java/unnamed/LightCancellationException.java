@@ -8,6 +8,9 @@ public final class LightCancellationException extends CancellationException {
 	public LightCancellationException(String s, byte b) {
 		super(s);
 		this.byteField = b;
+		if (b != 0) {
+			this.fillInStackTrace();
+		}
 	}
 
 	/**
