@@ -35,8 +35,15 @@ public final class LocalBindSocketFactory implements SocketFactory {
                 // Port 0 lets the system choose an ephemeral port; only the local address is
                 // pinned.
                 socket.bind(new InetSocketAddress(localAddress, 0));
-            } catch (final BindException e) {
-                throw new JSchException("bind failed: cannot bind to local address " + localHost, e);
+            } catch (final IOException e) {
+                try {
+                    socket.close();
+                } catch (final IOException unused) {
+                }
+                if (e instanceof BindException) {
+                    throw new JSchException("bind failed: cannot bind to local address " + localHost, e);
+                }
+                throw e;
             }
 
             try {
