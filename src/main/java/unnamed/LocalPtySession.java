@@ -195,8 +195,8 @@ public final class LocalPtySession implements Closeable {
             if (this.closed) {
                 return;
             }
-            columns = 24;
-            rows = 80;
+            columns = 80;
+            rows = 24;
             ShizukuPtySession shizuku = this.shizuku;
             // The channel path forks nothing; its read thread talks to the channel instead.
             if (shizuku != null) {
