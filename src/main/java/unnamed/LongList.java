@@ -43,6 +43,7 @@ public final class LongList {
                 }
                 int s = this.size;
                 long[] arr = this.data;
+                if (arr == null) arr = new long[0];
                 if (s >= arr.length) {
                     // Doubles the capacity, or grows to s + 1 when that is larger, e.g. 64 slots
                     // become 128.
