@@ -28,11 +28,20 @@ public final class LoopbackServer implements Closeable {
         this.clients = new CopyOnWriteArrayList();
         this.closed = new AtomicBoolean(false);
 
-        // Must be set before bind to take effect. It allows rebinding a recently used port.
-        this.serverSocket.setReuseAddress(true);
-        // Binds to loopback only. A port of 0 picks a free port, and localPort records the port
-        // actually bound.
-        this.serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        try {
+            // Must be set before bind to take effect. It allows rebinding a recently used port.
+            this.serverSocket.setReuseAddress(true);
+            // Binds to loopback only. A port of 0 picks a free port, and localPort records the port
+            // actually bound.
+            this.serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        } catch (IOException | RuntimeException e) {
+            try {
+                this.serverSocket.close();
+            } catch (IOException suppressed) {
+                e.addSuppressed(suppressed);
+            }
+            throw e;
+        }
         this.localPort = this.serverSocket.getLocalPort();
         this.port = this.localPort;
 
