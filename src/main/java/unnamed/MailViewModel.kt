@@ -165,6 +165,7 @@ class MailViewModel(
             .forEach {
                 messagesByKey.remove(it)
                 deleteFlags.remove(it)
+                listedToEnd.remove(it)
             }
     }
 
@@ -181,8 +182,9 @@ class MailViewModel(
         try {
             val mails = conn.listMessages(folder.fullName)
             messagesByKey[composeKey(accountId, folder.fullName)] = mails.toMutableList()
+            listedToEnd.remove(composeKey(accountId, folder.fullName))
             if (isActiveFolder(accountId, folder.fullName)) {
-                uiStateFlow.update { it.copy(loading = false, mails = mails, error = null) }
+                uiStateFlow.update { it.copy(loading = false, mails = mails, error = null, pageCursor = null) }
             }
         } catch (e: Exception) {
             if (isActiveFolder(accountId, folder.fullName)) {
@@ -271,6 +273,7 @@ class MailViewModel(
             // Cached before the state update so a later selectFolder for this account skips the
             // network.
             foldersByAccount[accountId] = folders
+            if (uiStateFlow.value.activeAccountId != accountId) return
 
             val folder = folders.firstOrNull { it.isInbox } ?: folders.firstOrNull()
             update {
@@ -309,7 +312,7 @@ class MailViewModel(
         // Without a connection the state is left as it was.
         val accountConn = resolveConnection(accountId) ?: return
         state.update {
-            it.copy(loading = true, activeFolder = folder, mails = emptyList(), selected = null, deleting = false, pageCursor = null)
+            it.copy(loading = true, activeFolder = folder, mails = emptyList(), selected = null, deleting = false, error = null, pageCursor = null)
         }
 
         viewModelScope.launch {
