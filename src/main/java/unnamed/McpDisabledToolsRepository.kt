@@ -40,6 +40,7 @@ class McpDisabledToolsRepository(
             // disabled, leaves the set unchanged.
             prefs[disabledToolsKey] = if (disabled) current + toolName else current - toolName
         }
+        mutableDisabledToolsState.value = disabledTools.first()
     }
 
     suspend fun setToolsDisabled(
@@ -53,5 +54,6 @@ class McpDisabledToolsRepository(
             // Duplicate names in tools collapse, because the stored value is a set.
             prefs[disabledToolsKey] = if (disabled) current + tools else current - tools.toSet()
         }
+        mutableDisabledToolsState.value = disabledTools.first()
     }
 }
