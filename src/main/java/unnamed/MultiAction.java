@@ -82,7 +82,7 @@ public final class MultiAction implements ValueProducer {
                     selectionState.clearSelection();
                     if (flag) {
                         // Wrap in bracketed-paste markers
-                        onTextCopied.invoke("\u001b[200~" + seltext + "\u001b[201~");
+                        onTextCopied.invoke("\u001b[200~" + seltext.replaceAll("[\\u001b\\u0080-\\u009f]", "") + "\u001b[201~");
                     } else {
                         onTextCopied.invoke(seltext);
                     }
