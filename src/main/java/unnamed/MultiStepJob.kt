@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Multi-step background work: importing discovered keys, applying permissions
@@ -84,6 +85,8 @@ internal class MultiStepJob(
                 failures.add("${entry.name}: permissions not supported on this backend")
                 // Stops the loop, so later entries are neither tried nor counted.
                 break
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("SftpViewModel", "chmod failed for ${entry.path}", e)
                 failures.add("${entry.name}: ${e.message ?: e.javaClass.simpleName}")
