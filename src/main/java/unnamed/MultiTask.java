@@ -106,12 +106,12 @@ public final class MultiTask implements Runnable {
                 ShizukuBridge shizukuBridge = (ShizukuBridge) this.target;
                 LocalServerSocket localServerSocket = (LocalServerSocket) this.argument;
                 AtomicBoolean atomicBoolean3 = shizukuBridge.closed;
-                while (atomicBoolean3.get()) {
+                while (!atomicBoolean3.get()) {
                     LocalSocket localSocketAccept;
                     try {
                         localSocketAccept = localServerSocket.accept();
                     } catch (Throwable th14) {
-                        if (atomicBoolean3.get()) {
+                        if (!atomicBoolean3.get()) {
                             ColumnMapHelper.logMessage("Shizuku bridge accept ended: ", th14.getMessage(), "ShizukuBridgeServer");
                         }
                         return;
