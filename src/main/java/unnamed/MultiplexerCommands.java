@@ -199,7 +199,7 @@ public final class MultiplexerCommands implements ResultCallback3 {
                 str.getClass();
                 str = shellArg(str);
                 // If attaching fails, a new session with the same name is created.
-                return "exec sh -c 'if ! command -v psmux >/dev/null 2>&1; then echo \"Haven: psmux not found. See https://github.com/psmux/psmux or change session manager in connection settings.\"; else exec psmux attach -t " + str + " || exec psmux new-session -s " + str + "; fi'";
+                return "exec sh -c 'if ! command -v psmux >/dev/null 2>&1; then echo \"Haven: psmux not found. See https://github.com/psmux/psmux or change session manager in connection settings.\"; else psmux attach -t " + str + " || exec psmux new-session -s " + str + "; fi'";
             }
             case 28: {
                 String str = shellArg((String) obj);
