@@ -662,8 +662,8 @@ public abstract class NetworkUtils {
         // Each label goes out as a length byte followed by its bytes. The zero byte written after
         // the loop ends the name.
         for (String label : (List<String>) StringUtils.split(name, new char[]{'.'}, 0, 6)) {
-            buffer.put((byte) label.length());
             byte[] bytes = label.getBytes(tg0.d);
+            buffer.put((byte) bytes.length);
             buffer.put(bytes);
         }
         buffer.put((byte) 0);
