@@ -94,6 +94,8 @@ public final class OpenSshCertificate extends PacketBase {
                 key.createPanels();
                 break;
             }
+            default:
+                throw new ValidationException(header.text, reader, "/seq/0", (byte) 3);
         }
         // The serial, like validAfter and validBefore below, is an 8-byte big-endian integer.
         // order() also sets the byte order for later reads on the same buffer.
