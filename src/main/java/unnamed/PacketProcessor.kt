@@ -167,7 +167,7 @@ internal suspend fun processPacket(
             handler.checkHandled(messageType!!, transport.stateMachine.onAuthMethodReply())
             val eventSink = transport.eventSink
             // Message 60 means PK_OK or INFO_REQUEST depending on the running auth method
-            if (eventSink != null && transport.activeAuthMethod is PublicKeyAuth) {
+            if (transport.activeAuthMethod is PublicKeyAuth) {
                 val buffer = BinaryBuffer(rawPacket.payload)
                 val algorithmLength = buffer.readUInt32()
                 // Only the algorithm name has the 65535 cap. The key blob is limited only by the
@@ -181,7 +181,7 @@ internal suspend fun processPacket(
                     readOverflow(blobLength, buffer, "/seq/0")
                 }
                 val keyBlob = buffer.readBytes(blobLength)
-                eventSink.post(PublicKeyOkEvent(algorithm, keyBlob))
+                eventSink?.post(PublicKeyOkEvent(algorithm, keyBlob))
             } else if (eventSink != null && transport.activeAuthMethod is KeyboardInteractiveAuth) {
                 val request = InfoRequestMessage(BinaryBuffer(rawPacket.payload))
                 request.decode()
