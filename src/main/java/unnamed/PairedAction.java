@@ -17,6 +17,8 @@ public final class PairedAction implements Function2, ValueProducer {
    public final String $hintResId;
    public final byte $key;
    public final byte $host;
+   private final int keyFlags;
+   private final int hostFlags;
    public ValueProducer onDismiss;
    public Function2 action;
    public TerminalViewModel viewModel;
@@ -35,6 +37,8 @@ public final class PairedAction implements Function2, ValueProducer {
       this.$hintResId = hintResId;
       this.$key = (byte)key;
       this.$host = (byte)host;
+      this.keyFlags = key;
+      this.hostFlags = host;
    }
 
    /** Kind 18: the sheet's action handed the tab and the text. */
@@ -71,10 +75,10 @@ public final class PairedAction implements Function2, ValueProducer {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
-      // The byte key widens with sign extension before bit 0 is set; -56 stays negative.
-      int flags = NodeProcessorKt.updateChangedFlags(this.$key | 1);
+      // The full int key is used before bit 0 is set, so no bits are lost.
+      int flags = NodeProcessorKt.updateChangedFlags(this.keyFlags | 1);
       // Always returns the shared unit after rendering.
-      KeyScreensKt.ConfirmDialog(this.$target, this.$bus, this.$state, this.$title, this.$hintResId, composer, flags, this.$host);
+      KeyScreensKt.ConfirmDialog(this.$target, this.$bus, this.$state, this.$title, this.$hintResId, composer, flags, this.hostFlags);
       return UnitHolder.INSTANCE;
    }
 }
