@@ -155,6 +155,7 @@ public final class PasteQueueEntry {
         q.append(this.conflictAction);
         HashUtils.A(q, ", bytesTransferred=", this.bytesTransferred, ", status=");
         Concat.y(q, this.status, ", lastError=", this.lastError, ", createdAt=");
+        q.append(this.createdAt);
         return HashUtils.q(q, ", updatedAt=", this.updatedAt, ")");
     }
 }
