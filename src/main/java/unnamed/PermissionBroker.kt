@@ -4,6 +4,8 @@ import java.security.Signature
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -53,17 +55,21 @@ class PermissionBroker {
             queue.unlock(null)
         }
 
-        val result = (withTimeoutOrNull(durationMs) {
-            pendingRequest.await()
-        } as AuthResult2?) ?: AuthResult2.DENY
-
-        queue.lock()
-        try {
-            pending.remove(requestId)
-            requestsState.value =
-                (requestsState.value as Iterable<SignedRequest>).filter { it.requestId != requestId }
+        val result = try {
+            (withTimeoutOrNull(durationMs) {
+                pendingRequest.await()
+            } as AuthResult2?) ?: AuthResult2.DENY
         } finally {
-            queue.unlock(null)
+            withContext(NonCancellable) {
+                queue.lock()
+                try {
+                    pending.remove(requestId)
+                    requestsState.value =
+                        (requestsState.value as Iterable<SignedRequest>).filter { it.requestId != requestId }
+                } finally {
+                    queue.unlock(null)
+                }
+            }
         }
 
         if (result == AuthResult2.ALLOW) {
