@@ -63,10 +63,10 @@ public final class PermissionRequester extends ContinuationImpl3 implements Func
                 AppUtils2.throwIfError(obj);
                 RdpSession rdpSession = ((RdpConnectionState) protocolType2).session;
                 LocationProvider locationProvider;
-                // Requests both location permissions in one call, unless all of these hold: the
-                // session is open, hasLocation is set, and a provider exists that reports itself
+                // Requests both location permissions in one call when the session is open and
+                // hasLocation is set, unless a provider exists that reports itself
                 // available.
-                if (rdpSession.closed || !rdpSession.hasLocation || (locationProvider = rdpSession.locationProvider) == null || !locationProvider.isAvailable()) {
+                if (!rdpSession.closed && rdpSession.hasLocation && ((locationProvider = rdpSession.locationProvider) == null || !locationProvider.isAvailable())) {
                     this.contextApi.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                             "android.permission.ACCESS_COARSE_LOCATION"});
                 }
