@@ -20,7 +20,7 @@ public class Point2D {
     public final boolean equals(Object obj) {
         if (obj instanceof Point2D) {
             Point2D point2D = (Point2D) obj;
-            return this.x == point2D.x && this.y == point2D.y;
+            return Float.floatToIntBits(this.x) == Float.floatToIntBits(point2D.x) && Float.floatToIntBits(this.y) == Float.floatToIntBits(point2D.y);
         }
         return false;
     }
