@@ -115,6 +115,7 @@ class PortForwardManager2(
             persistRules(updated)
         }
         startRule(rule)
+        if (rulesState.value.none { it.id == rule.id }) stopRule(rule.id)
         return rule
     }
 
