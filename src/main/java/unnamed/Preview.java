@@ -31,7 +31,7 @@ public final class Preview implements PreviewModel {
         }
         Preview preview = (Preview) obj;
         // Equality compares all four fields in declaration order, matching hashCode.
-        return Intrinsics.areEqual(this.original, preview.original) && Intrinsics.areEqual(this.result, preview.result) && this.resultCachePath.equals(preview.resultCachePath) && Intrinsics.areEqual(this.fileName, preview.fileName);
+        return Intrinsics.areEqual(this.original, preview.original) && Intrinsics.areEqual(this.result, preview.result) && Intrinsics.areEqual(this.resultCachePath, preview.resultCachePath) && Intrinsics.areEqual(this.fileName, preview.fileName);
     }
 
     public final int hashCode() {
