@@ -30,19 +30,20 @@ public final class PrivateKeyData implements WipeableData {
         }
         byte[] otherCertificate = other.certificateBytes;
         byte[] certificate = this.certificateBytes;
-        // A missing certificate on the other side counts as an empty one
+        // A missing certificate on either side counts as an empty one
         if (certificate != null) {
             return Arrays.equals(certificate, otherCertificate == null ? new byte[0] : otherCertificate);
         }
-        return otherCertificate == null;
+        return otherCertificate == null || otherCertificate.length == 0;
     }
 
     @Override
     public final int hashCode() {
-        // Equals key*31 + passphrase*17 + certificate. A null array contributes 0.
+        // Equals key*31 + passphrase*17 + certificate. A null key or passphrase contributes 0; a null
+        // certificate hashes as an empty one.
         int hash = (Arrays.hashCode(this.keyBytes) * 31) + (Arrays.hashCode(this.passphrase) * 17);
         byte[] certificate = this.certificateBytes;
-        return hash + (certificate != null ? Arrays.hashCode(certificate) : 0);
+        return hash + Arrays.hashCode(certificate != null ? certificate : new byte[0]);
     }
 
     @Override
