@@ -8,6 +8,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ProfileRepository2(
     private val database: ConnectionProfileDao,
@@ -15,9 +17,11 @@ class ProfileRepository2(
     private val api: ItemLocalizer,
     private val context: Context
 ) {
+    private val saveLock = Mutex()
+
     init {
-        // Started without waiting, so reads and writes on this instance may run before the rewrite
-        // finishes.
+        // Started without waiting, so reads on this instance may run before the rewrite
+        // finishes; saves wait for it.
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { reencryptProfiles() }
     }
 
@@ -40,7 +44,7 @@ class ProfileRepository2(
         return database.getProfileById(id)?.let { decryptFields(it) }
     }
 
-    suspend fun encryptAndSave(profile: ConnectionProfile) {
+    suspend fun encryptAndSave(profile: ConnectionProfile) = saveLock.withLock {
         // Transient profiles are never persisted; the call returns without writing.
         if (!profile.ephemeral) {
             var encrypted = profile
@@ -96,7 +100,7 @@ class ProfileRepository2(
         database.touch(id, System.currentTimeMillis())
     }
 
-    suspend fun reencryptProfiles() {
+    suspend fun reencryptProfiles() = saveLock.withLock {
         val profiles = database.getAllProfiles()
         // Null, empty or already-encrypted fields are left alone, so a second run saves nothing.
         for (stored in profiles) {
