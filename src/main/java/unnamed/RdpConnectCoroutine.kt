@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import sh.haven.rdp.RdpAudioMode
@@ -231,6 +232,9 @@ internal class RdpConnectCoroutine(
                 eventTracker.closeHooks[sessionKey] = closeHook
             }
             return
+        } catch (e: CancellationException) {
+            tunnel.element?.close()
+            throw e
         } catch (e: Exception) {
             Log.e("DesktopViewModel", "RDP connect failed", e)
             if (sessionKey != null) {
