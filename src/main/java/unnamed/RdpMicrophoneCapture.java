@@ -125,6 +125,13 @@ public final class RdpMicrophoneCapture implements MicrophoneCallback, Closeable
                         }
                     }
 
+                    // close may also have run after the check above; then the stored stream is
+                    // taken back and closed.
+                    if (this.closed.get()) {
+                        this.stopCapture();
+                        return false;
+                    }
+
                     this.logger.invoke("D", StringConcat.builder("RDP microphone capture active (", sampleRate, "Hz ", "ch ", channelCount).append(framesPerPacket).append("fpp)").toString());
                     return true;
                 } else {
