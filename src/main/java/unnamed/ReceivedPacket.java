@@ -22,7 +22,9 @@ public final class ReceivedPacket {
                return false;
             }
 
-            if (this.sequenceNumber == other.sequenceNumber && this.messageNumber == other.messageNumber) {
+            if (this.sequenceNumber == other.sequenceNumber && this.messageNumber == other.messageNumber
+                  && this.length == other.length && java.util.Objects.equals(this.srcHost, other.srcHost)
+                  && this.srcPort == other.srcPort) {
             } else {
                return false;
             }
@@ -36,9 +38,9 @@ public final class ReceivedPacket {
 
    @Override
    public final int hashCode() {
-      // The payload must be non-null here or hashing throws. Equal packets share one payload
+      // A null payload hashes as zero. Equal packets share one payload
       // instance, so their hashes match.
-      return Integer.hashCode(this.messageNumber) + HashCombiner.combine(this.payload.hashCode() * 31, 31, this.sequenceNumber);
+      return Integer.hashCode(this.messageNumber) + HashCombiner.combine(java.util.Objects.hashCode(this.payload) * 31, 31, this.sequenceNumber);
    }
 
    @Override
