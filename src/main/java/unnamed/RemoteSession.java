@@ -129,12 +129,12 @@ public final class RemoteSession extends ProtocolType2 {
 
     @Override
     public final int hashCode() {
-        // Folds the same fields as equals, in the same order, with multiplier 31. The three
+        // Folds the same fields as equals, in the same order, with multiplier 31. The four
         // nullable fields add 0 when null. Keep this in step with equals.
         int result = this.id.hashCode();
         result = (result * 31) + this.label.hashCode();
         result = (result * 31) + Integer.hashCode(this.colorTag);
-        result = (result * 31) + this.session.hashCode();
+        result = (result * 31) + (this.session == null ? 0 : this.session.hashCode());
         result = (result * 31) + this.connected.hashCode();
         result = (result * 31) + this.frame.hashCode();
         result = (result * 31) + this.error.hashCode();
