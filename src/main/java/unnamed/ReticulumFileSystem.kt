@@ -179,7 +179,8 @@ class ReticulumFileSystem(
     }
 
     override suspend fun delete(path: String, recursive: Boolean) {
-        val cmd = "rm -rf " + shellQuote(path)
+        val cmd = if (recursive) "rm -rf " + shellQuote(path)
+        else "rm -f " + shellQuote(path) + " 2>/dev/null || rmdir " + shellQuote(path)
         runCommand(cmd, 120000L, false)
     }
 
