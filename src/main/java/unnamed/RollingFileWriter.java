@@ -69,9 +69,11 @@ public final class RollingFileWriter implements Closeable {
       }
 
       // With index 2 before the call, the file numbered 1 is deleted and writing moves to the file
-      // numbered 3. On the first rotation the lookup index is -1, which maps to the base file.
+      // numbered 3. On the first rotation nothing is deleted, so the base file is kept.
       int previous = this.index++;
-      this.rotatedFile(previous - 1).delete();
+      if (previous > 0) {
+         this.rotatedFile(previous - 1).delete();
+      }
       File next = this.rotatedFile(this.index);
       this.output = new BufferedOutputStream(new FileOutputStream(next));
       this.bytesWritten = 0L;
