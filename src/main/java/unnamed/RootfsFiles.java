@@ -215,7 +215,7 @@ public final class RootfsFiles {
 			// The length must cover more than "<len> " and stay inside data. Otherwise the parser
 			// falls back to the next newline. For example, "20 path=foo/bar.txt\n" is 3+16+1 = 20
 			// bytes.
-			if (!(recordLen != null && recordLen.intValue() > spacePos - pos + 1 && recordLen.intValue() + pos <= data.length)) {
+			if (!(recordLen != null && recordLen.intValue() > spacePos - pos + 1 && recordLen.intValue() <= data.length - pos)) {
 				lineEnd = spacePos + 1;
 				while (lineEnd < data.length && data[lineEnd] != 10) {
 					++lineEnd;
