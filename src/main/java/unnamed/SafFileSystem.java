@@ -330,6 +330,7 @@ public final class SafFileSystem implements Closeable {
         FileDescriptor fd;
         try {
             fd = raf.getFileDescriptor();
+            new FileOutputStream(fd).getChannel().truncate(newSize);
         } catch (Throwable e) {
             try {
                 throw e;
@@ -338,7 +339,6 @@ public final class SafFileSystem implements Closeable {
             }
         }
         raf.close();
-        new FileOutputStream(fd);
     }
 
     /**
