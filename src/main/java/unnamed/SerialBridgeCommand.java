@@ -86,13 +86,17 @@ public final class SerialBridgeCommand extends ContinuationImpl3 implements Func
                 if (connectedHolder != null) {
                     // Port 0 is used when the request gives none.
                     LoopbackServer serialTcpServer = new LoopbackServer(connectedHolder, request.optInt("port", 0));
+                    LoopbackServer existing = (LoopbackServer) map.putIfAbsent(str2, serialTcpServer);
+                    if (existing != null) {
+                        serialTcpServer.close();
+                        return SerialBridgeManager.describe(str2, existing, true);
+                    }
                     connectedHolder.addListener(new DispatchLambda3(serialTcpServer, (byte) 18));
                     Thread thread = new Thread(new TaskRunnable(serialTcpServer, (byte) 14),
                             StringJoin.concatValue("serial-tcp-bridge-", serialTcpServer.port));
                     // Daemon, so the bridge thread does not keep the process alive.
                     thread.setDaemon(true);
                     thread.start();
-                    map.put(str2, serialTcpServer);
                     return SerialBridgeManager.describe(str2, serialTcpServer, false);
                 }
                 // Throws when no live session exists for the id.
