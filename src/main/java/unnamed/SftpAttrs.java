@@ -34,9 +34,9 @@ public final class SftpAttrs {
             return false;
         }
         SftpAttrs sftpAttrs = (SftpAttrs) obj;
-        // All eight fields are compared. permissions is dereferenced on this side, so it must be
-        // non-null here.
-        return Objects2.areEqual(this.filename, sftpAttrs.filename) && this.isDirectory == sftpAttrs.isDirectory && this.isSymlink == sftpAttrs.isSymlink && this.size == sftpAttrs.size && this.modifiedTimeSeconds == sftpAttrs.modifiedTimeSeconds && this.permissions.equals(sftpAttrs.permissions) && this.uid == sftpAttrs.uid && this.gid == sftpAttrs.gid;
+        // All eight fields are compared. permissions may be null on either side, so it is
+        // compared null-safely.
+        return Objects2.areEqual(this.filename, sftpAttrs.filename) && this.isDirectory == sftpAttrs.isDirectory && this.isSymlink == sftpAttrs.isSymlink && this.size == sftpAttrs.size && this.modifiedTimeSeconds == sftpAttrs.modifiedTimeSeconds && Objects2.areEqual(this.permissions, sftpAttrs.permissions) && this.uid == sftpAttrs.uid && this.gid == sftpAttrs.gid;
     }
 
     @Override
