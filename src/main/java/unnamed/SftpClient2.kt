@@ -6,6 +6,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.PipedInputStream
 import java.io.PipedOutputStream
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -169,7 +170,20 @@ class SftpClient2(
         val client = connect()
         val handle = client.openRead(path)
         // The 64 KiB pipe holds two 32 KiB reads; the pump blocks while the reader falls behind.
-        val pipedInputStream = PipedInputStream(64 * 1024)
+        val failure = AtomicReference<Exception?>(null)
+        val pipedInputStream = object : PipedInputStream(64 * 1024) {
+            override fun read(): Int {
+                val b = super.read()
+                if (b == -1) failure.get()?.let { throw IOException(it.message, it) }
+                return b
+            }
+
+            override fun read(b: ByteArray, off: Int, len: Int): Int {
+                val n = super.read(b, off, len)
+                if (n == -1) failure.get()?.let { throw IOException(it.message, it) }
+                return n
+            }
+        }
         val out = PipedOutputStream(pipedInputStream)
         scope.launch {
             try {
@@ -182,11 +196,12 @@ class SftpClient2(
                     out.write(data)
                     fileOffset += data.size
                 }
-            } catch (_: Exception) {
-                // A failed transfer just ends the stream early.
+            } catch (e: Exception) {
+                // A failed transfer is reported to the reader once the buffered data is consumed.
+                failure.set(e)
             } finally {
-                // Closing the write end gives the reader end-of-stream, including after a failed
-                // read.
+                // Closing the write end gives the reader end-of-stream, or the recorded error
+                // after a failed read.
                 out.close()
                 client.closeHandle(handle)
             }
