@@ -39,6 +39,8 @@ class SftpFileAction(
                     backend.createDirectory(linkPath)
                     viewModel.infoMessage.value = "Created $fileName"
                     viewModel.reload()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e("SftpViewModel", "Create directory failed", e)
                     viewModel.errorMessage.value = "Create folder failed: ${e.message}"
