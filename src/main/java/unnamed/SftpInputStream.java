@@ -202,9 +202,13 @@ public final class SftpInputStream extends InputStream {
          throws IOException {
       int bytesRead = ((PipedInputStream) this.source).read(buffer, offset, length);
       if (bytesRead < 0) {
-         // A writer failure surfaces only at end of stream, where it is logged. The caller still
-         // just sees -1.
+         // A writer failure surfaces at end of stream, where it is logged and rethrown as an
+         // IOException.
          logFailure();
+         Throwable failure = (Throwable) ((AtomicReference) this.resource).get();
+         if (failure != null) {
+            throw new IOException("SFTP read failed", failure);
+         }
       }
       return bytesRead;
    }
@@ -318,6 +322,10 @@ public final class SftpInputStream extends InputStream {
       int b = ((PipedInputStream) this.source).read();
       if (b < 0) {
          logFailure();
+         Throwable failure = (Throwable) ((AtomicReference) this.resource).get();
+         if (failure != null) {
+            throw new IOException("SFTP read failed", failure);
+         }
       }
       return b;
    }
