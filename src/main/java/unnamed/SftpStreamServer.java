@@ -33,6 +33,7 @@ public final class SftpStreamServer implements Closeable {
      */
     public static int startServer(SftpStreamServer server) {
         try {
+            synchronized (server.lock) {
             if (server.running) return server.port;
             new SecureRandom().nextBytes(server.tokenBytes);
             final byte[] source = server.tokenBytes;
@@ -111,6 +112,7 @@ public final class SftpStreamServer implements Closeable {
             server.running = true;
             CommonUtils.newWorkerThread("sftp-stream-http", new TaggedTask(server, socket, (byte) 19), 21);
             return server.port;
+            }
         } catch (Throwable thrown) {
             // Checked exceptions propagate unchanged without being declared.
             throw sneakyThrow(thrown);
