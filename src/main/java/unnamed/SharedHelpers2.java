@@ -1315,6 +1315,7 @@ public abstract class SharedHelpers2 {
         // With no usable address, no network is probed and null is returned.
         if (!addresses.isEmpty()) {
             String interfaceName;
+            InetAddress matchedAddress = null;
             probe:
             {
                 try {
@@ -1343,7 +1344,9 @@ public abstract class SharedHelpers2 {
                                                 // The first VPN link address equal to any parsed
                                                 // address decides the interface. Later networks are
                                                 // not checked.
-                                                if (Objects2.equal((InetAddress) iterator.next(), linkAddress.getAddress())) {
+                                                InetAddress candidate = (InetAddress) iterator.next();
+                                                if (Objects2.equal(candidate, linkAddress.getAddress())) {
+                                                    matchedAddress = candidate;
                                                     interfaceName = linkProperties.getInterfaceName();
                                                     break match;
                                                 }
@@ -1366,9 +1369,8 @@ public abstract class SharedHelpers2 {
                 interfaceName = null;
             }
             if (interfaceName != null) {
-                // The reported address is the first parsed address, which need not be the one that
-                // matched.
-                String hostAddress = ((InetAddress) CollectionUtils.firstElement(addresses)).getHostAddress();
+                // The reported address is the parsed address that matched.
+                String hostAddress = matchedAddress.getHostAddress();
                 return new VpnConflictException(interfaceName, hostAddress == null ? "" : hostAddress);
             }
         }
