@@ -53,9 +53,9 @@ public final class ShizukuBridge {
         final String s = (String)buildCommandPair.first;
         final String[] array = (String[])buildCommandPair.second;
         final String[] buildEnvironment = CommandBuilder.buildEnvironment(this.commandBuilder, null, handshake.term, 1);
-        ParcelFileDescriptor takeSessionFd;
-        ParcelFileDescriptor takeSessionFd2;
-        ParcelFileDescriptor takeSessionFd3;
+        ParcelFileDescriptor takeSessionFd = null;
+        ParcelFileDescriptor takeSessionFd2 = null;
+        ParcelFileDescriptor takeSessionFd3 = null;
         try {
             shizukuPtyService.startPipeSession(newSessionId, s, array, buildEnvironment);
             takeSessionFd = shizukuPtyService.takeSessionFd(newSessionId, 0);
@@ -78,6 +78,24 @@ public final class ShizukuBridge {
                 shizukuPtyService.closeSession(newSessionId);
             }
             catch (Throwable t2) {}
+            if (takeSessionFd != null) {
+                try {
+                    takeSessionFd.close();
+                }
+                catch (Throwable t13) {}
+            }
+            if (takeSessionFd2 != null) {
+                try {
+                    takeSessionFd2.close();
+                }
+                catch (Throwable t14) {}
+            }
+            if (takeSessionFd3 != null) {
+                try {
+                    takeSessionFd3.close();
+                }
+                catch (Throwable t15) {}
+            }
             final String message = t.getMessage();
             FrameWriter.writeText(outputStream, (message == null) ? "Failed to start Shizuku command" : message);
             FrameWriter.writeExitCode(outputStream, 1);
