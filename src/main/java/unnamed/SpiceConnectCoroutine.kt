@@ -5,6 +5,7 @@ import java.io.Closeable
 import java.util.Locale
 import java.util.concurrent.ConcurrentLinkedQueue
 import javax.net.SocketFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -146,6 +147,12 @@ class SpiceConnectCoroutine(
             // Returning here skips the cleanup below, which runs only after a failure.
             return
         } catch (e: Exception) {
+            if (e is CancellationException) {
+                runCatching { (relayHolder.value as RelayHandle?)?.close() }
+                runCatching { (sshHolder.value as TunnelCloser?)?.close() }
+                vm.clearPending(connectionId)
+                throw e
+            }
             Log.e("DesktopViewModel", "SPICE connect failed", e)
             // A failure recorded by the relay is preferred over the exception's own message.
             val relayFailure = (relayHolder.value as RelayHandle?)?.failure?.get()
