@@ -275,10 +275,12 @@ class SshChannel(
                 // deadline in 1100..1499.
                 trafficShaper.deadline = trafficShaper.random.nextLong(400L) + (now + 100L)
             }
-            val job = sendJob
-            // This restarts the pump if it has never run or its job has ended.
-            if (job == null || !job.isActive) {
-                sendJob = scope.launch { trafficShaper.pump() }
+            mutex.withLock {
+                val job = sendJob
+                // This restarts the pump if it has never run or its job has ended.
+                if (job == null || !job.isActive) {
+                    sendJob = scope.launch { trafficShaper.pump() }
+                }
             }
             if (!immediate) {
                 val wait = mutex.withLock {
