@@ -38,6 +38,9 @@ public final class SshPacket extends PacketBase {
      */
     public byte[] rawBytes;
 
+    /** Type code read by the last decode; encode writes it back when type is null. */
+    private Long decodedTypeCode;
+
     @Override
     public final void release() {
         pending = false;
@@ -112,7 +115,7 @@ public final class SshPacket extends PacketBase {
         assertNotPending();
         // A packet that has a length gets it rewritten at offset 0 on the next flush or getLength.
         lengthDirty = hasLength;
-        ((BinaryBuffer) buffer).writeByte(Long.valueOf(type.code).intValue());
+        ((BinaryBuffer) buffer).writeByte(Long.valueOf(type != null ? type.code : decodedTypeCode).intValue());
         if (isChannelMessage && (type == MessageType.SSH_MSG_CHANNEL_DATA || type == MessageType.SSH_MSG_CHANNEL_EXTENDED_DATA)) {
             // channel payloads are written below
         } else if (type != null) {
@@ -278,6 +281,7 @@ public final class SshPacket extends PacketBase {
         // An unknown code gives a null type, which falls through to a DefaultPacketHandler over
         // the raw bytes.
         type = (MessageType) MessageType.byCode.get(typeCode);
+        decodedTypeCode = typeCode;
         boolean isContextSpecificMessage = isChannelMessage && (type == MessageType.SSH_MSG_CHANNEL_DATA || type == MessageType.SSH_MSG_CHANNEL_EXTENDED_DATA);
         if (isContextSpecificMessage) {
             // channel payloads are parsed below
