@@ -7,6 +7,7 @@ package unnamed;
 public final class StreamDecoder extends PacketBase {
    public PacketBase delegate;
    public ChunkType type;
+   private long rawTypeValue;
 
    public StreamDecoder(BinaryBuffer buffer) {
       super(buffer);
@@ -48,6 +49,7 @@ public final class StreamDecoder extends PacketBase {
    // The leading byte selects the handler that parses the remaining bytes.
    public final void read() {
       long typeValue = ((BinaryBuffer)this.data).readUnsignedByte();
+      this.rawTypeValue = typeValue;
       // An unknown tag value gives null and falls back to the default handler. An unrecognised tag
       // therefore does not stop parsing.
       ChunkType chunkType = (ChunkType)ChunkType.byValue.get(typeValue);
@@ -151,7 +153,7 @@ public final class StreamDecoder extends PacketBase {
    @Override
    public final void write() {
       this.beginWrite();
-      ((BinaryBuffer)this.data).writeByte(Long.valueOf(this.type.value).intValue());
+      ((BinaryBuffer)this.data).writeByte(Long.valueOf(this.type != null ? this.type.value : this.rawTypeValue).intValue());
       ChunkType type = this.type;
       if(type != null) {
          switch(type.ordinal()) {
