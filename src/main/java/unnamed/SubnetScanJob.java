@@ -117,7 +117,10 @@ public final class SubnetScanJob extends ContinuationImpl3 implements Function2 
                         networkScanner3.smbHosts.add(discoveredHost2);
                     }
                     NetworkScanner networkScanner4 = this.scanner;
-                    Iterable iterable = CollectionUtils.toList(networkScanner4.smbHosts);
+                    Iterable iterable;
+                    synchronized (networkScanner4.smbHosts) {
+                        iterable = CollectionUtils.toList(networkScanner4.smbHosts);
+                    }
                     // keep the first host seen for each address, then publish the sorted list
                     HashSet hashSet = new HashSet();
                     ArrayList arrayList = new ArrayList();
