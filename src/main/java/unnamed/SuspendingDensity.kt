@@ -17,14 +17,14 @@ class SuspendingDensity(private val delegate: Density) : Density by delegate {
 
     fun signal() {
         ready = true
-        if (waiter.isLocked()) {
+        if (waiter.isLocked) {
             waiter.unlock(null)
         }
     }
 
     fun stop() {
         stopped = true
-        if (waiter.isLocked()) {
+        if (waiter.isLocked) {
             waiter.unlock(null)
         }
     }
