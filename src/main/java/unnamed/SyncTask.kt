@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.format.Formatter
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -123,6 +124,11 @@ internal class SyncTask(
             // Reached when the job finished without success or no snapshot exists.
             viewModel.errorState.value = "Sync failed: ${progress?.errorMessage ?: "unknown error"}"
             viewModel.finish(options, startTime, progress, lastSyncError, errorList, false, false)
+        } catch (e: CancellationException) {
+            viewModel.progressState.value = null
+            viewModel.syncState.current = null
+            viewModel.stopService()
+            throw e
         } catch (e: Exception) {
             Log.e("SftpViewModel", "Sync failed", e)
             viewModel.progressState.value = null
