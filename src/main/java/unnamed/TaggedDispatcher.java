@@ -187,7 +187,7 @@ public final class TaggedDispatcher extends FunctionReferenceImpl implements Val
                                 updatedMessages = chatUiState.messages;
                             }
                         } while (!mutableStateFlow.compareAndSet(value,
-                                ChatUiState.copy(chatUiState, null, updatedMessages, false, false, null, null, null, null, null, null, 7119)));
+                                ChatUiState.copy(chatUiState, null, updatedMessages, false, false, null, null, null, null, null, null, 7117)));
                         return Unit.INSTANCE;
                     }
                 case 8:
