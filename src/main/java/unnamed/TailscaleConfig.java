@@ -22,8 +22,8 @@ public final class TailscaleConfig {
     }
     @Override
     public int hashCode() {
-        // Both fields must be non-null here, because each is dereferenced.
-        return authKey.hashCode() * 31 + controlUrl.hashCode();
+        // Either field may be null; a null field contributes zero.
+        return (authKey == null ? 0 : authKey.hashCode()) * 31 + (controlUrl == null ? 0 : controlUrl.hashCode());
     }
 
     @Override
