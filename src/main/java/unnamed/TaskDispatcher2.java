@@ -256,8 +256,8 @@ public final class TaskDispatcher2 implements ResultCallback3 {
                     DerReader derReader7 = (DerReader) obj;
                     byte[] salt = derReader7.readOctetString();
                     int iterations = SshKdf.toInt(derReader7.readInteger(), "PBKDF2 iteration count");
-                    // Iteration counts above 10,000,000 are logged and give null instead of
-                    // KdfParameters.
+                    // Iteration counts above 10,000,000 are logged and rejected with a
+                    // KeyFormatException.
                     if (iterations <= 10000000) {
                         int keyLength;
                         // The key length is optional. It is read only when the next tag is INTEGER
@@ -276,7 +276,7 @@ public final class TaskDispatcher2 implements ResultCallback3 {
                         return new KdfParameters(salt, iterations);
                     }
                     AppLog.error("PBKDF2 iteration count exceeds supported maximum", null);
-                    return null;
+                    throw new KeyFormatException("PBKDF2 iteration count exceeds supported maximum", null);
                 case 24:
                     DerReader derReader8 = (DerReader) obj;
                     SshKdf.requireOid(derReader8.readObjectIdentifier(), SshKdf.HMAC_CONTEXT, "HMAC-SHA256");
