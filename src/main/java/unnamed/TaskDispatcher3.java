@@ -109,9 +109,9 @@ public final class TaskDispatcher3 implements ValueProducer {
                 MutableState addressState = (MutableState) this.arg0;
                 MutableState hostnameState = (MutableState) this.arg2;
                 // The address is always replaced. The hostname changes only when the current value
-                // is not blank and the host reported one.
+                // is blank and the host reported one.
                 addressState.setValue(discoveredHost.address);
-                if (StringHelpers.isNotBlank((String) hostnameState.getValue())) {
+                if (!StringHelpers.isNotBlank((String) hostnameState.getValue())) {
                     String hostname = discoveredHost.hostname;
                     if (hostname != null) {
                         hostnameState.setValue(hostname);
@@ -255,7 +255,7 @@ public final class TaskDispatcher3 implements ValueProducer {
                                         output.getClass();
                                         server.writePlaylist(output);
                                     } else if (HexParser.startsWith(path, "/switch", false)) {
-                                        Integer idx = HexParser.parseInt(10, StringHelpers.substringBefore(StringHelpers.replace(path, "i=", ""), '&'));
+                                        Integer idx = HexParser.parseInt(10, StringHelpers.substringBefore(StringHelpers.replace(StringHelpers.substringAfterLast((String) requestLine.get(1), '?', ""), "i=", ""), '&'));
                                         if (idx != null) {
                                             int size = server.entries.size();
                                             int index = idx.intValue();
