@@ -2790,7 +2790,7 @@ fun TerminalScreen(
                     // identity. Slots of values that differ between the two panes are left for the
                     // pane to compare.
                     val paneChanged0 = 8 or (TerminalSession.stableFlags shl 3) or immersiveBits or
-                        ((dirty1 shl 3) and 0xe000000) or ((dirty1 shl 9) and 0x70000000)
+                        ((dirty0 shl 3) and 0xe000000) or ((dirty0 shl 9) and 0x70000000)
                     val shifted9 = dirty2 shl 9
                     val paneChanged1 = shiftedBits or 0x30000000 or (shifted2 and 0x1c00) or ((dirty3 shl 9) and 0x70000) or
                         (shifted9 and 0x380000) or (shifted9 and 0x1c00000)
@@ -2908,7 +2908,7 @@ fun TerminalScreen(
                     // isFocused slot (0xc00), since true is passed literally, and the onFocus slot
                     // (0x6000), since that callback is remembered once.
                     val singleChanged0 = (TerminalSession.stableFlags shl 3) or 0x6c08 or immersiveBits or
-                        ((dirty1 shl 3) and 0xe000000) or ((dirty1 shl 9) and 0x70000000)
+                        ((dirty0 shl 3) and 0xe000000) or ((dirty0 shl 9) and 0x70000000)
                     val shifted9 = dirty2 shl 9
                     TerminalPane(
                         vm, activeSession, isVisible, true, onSingleFocus, singleTheme, singleBold, singleOpacity,
