@@ -83,6 +83,7 @@ public final class TerminalSessionStore {
          flow = this.sessions;
          current = flow.getValue();
          updated = (Map)current;
+         restored = false;
          TerminalTab tab = (TerminalTab)updated.get(tabId);
          if (tab != null) {
             SavedTabState saved = tab.savedState;
