@@ -60,7 +60,9 @@ public final class ToastOrLinkAction implements ResultCallback3 {
             return uz8.a;
          default: {
             String url = (String)input;
-            if (!StringUtils.contains(url, "://", false)) {
+            if (!StringUtils.contains(url, "://", false)
+                  && !url.regionMatches(true, 0, "mailto:", 0, 7)
+                  && !url.regionMatches(true, 0, "tel:", 0, 4)) {
                url = "https://".concat(url);
             }
 
