@@ -303,7 +303,7 @@ public final class ToolCallHandler extends ContinuationImpl3 implements Function
                     // first 512, the text is cut after it so it starts on a fresh line.
                     if (terminalOutput.length() > 262144) {
                         terminalOutput = terminalOutput.substring(terminalOutput.length() - 262144);
-                        int firstNewline = StringUtils.lastIndexOfChar('\n', 0, 6, terminalOutput);
+                        int firstNewline = terminalOutput.indexOf('\n');
                         if (firstNewline >= 0 && firstNewline < 512) {
                             terminalOutput = terminalOutput.substring(firstNewline + 1);
                         }
