@@ -81,7 +81,7 @@ class ToolDefinition(
             is ToolResult -> result
             is JSONObject -> StructuredData(result)
             else -> {
-                ErrorLog.error("Tool handler returned ", TypeInfo.of(result!!.javaClass).simpleName(), ", expected JSONObject or ToolResult")
+                ErrorLog.error("Tool handler returned ", if (result == null) "null" else TypeInfo.of(result.javaClass).simpleName(), ", expected JSONObject or ToolResult")
                 null
             }
         }
