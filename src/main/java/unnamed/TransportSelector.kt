@@ -3,7 +3,9 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.cancellation.CancellationException
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import unnamed.SftpSession as SftpClient
@@ -215,6 +217,7 @@ class TransportSelector(
                 SessionCoroutineTask(localInterface, destinationHash, null).getResult()
             }
         } catch (e: Exception) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             Log.w("TransportSelector", "sftp-server probe failed for $sourceId", e)
             null
         }
