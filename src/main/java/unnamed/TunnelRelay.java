@@ -90,6 +90,11 @@ public final class TunnelRelay implements Runnable {
                     try {
                         local = server.accept();
                     } catch (Exception e) {
+                        // Errors after closedFlag is set come from shutdown and are not recorded.
+                        if (!closedFlag.get()) {
+                            failure.set(e);
+                            Log.w("DesktopViewModel", "Tunnel accept failed: " + e.getMessage());
+                        }
                         return;
                     }
                     // Each accepted socket is added to sockets before its relay starts, and the
