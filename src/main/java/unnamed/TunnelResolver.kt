@@ -202,8 +202,8 @@ class TunnelResolver @Inject constructor(
                 if (colon == 1) {
                     val sep = input.substringBefore(':').trim()
                     val p = input.substringAfterLast(':').trim().toIntOrNull()
-                    if (sep.isNotEmpty() && p != null && p in 1..65535) {
-                        port = p
+                    if (sep.isNotEmpty()) {
+                        if (p != null && p in 1..65535) port = p
                         input = sep
                     }
                 }
