@@ -71,10 +71,12 @@ public final class TunnelWebSocket implements StreamConnection {
 
     @Override
     public final void close() {
-                if (this.closed) {
-                    return;
+                synchronized (this) {
+                    if (this.closed) {
+                        return;
+                    }
+                    this.closed = true;
                 }
-                this.closed = true;
                 // Clearing the reference means a later close finds no socket to shut again.
                 u66 webSocket = (u66) this.socket.getAndSet(null);
                 if (webSocket != null) {
