@@ -164,7 +164,8 @@ public final class UdpBridgeConn {
                 // NetBird
                 sh.haven.rclone.binding.nbbridge.UDPRead r;
                 try {
-                    r = ((sh.haven.rclone.binding.nbbridge.UDPConn) conn).readFrom(buf.length, timeoutSeconds);
+                    // NetBird's bridge counts its timeout in whole seconds; the others take milliseconds.
+                    r = ((sh.haven.rclone.binding.nbbridge.UDPConn) conn).readFrom(buf.length, (timeoutSeconds + 999) / 1000);
                     if (r == null) {
                         return null;
                     }
