@@ -75,10 +75,17 @@ public final class UsbRedirServer {
                 ServerSocket newSocket = new ServerSocket();
                 // SO_REUSEADDR must be set before bind to take effect. The bind uses a backlog of
                 // 4 pending connections.
-                newSocket.setReuseAddress(true);
-                newSocket.bind(bindAddress != null
-                        ? new InetSocketAddress(InetAddress.getByName(bindAddress), requestedPort)
-                        : new InetSocketAddress(requestedPort), 4);
+                try {
+                    newSocket.setReuseAddress(true);
+                    newSocket.bind(bindAddress != null
+                            ? new InetSocketAddress(InetAddress.getByName(bindAddress), requestedPort)
+                            : new InetSocketAddress(requestedPort), 4);
+                } catch (IOException | RuntimeException e) {
+                    try {
+                        newSocket.close();
+                    } catch (IOException ignored) {}
+                    throw e;
+                }
                 // With requestedPort 0 the system picks the port, so the real one is read back
                 // here.
                 int actualPort = newSocket.getLocalPort();
