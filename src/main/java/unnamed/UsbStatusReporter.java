@@ -195,7 +195,7 @@ public final class UsbStatusReporter extends ContinuationImpl3 implements Functi
                     if (name != null) {
                         // Family and port each default to 1 when their part is missing or is not a
                         // base-10 integer; busid is written as family-port, for example "1-2".
-                        List parts = StringUtils.split(StringUtils.substringAfterLast(name, '/'), new char[]{'/'}, 0, 6);
+                        List parts = StringUtils.split(name, new char[]{'/'}, 0, 6);
                         String str3 = (String) CollectionUtils.getOrNull(parts.size() - 2, parts);
                         Integer family1 = str3 == null ? null : IntParser.parseOrNull(10, str3);
                         int family = 1;
