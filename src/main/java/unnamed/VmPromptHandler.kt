@@ -14,7 +14,7 @@ class VmPromptHandler(
         // Blank or whitespace-only badges are ignored entirely.
         if (clean.isNotEmpty()) {
             // listOfNotNull drops a null log, so the first entry gets no leading newline.
-            vm.messageLog = listOfNotNull(vm.messageLog, clean).joinToString("\n")
+            synchronized(vm) { vm.messageLog = listOfNotNull(vm.messageLog, clean).joinToString("\n") }
             val flow = vm.sessionMessage
             // Compare-and-set retry: if another thread changed the message between read and write,
             // the loop re-reads, so no line is lost.
