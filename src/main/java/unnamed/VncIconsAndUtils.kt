@@ -316,7 +316,7 @@ abstract class VncIconsAndUtils {
             if (major < 3 || major == 3 && minor < 3) {
                 throw VncException("Server version too old: $serverVersion", null)
             }
-            val negotiated = ProtocolVersion(Math.min(major, 3), Math.min(minor, 8))
+            val negotiated = if (major > 3) ProtocolVersion(3, 8) else ProtocolVersion(3, Math.min(minor, 8))
             negotiated.encode(conn.output)
             conn.transport = negotiated
             val version = conn.transport!!
