@@ -82,11 +82,11 @@ public final class WaylandKeySender implements Function2 {
             return 110;
         }
         // Codes 257 to 268 are mapped by arithmetic. 257 to 266 subtract 198 (257 gives 59); 267
-        // and 268 subtract 171 (267 gives 96).
+        // and 268 subtract 180 (267 gives 87).
         if (i < 257 || i >= 269) {
             return -1;
         }
-        return i - 256 <= 10 ? i - 198 : i - 171;
+        return i - 256 <= 10 ? i - 198 : i - 180;
     }
 }
 
