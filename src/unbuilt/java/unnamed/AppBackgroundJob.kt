@@ -231,8 +231,8 @@ class AppBackgroundJob private constructor(
                 val source = argument as FloatQuad
                 target.first = source.first
                 target.second = source.second
-                target.third = source.fourth
-                target.fourth = source.third
+                target.third = source.third
+                target.fourth = source.fourth
                 target.commit()
                 return Unit
             }
