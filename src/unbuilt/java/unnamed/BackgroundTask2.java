@@ -6,6 +6,7 @@ import android.content.Intent;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Runnable with two jobs chosen by constructor: classId 0 searches document text, 1 starts
@@ -72,7 +73,12 @@ public final class BackgroundTask2 implements Runnable {
                             }
                             // Flags 10 are CASE_INSENSITIVE plus MULTILINE; mode 2 input is
                             // quoted, so only mode 3 uses regex syntax.
-                            Matcher matcher = Pattern.compile(query, 10).matcher(text.toString());
+                            Matcher matcher;
+                            try {
+                                matcher = Pattern.compile(query, 10).matcher(text.toString());
+                            } catch (PatternSyntaxException e) {
+                                break search;
+                            }
                             while (position < length && matcher.find(position) && isActive()) {
                                 position = matcher.end();
                                 // An empty match leaves position unchanged, so it is stepped by
@@ -89,7 +95,7 @@ public final class BackgroundTask2 implements Runnable {
                             int start = 0;
                             // Compares case-insensitively, char by char; after a hit the scan
                             // resumes at its end, so matches never overlap.
-                            while (start != -1 && start < length && isActive()) {
+                            while (queryLength > 0 && start != -1 && start < length && isActive()) {
                                 // Example: text length 10 and query length 3 give lastStart 7, the
                                 // last place a full match fits.
                                 int lastStart = text.length() - query.length();
