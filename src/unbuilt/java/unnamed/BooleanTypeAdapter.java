@@ -16,6 +16,10 @@ public class BooleanTypeAdapter extends JsonAdapter {
     @Override
     public final void write(JsonWriter2 writer, Object obj) throws IOException {
         Boolean bool = (Boolean) obj;
-        writer.value(bool == null ? "null" : bool.toString());
+        if (bool == null) {
+            writer.nullValue();
+        } else {
+            writer.value(bool.booleanValue());
+        }
     }
 }
