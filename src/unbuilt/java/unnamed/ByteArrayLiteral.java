@@ -63,13 +63,13 @@ public final class ByteArrayLiteral extends ByteSequence {
     @Override
     public final ByteSequence substring(int begin, int end) {
         byte[] bytes = this.bytes;
-        int size = ByteSequence.checkRange(0, end, bytes.length);
+        int size = ByteSequence.checkRange(begin, end, bytes.length);
         // An empty range returns the shared EMPTY instance. Otherwise this array itself is passed
         // to ByteSlice.
         if (size == 0) {
             return ByteSequence.EMPTY;
         }
-        return new ByteSlice(bytes, 0, size);
+        return new ByteSlice(bytes, begin, size);
     }
 
     @Override
