@@ -37,7 +37,7 @@ public final class CharStreamReader {
     // has not been seen.
     if (!this.eof && (this.position + length >= this.bufferLength)) {
       try {
-        int readChars = reader.read(charBuffer);
+        int readChars = reader.read(charBuffer, 0, charBuffer.length - 1);
         if (readChars > 0) {
           final int bufferedCPCount = this.bufferLength - this.position;
           // Moves the unread tail to the front, with room for one code point per char read.
