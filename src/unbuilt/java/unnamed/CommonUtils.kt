@@ -571,7 +571,7 @@ fun toPlatformIcon(iconCompat: IconCompat, context: Context?): Icon {
                 if (stream == null) {
                     throw IllegalStateException("Cannot load adaptive icon from uri: " + iconCompat.uri)
                 }
-                icon = Icon.createWithAdaptiveBitmap(BitmapFactory.decodeStream(stream))
+                icon = Icon.createWithAdaptiveBitmap(stream.use { BitmapFactory.decodeStream(it) })
             }
         }
         else -> throw IllegalArgumentException("Unknown type")
