@@ -81,7 +81,7 @@ class ConnectTransferCoroutine {
             try {
                 context.contentResolver.openInputStream(file.uri)?.use { input ->
                     tempFile.outputStream().use { output -> input.copyTo(output, DEFAULT_BUFFER_SIZE) }
-                }
+                } ?: return null
                 vm.rclone.upload(tempFile.parent!!, tempFile.name, remote, remotePath)
             } finally {
                 // The staged copy is removed whether the upload succeeds or throws.
