@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.util.Log
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -61,6 +62,8 @@ internal class CropImageJob(
             // The preview is published only after both the crop and the decode succeed.
             viewModel.state.value = Preview2(request.sourceId, bitmap, state, outputPath)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("SftpViewModel", "Crop failed", e)
             viewModel.state.value = ErrorState(e.message ?: "Crop failed")
