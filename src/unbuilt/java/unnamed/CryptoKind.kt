@@ -490,7 +490,7 @@ class CryptoKind(@JvmField val tag: Byte) : ValuePolicy, TriFunction, FunctionDe
                 defaultsDirty = dirty1 and 0x70000.inv()
                 padding = contentPadding
             } else {
-                padding = FixedPadding(16.0f, 16.0f, 16.0f, 16.0f)
+                padding = contentPadding
                 defaultsDirty = dirty1 and 0x70000.inv()
             }
             impl.endDefaults()
