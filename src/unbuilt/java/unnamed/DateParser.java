@@ -289,7 +289,7 @@ public final class DateParser implements ParserConstants2 {
         int i3 = this.expectedMasks[0];
         Alternative[] alternativeArr = (Alternative[]) this.tokenStream;
         if (i3 < alternativeArr[0].size()) {
-            i = alternativeArr[0].get(0);
+            i = alternativeArr[0].get(i3);
         } else {
             i = i2;
         }
