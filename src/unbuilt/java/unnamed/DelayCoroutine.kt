@@ -7,8 +7,8 @@ class DelayCoroutine(
 ) {
 
     suspend fun run() {
-        // Every Exception from runInTransaction is swallowed, even with throwOnError set, so run()
-        // never rethrows one.
+        // Every Exception from runInTransaction, including cancellation, is rethrown because
+        // throwOnError is set.
         try {
             val clock = scope.clock
             val now = System.currentTimeMillis()
@@ -19,7 +19,8 @@ class DelayCoroutine(
                 throwOnError = true
             )
         } catch (e: Exception) {
-            // Ignore
+            // Pass the error on to the caller
+            throw e
         }
     }
 }
