@@ -38,9 +38,9 @@ class DirectoryWatchPoller(
             val entries = runCatching { source.backend.listDirectory(path) }.getOrNull() ?: continue
             for (entry in entries) {
                 if (entry.name in seen) continue
-                // The name is lowercased but the filter is not, so an uppercase filter never
-                // matches. Skipped names still enter seen and are not reported later.
-                if (nameFilter != null && !entry.name.lowercase().contains(nameFilter)) continue
+                // The name and the filter are both lowercased, so matching ignores case.
+                // Skipped names still enter seen and are not reported later.
+                if (nameFilter != null && !entry.name.lowercase().contains(nameFilter.lowercase())) continue
                 // The count and both queues are updated together under the tracker lock.
                 synchronized(tracker) {
                     val event = FileEvent(entry.name, entry.size, System.currentTimeMillis(), entry.isDirectory)
