@@ -64,6 +64,7 @@ final class DisappearingItemsElement extends ModifierNodeElement
             animator3.cancel();
             animator3.current = null;
             disappearingItemsNode.animator = animator2;
+            animator2.current = disappearingItemsNode;
         }
     }
 }
