@@ -111,6 +111,7 @@ public final class EditHistory implements EditListener, Parcelable {
         if (selectionPending) {
             return;
         }
+        pendingEntry = null;
         pushEntry(editable, deleteAction);
     }
 
