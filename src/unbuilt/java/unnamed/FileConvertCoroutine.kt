@@ -306,5 +306,7 @@ internal suspend fun SftpViewModel.convertFile(
         if (!isDirectAccessMode.value) {
             File(tmpDir, "ffmpeg_in_${request.name}").delete()
         }
+        // Remove the converted file left in the cache directory
+        tmpOut.delete()
     }
 }
