@@ -114,6 +114,7 @@ public final class FontVariationApplier {
             return false;
         }
         this.lastTypeface = typeface2;
+        this.appliedTypeface = typeface;
         this.onChange.accept(typeface2);
         // The unadjusted string is kept, matching the cache key.
         this.lastSettings = str;
