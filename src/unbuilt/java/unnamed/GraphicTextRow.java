@@ -354,7 +354,7 @@ public final class GraphicTextRow {
                }
             }
             // Tabs are measured with the configured tab width instead of the glyph width.
-            width = (tabCount == 0 ? 0.0F : tabAdvance - this.paint.measureText("\t")) * tabCount + segmentsWidth;
+            width = tabAdvance * tabCount + segmentsWidth;
          } else {
             width = 0.0F;
          }
