@@ -347,9 +347,9 @@ class HelperHub(
                 }
                 2 -> {
                     // Keeps the first whitespace-separated token of each line, dropping lines
-                    // containing "EXITED" and tokens starting with "No ".
+                    // containing "EXITED" and lines starting with "No ".
                     splitLines(cleaned)
-                        .filter { it.isNotBlank() && !containsText(it, "EXITED", ign = false) }
+                        .filter { it.isNotBlank() && !containsText(it, "EXITED", ign = false) && !it.trimText().startsWith("No ") }
                         .map { TextPattern("\\s+").split(0, it.trimText()).first() }
                         .filter { it.isNotBlank() && !it.startsWith("No ") }
                 }
