@@ -41,7 +41,7 @@ final public class HttpHeader implements MessageContext {
                 return;
             }
             if (i < value.length() + 2) {
-                if (value.charAt(i + 1) != '\n') {
+                if (i + 1 >= value.length() || value.charAt(i + 1) != '\n') {
                     Checks.failArgument("Injection of un-encoded line breaks inside header field could be assimilated to header injection");
                     throw null;
                 }
