@@ -82,6 +82,17 @@ public final class IntRope {
          leaf.used = keep;
          leaf.next = split;
          split.next = next;
+         leaf.max = 0;
+
+         for(int i = 0; i < leaf.used; ++i) {
+            leaf.max = Math.max(leaf.max, values[i]);
+         }
+
+         split.max = 0;
+
+         for(int i = 0; i < split.used; ++i) {
+            split.max = Math.max(split.max, split.values[i]);
+         }
       }
 
       ++this.modCount;
