@@ -43,7 +43,7 @@ suspend fun launchApp(viewModel: DesktopViewModel, app: InstalledApp, enabled: B
             }
         }
         val result = sessionManager.desktopManager.startAppWindow(
-            name,
+            exec,
             viewModel.font.value,
             viewModel.zoom.value,
         )
