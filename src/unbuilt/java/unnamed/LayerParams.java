@@ -43,9 +43,9 @@ public final class LayerParams {
             }
             float[] fArr = this.values;
             float[] fArr2 = layerParams.values;
-            // values match when both are null, or when both are non-null and fArr.equals(fArr2)
-            // holds. For arrays that is identity.
-            if (!z ? fArr2 != null && fArr.equals(fArr2) : fArr2 == null) {
+            // values match when both are null, or when both are non-null and Arrays.equals(fArr, fArr2)
+            // holds. That compares contents.
+            if (!z ? fArr2 != null && Arrays.equals(fArr, fArr2) : fArr2 == null) {
                 if (this.brush == layerParams.brush) {
                     return true;
                 }
