@@ -43,9 +43,9 @@ public final class LazyTypeAdapter extends JsonAdapter {
 
     @Override
     public final void write(JsonWriter2 writer, Object value) throws IOException {
-        // When nullSafeWrite is set, every value is written as JSON null and the delegate is never
-        // created.
-        if (nullSafeWrite) {
+        // When nullSafeWrite is set, a null value is written as JSON null and the delegate is never
+        // created for it.
+        if (nullSafeWrite && value == null) {
             writer.nullValue();
             return;
         }
