@@ -62,11 +62,9 @@ public class MapViewSet2 extends AbstractSet {
             }
             case 2: {
                 Map.Entry entry = (Map.Entry) o;
-                ((KeyArrayMap) backing).get(entry.getKey());
-                if (entry.getValue() != null) {
-                    return false;
-                }
-                return true;
+                Object obj = ((KeyArrayMap) backing).get(entry.getKey());
+                Object value = entry.getValue();
+                return obj == value || (obj != null && obj.equals(value));
             }
             default:
                 return super.contains(o);
