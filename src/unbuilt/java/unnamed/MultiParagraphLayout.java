@@ -100,7 +100,7 @@ public final class MultiParagraphLayout {
             for (int i = 0; i < missing; i++) {
                 padding.add(null);
             }
-            rects = ListJoiner.concat(padding, rects);
+            rects = ListJoiner.concat(rects, padding);
         }
         this.placeholderRects = rects;
     }
