@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 
 /**
  * Resumes the pending transfers: counts them, waits for them, reports the
@@ -41,6 +42,8 @@ private suspend fun SftpViewModel.runPendingResume() {
         // Remembered entries are kept while anything is still pending.
         if (stillRemaining == 0) withContext(Dispatchers.IO) { discoveryStore.clearRemembered() }
         finishResume()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("SftpViewModel", "Resume failed", e)
         errorFlow.value = "Resume failed: ${e.message}"
