@@ -70,8 +70,8 @@ class PerspectiveTransformTask(
                         java.lang.Float.intBitsToFloat((points[3].packedXY and 0xffffffffL).toInt()) * h
                     )
 
-                    StringUtils.replaceExtension(path, '.', "jpg").lowercase(Locale.ROOT)
-                    val aPath = File(vm.context.getCacheDir(), "imgtools_result_$path").absolutePath
+                    val name = StringUtils.replaceExtension(File(path).name, '.', "jpg").lowercase(Locale.ROOT)
+                    val aPath = File(vm.context.getCacheDir(), "imgtools_result_$name").absolutePath
                     val transform = PerspectiveUnit(vm, image, quad, aPath, null, 15)
                     outputPath = aPath
                     state = 1
