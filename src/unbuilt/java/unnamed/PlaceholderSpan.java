@@ -57,6 +57,6 @@ public final class PlaceholderSpan extends ReplacementSpan
                     "Invalid fontMetrics: line height can not be negative.");
         }
 
-        throw null;
+        return 0;
     }
 }
