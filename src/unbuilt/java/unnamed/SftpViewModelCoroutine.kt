@@ -83,9 +83,8 @@ suspend fun SftpViewModel.recordAccessTime(id: String) {
 
 suspend fun SftpViewModel.removeProfile(id: String) {
         val profile = _profiles.value.find { it.id == id } ?: return
-        // Profiles that are not SAF return here untouched.
-        if (!profile.isSafType) return
-        profile.safTreeUri?.let {
+        // Only SAF profiles hold a persisted grant to release.
+        if (profile.isSafType) profile.safTreeUri?.let {
             // A failed release is only logged, so the record is still deleted.
             try {
                 app.contentResolver.releasePersistableUriPermission(
