@@ -57,7 +57,7 @@ public final class SliderLayoutPolicy implements ScrollState {
                                     firstTick = Float.valueOf(tickFractions[0]);
                                 }
                                 // True when the value sits on neither end tick.
-                                boolean betweenEnds = !Objects2.sameValue(fraction, firstTick) && !Objects2.sameValue(fraction, ByteArrays.firstOrNull(tickFractions));
+                                boolean betweenEnds = !Objects2.sameValue(fraction, firstTick) && !Objects2.sameValue(fraction, tickFractions.length == 0 ? null : Float.valueOf(tickFractions[tickFractions.length - 1]));
                                 int insetValue = track.get(StepSliderLayout.sliderState);
                                 int inset;
                                 // Integer.MIN_VALUE means the track reported no inset, which is
