@@ -38,8 +38,8 @@ public final class SliderStateUpdater implements ResultCallback3 {
                     // skipped.
                     if (tickCount >= 0) {
                         // Snap to the nearest tick.
-                        float minDistance = value;
-                        float closest = minDistance;
+                        float minDistance = Float.MAX_VALUE;
+                        float closest = value;
                         int tick = 0;
                         while (true) {
                             float tickValue = AppUtils2.lerp(range.start, end, (float) tick / tickCount);
