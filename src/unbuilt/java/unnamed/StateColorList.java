@@ -132,7 +132,7 @@ public final class StateColorList implements PathSource {
             }
             index = i;
         }
-        return this.values[index];
+        return index < 0 ? this.defaultValue : this.values[index];
     }
 
     @Override
