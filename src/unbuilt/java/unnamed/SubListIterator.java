@@ -171,7 +171,7 @@ public final class SubListIterator implements ListIterator, ListCursorContract {
                 delegate.set(i, obj);
                 return;
             default:
-                delegate.set(i, obj);
+                delegate.set(i - 1, obj);
                 return;
         }
     }
