@@ -65,14 +65,19 @@ class SuspendTask(
                 ResultChecks.throwIfError(input)
                 val extractedFile = result as File
                 val p = MediaPlayer()
-                p.setDataSource(extractedFile.absolutePath)
                 val vm2 = payload as SftpViewModel
-                // Both listeners are attached before prepare and start, so failures during
-                // playback still reach the view model.
-                p.setOnCompletionListener(PlaybackCompletionListener(vm2, (1).toByte()))
-                p.setOnErrorListener(PlaybackErrorListener(vm2))
-                p.prepare()
-                p.start()
+                try {
+                    p.setDataSource(extractedFile.absolutePath)
+                    // Both listeners are attached before prepare and start, so failures during
+                    // playback still reach the view model.
+                    p.setOnCompletionListener(PlaybackCompletionListener(vm2, (1).toByte()))
+                    p.setOnErrorListener(PlaybackErrorListener(vm2))
+                    p.prepare()
+                    p.start()
+                } catch (t: Throwable) {
+                    p.release()
+                    throw t
+                }
                 // The player is stored only after start returns; if prepare or start throws, the
                 // view model keeps its previous player.
                 vm2.mediaPlayer = p
@@ -173,7 +178,10 @@ class SuspendTask(
                         throw ScsiException("libvirgl_render_server.so exited early: $output", 0)
                     }
                     // On success the process stays running and stays recorded in renderServer.
-                    if (sockFile.exists()) return Unit
+                    if (sockFile.exists()) {
+                        drainOutput(proc)
+                        return Unit
+                    }
                     Thread.sleep(50)
                 }
                 // Checks once more, since the socket may appear during the last sleep.
@@ -182,6 +190,7 @@ class SuspendTask(
                     ph.renderServer = null
                     throw ScsiException("libvirgl_render_server.so did not bind ${sockFile.absolutePath} within 3s", 0)
                 }
+                drainOutput(proc)
                 outcome = Unit
                 return outcome
             }
@@ -447,5 +456,14 @@ class SuspendTask(
                 return outcome
             }
         }
+    }
+
+    private fun drainOutput(proc: Process) {
+        Thread {
+            runCatching {
+                val buf = ByteArray(8192)
+                while (proc.inputStream.read(buf) >= 0) { }
+            }
+        }.apply { isDaemon = true }.start()
     }
 }
