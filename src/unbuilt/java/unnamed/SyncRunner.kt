@@ -17,10 +17,13 @@ abstract class SyncRunner(
      */
     suspend fun dragStart(block: suspend SyncRunner.() -> Unit) {
         isRunning = true
-        coroutineScope {
-            block()
+        try {
+            coroutineScope {
+                block()
+            }
+        } finally {
+            isRunning = false
         }
-        isRunning = false
     }
 
     companion object {
