@@ -12,7 +12,7 @@ class TcpSocketChannel(
 ) : Decoder {
     private var socket: CloseableWrapper? = null
     private var readChannel: ByteReadChannel? = null
-    private var writeChannel: ByteReadChannel? = null
+    private var writeChannel: ByteWriteChannel? = null
     private var connector: SocketHandle? = null
 
     override suspend fun decodeAt(n: Int): ByteArray {
