@@ -100,7 +100,11 @@ public final class TinkKeyFunctions2 implements TinkFunctionSet, FileChannelFact
         // so an XAesGcmKey there throws ClassCastException.
         switch (kind) {
             case 14:
-                return XAesGcm.create((XAesGcmKey) key);
+                try {
+                    return XAesGcm.create((XAesGcmKey) key);
+                } catch (Throwable exception) {
+                    throw rethrow(exception);
+                }
             default:
                 return XChaCha20Poly1305KeyManager.b((XChaCha20Poly1305Key) key);
         }
