@@ -248,8 +248,14 @@ class TunnelSessionCoroutine(private val vm: ConnectionsViewModel) {
         // The socket is created unbound so reuseAddress can be set before bind. It listens on
         // loopback only, and boundPort reads back the real port when localPort is 0.
         val socket = DatagramSocket(null).apply {
-            reuseAddress = true
-            bind(InetSocketAddress(InetAddress.getByName("127.0.0.1"), rule.localPort))
+            try {
+                reuseAddress = true
+                bind(InetSocketAddress(InetAddress.getByName("127.0.0.1"), rule.localPort))
+            } catch (e: Throwable) {
+                runCatching { close() }
+                runCatching { overrideTransport.close() }
+                throw e
+            }
         }
         val boundPort = socket.localPort
 
