@@ -41,7 +41,7 @@ public abstract class WindowInsetsHelper {
         int sdkInt = Build.VERSION.SDK_INT;
         // Below API 30 the listener is also recorded in a tag so it can be found later.
         if (sdkInt < 30) {
-            view.setTag(R.id.window_insets_listener_tag, nativeListener);
+            view.setTag(R.id.tag_on_apply_window_listener, nativeListener);
         }
         // An installed insets animation callback owns the listener; leave it untouched.
         if (view.getTag(R.id.tag_window_insets_animation_callback) != null) {
