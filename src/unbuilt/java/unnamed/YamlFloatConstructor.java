@@ -6,7 +6,7 @@ public final class YamlFloatConstructor extends YamlConstruct {
         double sign;
         String str = ((ScalarNode) node).value;
         // Special values match only exactly and case-sensitively.
-        if (".inf".equals(str)) {
+        if (".inf".equals(str) || "+.inf".equals(str)) {
             return Double.valueOf(Double.POSITIVE_INFINITY);
         }
         if ("-.inf".equals(str)) {
