@@ -4,7 +4,6 @@ package unnamed
 // pointed at the real types; Java cannot see these aliases).
 
 typealias nf1 = kotlin.coroutines.Continuation<Any?>
-typealias zg1 = kotlinx.coroutines.CoroutineScope
 typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
 typealias CoroutineScope4 = kotlinx.coroutines.CoroutineScope
 typealias CoroutineContext2 = kotlin.coroutines.CoroutineContext

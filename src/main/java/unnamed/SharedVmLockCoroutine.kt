@@ -2,6 +2,7 @@ package unnamed
 
 // The coroutine base whose create takes and gives a Continuation<Any?>, as this one overrides it.
 import unnamed.SuspendLambdaFrame as g48
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs manager.run while holding manager.mutex, after telling progress that it is waiting, and
@@ -46,7 +47,7 @@ class SharedVmLockCoroutine(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as zg1, completion as nf1) as SharedVmLockCoroutine).invokeSuspend(uz8.a)
+        return (create(scope as CoroutineScope, completion as nf1) as SharedVmLockCoroutine).invokeSuspend(uz8.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow
-
 /** A tunnel_configs row with some fields replaced (the data-class copy Kotlin callers name). */
 fun TunnelConfig.copy(
     id: String = this.id,
@@ -11,6 +9,3 @@ fun TunnelConfig.copy(
     createdAt: Long = this.createdAt,
     ownerProfileId: String? = this.ownerProfileId,
 ): TunnelConfig = TunnelConfig(id, label, type, configText, createdAt, ownerProfileId)
-
-/** kotlinx's Flow under the shrunk name the Kotlin stores use. */
-typealias bs2<T> = Flow<T>

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import unnamed.room.CommonUtils
+import kotlinx.coroutines.flow.Flow
 
 internal class TunnelConfigStore(
     private val database: DispatcherHolder,
@@ -11,13 +12,13 @@ internal class TunnelConfigStore(
      * Emits again whenever tunnel_configs changes; these configs are not passed through
      * ConfigCrypto.decrypt here.
      */
-    fun observeConfigs(): bs2<List<TunnelConfig>> =
+    fun observeConfigs(): Flow<List<TunnelConfig>> =
         CoroutineLauncher.observeTables(
             database.db, arrayOf("tunnel_configs"), DbMappingFunction(12)
         )
 
     /** [observeConfigs] under the name the tunnels screen's view model calls it by. */
-    fun configsFlow(): bs2<List<TunnelConfig>> = observeConfigs()
+    fun configsFlow(): Flow<List<TunnelConfig>> = observeConfigs()
 
     suspend fun loadCachedConfig(s: String): TunnelConfig? {
         val cs = CommonUtils.runInTransaction(

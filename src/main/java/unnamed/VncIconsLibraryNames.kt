@@ -1,13 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
-
 package unnamed
-
-// Library types the first commit's VncIconsAndUtils.kt (waiting) names by shrunk names: kotlinx's
-// DispatchedTask (kd0), ktor's ByteWriteChannel (zb0), Compose's ProvidedValue (c06).
-
-typealias kd0 = kotlinx.coroutines.DispatchedTask<Any?>
-typealias zb0 = io.ktor.utils.io.ByteWriteChannel
-typealias c06 = androidx.compose.runtime.ProvidedValue<*>
 
 // The consent sheet's names in VncIconsAndUtils.kt: its view model is the consent view model
 // (InjectionLauncher: ComposeSlotLambda2 composes the sheet for it), its requests that view

@@ -246,13 +246,9 @@ data class Bookmark(
 
 // ── Coroutine, flow and duration names ──────────────────────────────────────
 
-typealias sg1 = kotlinx.coroutines.CoroutineDispatcher
-
 /** The dispatcher that runs its tasks on the executor. */
 fun qi2(executor: java.util.concurrent.Executor): kotlinx.coroutines.CoroutineDispatcher =
     executor.asCoroutineDispatcher()
-
-typealias n92 = kotlin.time.DurationUnit
 
 /** The TimeUnit of a duration unit. */
 val kotlin.time.DurationUnit.a: java.util.concurrent.TimeUnit get() = toTimeUnit()
@@ -306,8 +302,6 @@ object y30 {
 class y76 {
     @JvmField var a: Any? = null
 }
-
-typealias zd9 = kotlinx.coroutines.flow.Flow<Any?>
 
 /** Collects the flow into the collector. */
 suspend fun kotlinx.coroutines.flow.Flow<*>.a(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {

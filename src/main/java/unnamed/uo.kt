@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidedValue
 
 /**
  * The restart block of VncIconsAndUtils' composition-local providers: kind 2 composes
@@ -11,9 +12,9 @@ class uo(val kind: Byte, val changed: Int, val value: Any?, val content: a03) : 
     override fun invoke(composer: Composer, flags: Int) {
         val changedFlags = AnimationDefaults.updateChangedFlags(changed or 1)
         if (kind.toInt() == 2) {
-            VncIconsAndUtils.provideCompositionLocal(value as c06, content, composer, changedFlags)
+            VncIconsAndUtils.provideCompositionLocal(value as ProvidedValue<*>, content, composer, changedFlags)
         } else {
-            VncIconsAndUtils.provideCompositionLocals(value as Array<c06>, content, composer, changedFlags)
+            VncIconsAndUtils.provideCompositionLocals(value as Array<ProvidedValue<*>>, content, composer, changedFlags)
         }
     }
 }

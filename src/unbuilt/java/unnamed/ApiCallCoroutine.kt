@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Two-argument suspend lambda whose tag picks the work: 0 deletes key/name through
  * client.keyRepository, any other tag runs a StringPairTask in a transaction on
@@ -39,7 +41,7 @@ class ApiCallCoroutine(
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val tag = this.tag
         val unit = uz8.a
-        val coroutineScope = scope as zg1
+        val coroutineScope = scope as CoroutineScope
         val continuation = completion as nf1
         return when (tag.toInt()) {
             0 -> (create(coroutineScope, continuation) as ApiCallCoroutine).invokeSuspend(unit)

@@ -11,6 +11,8 @@ import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
+import kotlinx.coroutines.DispatchedTask;
+
 /**
  * Runs one of several actions chosen by kind. What target and value hold depends on kind, and
  * value is overwritten while kind 6 drains its queue.
@@ -183,7 +185,7 @@ public final class BackgroundTask3 implements Runnable {
                     ((ResultCallback) this.value).accept(this.target);
                     return;
                 case 8:
-                    ((kd0) this.target).resumeOn((ExecutorDispatcher) this.value);
+                    ((DispatchedTask) this.target).resumeOn((ExecutorDispatcher) this.value);
                     return;
                 // The lock is released even if the runnable throws.
                 case 9:

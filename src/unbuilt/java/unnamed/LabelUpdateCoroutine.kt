@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Tag 0 passes the entry to owner.handler. Any other tag fetches an EntryInfo with EntryFetchTask
@@ -29,7 +30,7 @@ class LabelUpdateCoroutine(
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val tag = this.tag
         val unit = uz8.a
-        val coroutineScope = scope as zg1
+        val coroutineScope = scope as CoroutineScope
         val continuation = completion as nf1
         return when (tag.toInt()) {
             0 -> (create(coroutineScope, continuation) as LabelUpdateCoroutine).invokeSuspend(unit)

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 
 internal class ScopedSuspendAction(
     private val kind: Byte,
@@ -17,7 +18,7 @@ internal class ScopedSuspendAction(
                 h
             }
             1 -> {
-                block(input as zg1)
+                block(input as CoroutineScope)
                 Unit
             }
             else -> block(qq1(input as Function1<*, *>, null, 4))

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Behaviour depends on variant. Variants 0 and 1 pass a Kind or Mode to the view model's
  * repository. Variant 2 calls the node's z channel with the scope given to create. Variants 3 and
@@ -82,7 +84,7 @@ class TimedCallContinuation private constructor(
             2 -> {
                 n04.N(result)
                 if (!started) {
-                    val scope = receiver as zg1
+                    val scope = receiver as CoroutineScope
                     val dataChannel = (arg as f82).z
                     val timeout = ia5(timeoutMs)
                     started = true

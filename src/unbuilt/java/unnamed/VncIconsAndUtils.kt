@@ -41,6 +41,13 @@ import kotlin.coroutines.coroutineContext
 import unnamed.VncConnection as FrameConnection
 import kotlinx.coroutines.resume
 import io.ktor.utils.io.flushIfNeeded
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.time.DurationUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.DispatchedTask
+import io.ktor.utils.io.ByteWriteChannel
+import androidx.compose.runtime.ProvidedValue
 
 abstract class VncIconsAndUtils {
 
@@ -55,7 +62,7 @@ abstract class VncIconsAndUtils {
         @JvmField var reserveIconCache: qh3? = null
 
         @JvmStatic
-        fun executorDispatcher(executor: Executor): sg1 = qi2(executor)
+        fun executorDispatcher(executor: Executor): CoroutineDispatcher = qi2(executor)
 
         // ── Cached vector icons ──────────────────────────────────────────────────
 
@@ -620,7 +627,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun resumeCancellableWith(task: kd0, delegate: nf1, undispatched: Boolean) {
+        fun resumeCancellableWith(task: DispatchedTask<Any?>, delegate: nf1, undispatched: Boolean) {
             task.resume(delegate, undispatched)
         }
 
@@ -628,7 +635,7 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         fun secondsToDuration(seconds: Int): Long {
-            val unit = n92.SECONDS
+            val unit = DurationUnit.SECONDS
             if (unit.compareTo(unit) <= 0) {
                 val nanos = TimeUnit.NANOSECONDS.convert(seconds.toLong(), TimeUnit.SECONDS)
                 return nanos shl 1
@@ -637,7 +644,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun toDuration(value: Long, unit: n92): Long {
+        fun toDuration(value: Long, unit: DurationUnit): Long {
             val sourceUnit = unit.a
             val nanoUnit = TimeUnit.NANOSECONDS
             val maxInUnit = sourceUnit.convert(4611686018426999999L, nanoUnit)
@@ -645,7 +652,7 @@ abstract class VncIconsAndUtils {
                 val nanos = nanoUnit.convert(value, sourceUnit)
                 return nanos shl 1
             }
-            if (unit.compareTo(n92.MILLISECONDS) >= 0) {
+            if (unit.compareTo(DurationUnit.MILLISECONDS) >= 0) {
                 val sign = java.lang.Long.signum(value).toLong()
                 var magnitude = Math.abs(if (value < -9223372036854775807L) -9223372036854775807L else value)
                 val multiplier: Long = when (unit.ordinal) {
@@ -825,7 +832,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun provideCompositionLocal(value: c06, content: a03, composer: mu0, changed: Int) {
+        fun provideCompositionLocal(value: ProvidedValue<*>, content: a03, composer: mu0, changed: Int) {
             val w = composer as w03
             w.e0(-149765515)
             w.startProvider(value)
@@ -838,7 +845,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun provideCompositionLocals(values: Array<c06>, content: a03, composer: mu0, changed: Int) {
+        fun provideCompositionLocals(values: Array<ProvidedValue<*>>, content: a03, composer: mu0, changed: Int) {
             val w = composer as w03
             w.e0(415205898)
             w.startProviders(values)
@@ -934,7 +941,7 @@ abstract class VncIconsAndUtils {
                     scopeSlot = g0a.S(w)
                     w.m0(scopeSlot)
                 }
-                val coroutineScope = scopeSlot as zg1
+                val coroutineScope = scopeSlot as CoroutineScope
                 val dismissChanged = w.h(request) or w.f(requestsState) or w.h(coroutineScope) or w.f(sheetState)
                 var onDismiss = w.P()
                 if (dismissChanged || onDismiss === empty) {
@@ -1333,7 +1340,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        suspend fun awaitFirstOrNull(flow: zd9): Any? {
+        suspend fun awaitFirstOrNull(flow: Flow<Any?>): Any? {
             val result = y76()
             val collector = ur2(result, 1.toByte())
             try {
@@ -1347,7 +1354,7 @@ abstract class VncIconsAndUtils {
 
         // Flushes the channel unless it is still open and holds less than 1 MiB.
         @JvmStatic
-        suspend fun flushIfLarge(channel: zb0) {
+        suspend fun flushIfLarge(channel: ByteWriteChannel) {
             channel.flushIfNeeded()
         }
 
