@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ConnectionState9 as SessionState
 import unnamed.ConnectionUri as Constants
@@ -100,7 +101,7 @@ suspend fun TerminalViewModel.openSshTab(
                 // false is reported as an unknown host key.
                 var hostKeyChanged: Boolean? = null
                 val hostKeyResult: KnownHostEntry? = try {
-                    withContext(y42.a()) {
+                    withContext(Dispatchers.IO) {
                         connectClient(sshClientRef, connectionParams, proxy,
                             onAuthenticated = { authenticated = true },
                             onHostKeyChanged = { hostKeyChanged = it })
@@ -177,7 +178,7 @@ suspend fun TerminalViewModel.openSshTab(
             // The login command runs only when no pending command was sent. If it yields commands,
             // they are handed to the snippet flow and the session is not connected here.
             if (pendingCommand == null && loginCmd != null) {
-                val commandList = withContext(y42.a()) {
+                val commandList = withContext(Dispatchers.IO) {
                     runLoginCommand(sshClientRef, loginCmd, authProfile, sessionId)
                 }
                 if (commandList.isNotEmpty()) {

@@ -2,10 +2,11 @@ package unnamed
 
 import org.json.JSONObject
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
 
 /**
  * MailEngine for Proton. loadKeyValue, fetchRoots, sync, createScope and fetchMailbox hand a task
- * to a30.U with yo1.c; the other operations throw ProtocolException.
+ * to a30.U with Dispatchers.IO; the other operations throw ProtocolException.
  */
 class ProtonMailStub : ProtonEngine {
 
@@ -21,7 +22,7 @@ class ProtonMailStub : ProtonEngine {
     }
 
     override fun loadKeyValue(account: String, session: LoginParams, continuation: KeyValueContinuation): Any? {
-        return a30.U(yo1.c, LoginIoTask(session, account, this, null, 29), continuation)
+        return a30.U(Dispatchers.IO, LoginIoTask(session, account, this, null, 29), continuation)
     }
 
     override fun setFlag(account: String, mailbox: String, flagged: Boolean, continuation: of1): Any? {
@@ -53,7 +54,7 @@ class ProtonMailStub : ProtonEngine {
     }
 
     override fun fetchRoots(account: String, continuation: of1): Any? {
-        return a30.U(yo1.c, AccountIoTask(account, this, null, 14), continuation)
+        return a30.U(Dispatchers.IO, AccountIoTask(account, this, null, 14), continuation)
     }
 
     override fun move(account: String, mailbox: String, target: String, continuation: of1): Any? {
@@ -93,7 +94,7 @@ class ProtonMailStub : ProtonEngine {
             n04.N(result)
         } else {
             n04.N(result)
-            val context = yo1.c
+            val context = Dispatchers.IO
             val task = StringIoTask(account, null, 7)
             // Marked before dispatch so that a resume takes the label 1 branch and does not build
             // the task again.
@@ -117,7 +118,7 @@ class ProtonMailStub : ProtonEngine {
      * mind when changing either.
      */
     override fun createScope(count: Int, start: Int, continuation: of1, account: String, mailbox: String): Any? {
-        return a30.U(yo1.c, ScopeIoTask(account, mailbox, this, start, count, null), continuation)
+        return a30.U(Dispatchers.IO, ScopeIoTask(account, mailbox, this, start, count, null), continuation)
     }
 
     @Throws(ProtocolException::class)
@@ -144,7 +145,7 @@ class ProtonMailStub : ProtonEngine {
             n04.N(result)
         } else {
             n04.N(result)
-            val context = yo1.c
+            val context = Dispatchers.IO
             val task = MailboxIoTask(account, mailbox, this, null, 28)
             // Set before dispatch so a resume only checks the result.
             state.label = 1
@@ -165,7 +166,7 @@ class ProtonMailStub : ProtonEngine {
 
     /** The account's folders as the engine lists them ({"folders": [{"id", "name", "unread"}]}). */
     override suspend fun listFolders(sessionId: String): List<MailFolder> {
-        val answer = suspendCoroutineUninterceptedOrReturn<Any?> { a30.U(yo1.c, AccountIoTask(sessionId, this, null, 14), it) } as JSONObject
+        val answer = suspendCoroutineUninterceptedOrReturn<Any?> { a30.U(Dispatchers.IO, AccountIoTask(sessionId, this, null, 14), it) } as JSONObject
         val folders = answer.optJSONArray("folders") ?: return emptyList()
         return (0 until folders.length()).map { i ->
             val folder = folders.getJSONObject(i)

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import network.reticulum.interfaces.udp.UDPInterface;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One wz2 whose behaviour is chosen by kind. The receiver and captured objects are cast to the
@@ -368,8 +369,8 @@ public final class ActionLambda implements Function1 {
                         // launched.
                         if (hash != null) {
                             hm0 scope = bx9.t(owner);
-                            np1 context = y42.a;
-                            a30.H(scope, yo1.c, null, new WindowScaleUpdate(owner, hash, windowScale, null), 2);
+                            np1 context = Dispatchers.getIO();
+                            a30.H(scope, Dispatchers.getIO(), null, new WindowScaleUpdate(owner, hash, windowScale, null), 2);
                         }
                         return uz8.a;
                     }

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Tag 0 passes the entry to owner.handler. Any other tag fetches an EntryInfo with EntryFetchTask
@@ -91,7 +92,7 @@ class LabelUpdateCoroutine(
                     pending.k(null, added)
                     try {
                         this.label = true
-                        current = a30.U(yo1.c, EntryFetchTask(entry, null, 1), this)
+                        current = a30.U(Dispatchers.IO, EntryFetchTask(entry, null, 1), this)
                         if (current === suspended) {
                             return suspended
                         }

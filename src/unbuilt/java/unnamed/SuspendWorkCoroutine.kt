@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
 
 // Several suspend lambda bodies share this class; [case] selects which one runs.
 class SuspendWorkCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -392,7 +393,7 @@ class SuspendWorkCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val responses = secondArg as ArrayList<*>
                         resumed = true
                         val outcome = a30.U(
-                            yo1.c, BatchTask(responses, contact, null, 10), this@SuspendWorkCoroutine
+                            Dispatchers.IO, BatchTask(responses, contact, null, 10), this@SuspendWorkCoroutine
                         )
                         if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         outcome
