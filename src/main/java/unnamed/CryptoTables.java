@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.text.StringsKt;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Holds four fixed keys and a codec, all built once when the class loads.
  */
 public abstract class CryptoTables {
-    public static final ae4 logger = de4.b(CryptoTables.class);
+    public static final Logger logger = LoggerFactory.getLogger(CryptoTables.class);
     /**
      * Each string has 64 hex digits, so it yields 32 bytes.
      */
