@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.core.app.NotificationManagerCompat;
+
 /**
  * Receives a pairing code from a notification reply, posts an acknowledgement notification
  * and forwards the trimmed code to the callback.
@@ -51,17 +53,17 @@ public final class PairingCodeReceiver extends BroadcastReceiver {
         // Any Throwable while building or posting the acknowledgement is captured and logged,
         // never thrown from onReceive. A SecurityException on posting is only logged.
         try {
-            m85 builder = new m85(promptContext, "agent.adb.pairing");
-            builder.q.icon = android.R.drawable.ic_dialog_info;
-            builder.e = m85.d("Pair a computer with adb");
-            builder.f = m85.d(ackText);
-            builder.i = -1;
-            builder.p = '\u09c4';
-            builder.e(16, true);
-            Notification notification = builder.c();
+            NotificationBuilder builder = new NotificationBuilder(promptContext, "agent.adb.pairing");
+            builder.notification.icon = android.R.drawable.ic_dialog_info;
+            builder.contentTitle = NotificationBuilder.limitCharSequence("Pair a computer with adb");
+            builder.contentText = NotificationBuilder.limitCharSequence(ackText);
+            builder.priority = -1;
+            builder.timeoutMs = '\u09c4';
+            builder.setFlag(16, true);
+            Notification notification = builder.build();
             notification.getClass();
             try {
-                new r85(promptContext).b(null, 1399, notification);
+                NotificationManagerCompat.from(promptContext).notify(null, 1399, notification);
                 result = uz8.a;
             } catch (SecurityException e) {
                 result = Log.d("AdbPairingPrompt", "ack not posted: " + e.getMessage());
