@@ -6,10 +6,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public final class SessionStore {
 
-   public final h35 mutex = new h35();
+   public final Mutex mutex = MutexKt.Mutex(false);
    public final AtomicReference pending = new AtomicReference(null);
    /** The app windows registered as desktop sessions (registerAppSession), by session id. */
    public final ConcurrentHashMap<String, AppWindowSession> appSessions = new ConcurrentHashMap<>();

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
 import java.util.ArrayList
+import kotlinx.coroutines.sync.Mutex
 
 class TextClassifierWrapper(
     private val dispatcher: CommandSpec,
@@ -16,7 +17,7 @@ class TextClassifierWrapper(
     private val localePreferences: LocalePreferences?
 ) : TextClassifierApi {
 
-    private val mutex: h35 = h35()
+    private val mutex: Mutex = Mutex()
     private var textClassifier: TextClassifier? = null
     private val resultState: ak5<ClassificationResult?> = MutableStates.create(null)
     private val monitor: Any = Any()
@@ -24,7 +25,7 @@ class TextClassifierWrapper(
     fun addClassificationActions(jg: ComposeViewTask, sequence: CharSequence, l: Long, wz: Function1<ComposeViewTask, Unit?>) {
         var ig: ClassificationResult? = null
         // The cached result is only used when the lock is free right now
-        if (mutex.h()) {
+        if (mutex.tryLock()) {
             val value = resultState.getValue()
             // The cached result is reused only when both range and text match; otherwise wz runs
             // with no classification entries added.
@@ -33,7 +34,7 @@ class TextClassifierWrapper(
                     ig = value
                 }
             }
-            mutex.g(null)
+            mutex.unlock(null)
         }
         if (ig == null) {
             wz.invoke(jg)
@@ -65,7 +66,7 @@ class TextClassifierWrapper(
     }
 
     suspend fun classifyText(text: CharSequence, d: Long, classifier: TextClassifier) {
-        mutex.a()
+        mutex.lock()
         try {
             val value = resultState.getValue()
             // The finally block also releases the lock on this early return.
@@ -73,7 +74,7 @@ class TextClassifierWrapper(
                 return
             }
         } finally {
-            mutex.g(null)
+            mutex.unlock(null)
         }
         // The classifier call runs outside the lock, so two callers may both classify; the last
         // one stored wins.
@@ -84,11 +85,11 @@ class TextClassifierWrapper(
         ).setDefaultLocales(buildLocaleList()).build()
         val expensive = classifier.classifyText(request)
         val cache = buildCachedResult(text, d, expensive)
-        mutex.a()
+        mutex.lock()
         try {
             resultState.setValue(cache)
         } finally {
-            mutex.g(null)
+            mutex.unlock(null)
         }
     }
 
