@@ -78,11 +78,11 @@ public final class TunnelWebSocket implements StreamConnection {
                     this.closed = true;
                 }
                 // Clearing the reference means a later close finds no socket to shut again.
-                u66 webSocket = (u66) this.socket.getAndSet(null);
+                WebSocket webSocket = (WebSocket) this.socket.getAndSet(null);
                 if (webSocket != null) {
                     try {
                         // 1000 is the WebSocket normal-closure status.
-                        webSocket.b(1000, null);
+                        webSocket.close(1000, null);
                     } catch (Throwable unused) {
                     }
                 }

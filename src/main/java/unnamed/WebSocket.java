@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The code's name for okhttp's WebSocket; `call` is the socket itself (cancel hands on). */
-public final class WebSocket implements u66 {
+public final class WebSocket {
     public final okhttp3.WebSocket call;
 
     public WebSocket(okhttp3.WebSocket call) {
@@ -15,11 +15,6 @@ public final class WebSocket implements u66 {
 
     public boolean close(int code, String reason) {
         return call.close(code, reason);
-    }
-
-    @Override
-    public boolean b(int code, String reason) {
-        return close(code, reason);
     }
 
     /** Queues a text (opcode 1) or binary frame; false when the socket is closing or its queue is full. */
