@@ -11,7 +11,7 @@ import java.util.Set;
  * uses. It hands the generated class's two required-class collections to Room and clears the
  * tables that the invalidation tracker watches.
  */
-public abstract class BaseDatabase extends hf6 {
+public abstract class BaseDatabase extends RemoteHandle {
 
     public abstract Set requiredTypeConverters();
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 public final class ConfigHolder3 {
-    public final hf6 source;
+    public final RoomDatabase source;
     /**
      * Each holder gets a fresh buffer and encoder when it is built.
      */
@@ -9,9 +11,9 @@ public final class ConfigHolder3 {
     public final MultiTableUpdateAdapter encoder = new MultiTableUpdateAdapter((byte) 2);
 
     /** The database the firings are read from. */
-    public final hf6 database;
+    public final RoomDatabase database;
 
-    public ConfigHolder3(hf6 source) {
+    public ConfigHolder3(RoomDatabase source) {
         this.source = source;
         this.database = source;
     }

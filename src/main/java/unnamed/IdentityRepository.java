@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import kotlin.coroutines.Continuation;
 
 public final class IdentityRepository {
-    public final hf6 store;
+    public final RoomDatabase store;
     public final ByteKeyCache cache;
 
-    public IdentityRepository(hf6 store) {
+    public IdentityRepository(RoomDatabase store) {
         this.store = store;
         // One cache per repository, built once and kept for its lifetime.
         this.cache = new ByteKeyCache((byte) 8);

@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import kotlin.coroutines.Continuation;
 
 public final class ModeCodec {
 
-    public final hf6 locale;
+    public final RoomDatabase locale;
     public final IndexedCallback reference;
     /** The database again, under the name the port-forward rules' observer reads it by. */
-    public final hf6 source;
+    public final RoomDatabase source;
 
-    public ModeCodec(hf6 coroutineContext) {
+    public ModeCodec(RoomDatabase coroutineContext) {
         this.locale = coroutineContext;
         this.source = coroutineContext;
         this.reference = new IndexedCallback(this, (byte)14);
