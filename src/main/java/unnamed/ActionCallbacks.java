@@ -9,7 +9,7 @@ import androidx.core.app.ActivityOptionsCompat;
  * remembered (a ManagedActivityResultLauncher, which is final). launchPicker and handleUri are the
  * names callers give launch.
  */
-public final class ActionCallbacks extends ManagedActivityResultLauncher implements nm4 {
+public final class ActionCallbacks extends ManagedActivityResultLauncher {
     public final ActivityResultLauncher<Object> launcher;
 
     public ActionCallbacks(ActivityResultLauncher<Object> launcher) {
@@ -21,7 +21,6 @@ public final class ActionCallbacks extends ManagedActivityResultLauncher impleme
         launcher.launch(input, options);
     }
 
-    @Override
     public void launchPicker(Object input) {
         launch(input);
     }

@@ -13,11 +13,6 @@ public final class PickerLauncher implements ValueProducer, Callback0 {
         this.permissions = permissions;
     }
 
-    /** The certificate-authority form's pickers (kinds 9 and 10), given under the launcher's shrunk name. */
-    public PickerLauncher(nm4 permissions, byte kind) {
-        this((ActionCallbacks) permissions, kind);
-    }
-
     @Override
     public final Object produce() {
         byte b = this.kind;

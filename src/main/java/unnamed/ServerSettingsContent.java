@@ -26,7 +26,7 @@ public final class ServerSettingsContent
 implements Function2 {
     public final CoroutineScope navigator;
     public final b03 onAction;
-    public final nm4 onBack;
+    public final ActionCallbacks onBack;
     public final b03 onImport;
     public final r25 isBusy;
     public final r25 urlText;
@@ -46,7 +46,7 @@ implements Function2 {
     public final r25 errorMessage;
     public final r25 warningText;
     public final r25 keyText;
-    public final nm4 onClearKey;
+    public final ActionCallbacks onClearKey;
     public final r25 isEnabled;
     public final r25 caCert;
     public final r25 clientCert;
@@ -55,7 +55,7 @@ implements Function2 {
     /**
      * Stores every holder and callback as given. None is checked for null here.
      */
-    public ServerSettingsContent(CoroutineScope navigator, b03 onAction, nm4 onBack, b03 onImport, r25 isBusy, r25 urlText, r25 nameText, r25 isDefault, r25 items, r25 titleText, r25 subtitleText, r25 hintText, r25 label1, r25 label2, r25 label3, r25 selectedItems, r25 certText, r25 caCertText, r25 errorText, r25 errorMessage, r25 warningText, r25 keyText, nm4 onClearKey, r25 isEnabled, r25 caCert, r25 clientCert, r25 privateKey) {
+    public ServerSettingsContent(CoroutineScope navigator, b03 onAction, ActionCallbacks onBack, b03 onImport, r25 isBusy, r25 urlText, r25 nameText, r25 isDefault, r25 items, r25 titleText, r25 subtitleText, r25 hintText, r25 label1, r25 label2, r25 label3, r25 selectedItems, r25 certText, r25 caCertText, r25 errorText, r25 errorMessage, r25 warningText, r25 keyText, ActionCallbacks onClearKey, r25 isEnabled, r25 caCert, r25 clientCert, r25 privateKey) {
         this.navigator = navigator;
         this.onAction = onAction;
         this.onBack = onBack;
@@ -89,7 +89,7 @@ implements Function2 {
      * The form as the CA editor (SharedHelpers2.ShowTunnelEditor) builds it: its look-up and
      * discovery as Kotlin functions and its fields as Compose states, handed on as they are.
      */
-    public ServerSettingsContent(CoroutineScope navigator, Function3 onAction, nm4 onBack, Function3 onImport, MutableState isBusy, MutableState urlText, MutableState nameText, MutableState isDefault, MutableState items, MutableState titleText, MutableState subtitleText, MutableState hintText, MutableState label1, MutableState label2, MutableState label3, MutableState selectedItems, MutableState certText, MutableState caCertText, MutableState errorText, MutableState errorMessage, MutableState warningText, MutableState keyText, nm4 onClearKey, MutableState isEnabled, MutableState caCert, MutableState clientCert, MutableState privateKey) {
+    public ServerSettingsContent(CoroutineScope navigator, Function3 onAction, ActionCallbacks onBack, Function3 onImport, MutableState isBusy, MutableState urlText, MutableState nameText, MutableState isDefault, MutableState items, MutableState titleText, MutableState subtitleText, MutableState hintText, MutableState label1, MutableState label2, MutableState label3, MutableState selectedItems, MutableState certText, MutableState caCertText, MutableState errorText, MutableState errorMessage, MutableState warningText, MutableState keyText, ActionCallbacks onClearKey, MutableState isEnabled, MutableState caCert, MutableState clientCert, MutableState privateKey) {
         this(navigator, onAction::invoke, onBack, onImport::invoke, lv3.of(isBusy), lv3.of(urlText), lv3.of(nameText), lv3.of(isDefault), lv3.of(items), lv3.of(titleText), lv3.of(subtitleText), lv3.of(hintText), lv3.of(label1), lv3.of(label2), lv3.of(label3), lv3.of(selectedItems), lv3.of(certText), lv3.of(caCertText), lv3.of(errorText), lv3.of(errorMessage), lv3.of(warningText), lv3.of(keyText), onClearKey, lv3.of(isEnabled), lv3.of(caCert), lv3.of(clientCert), lv3.of(privateKey));
     }
 
@@ -385,7 +385,7 @@ implements Function2 {
                 }
                 m04.h(certValue, (Function1) certSetter, certModifier, false, false, null, ScreenComposables.certLabel, ScreenComposables.certPlaceholder, null, null, null, false, null, certKeyboard,
                         null, false, 0, 0, null, null, composer, 14156208, 196608, 8355640);
-                nm4 onBack = this.onBack;
+                ActionCallbacks onBack = this.onBack;
                 boolean onBackChanged = composer.changedInstance(onBack);
                 Object onPickCert = composer.rememberedValue();
                 // Rebuilt when onBack changes, because PickerLauncher keeps it.
@@ -422,7 +422,7 @@ implements Function2 {
                 ci7.v(composer, setLocalMap, buttonRowLocalMap);
                 fc0.x(buttonRowKeyHash, composer, setKeyHash, composer);
                 ci7.v(composer, setModifier, buttonRowMaterialized);
-                nm4 onClearKey = this.onClearKey;
+                ActionCallbacks onClearKey = this.onClearKey;
                 boolean onClearKeyChanged = composer.changedInstance(onClearKey);
                 Object onClear = composer.rememberedValue();
                 // Rebuilt when onClearKey changes, because PickerLauncher keeps it.

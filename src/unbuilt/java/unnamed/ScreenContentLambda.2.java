@@ -472,7 +472,7 @@ public final class ScreenContentLambda implements Function2 {
                     rt0 section = (rt0) first;
                     Function0 onBack = (Function0) third;
                     r25 state = (r25) fourth;
-                    nm4 listState = (nm4) sixth;
+                    ActionCallbacks listState = (ActionCallbacks) sixth;
                     Function1 onSelect = (Function1) fifth;
                     String title = (String) second;
                     Composer rawComposer = (Composer) o;
@@ -913,7 +913,7 @@ public final class ScreenContentLambda implements Function2 {
         this.fifth = fifth;
     }
 
-    public ScreenContentLambda(rt0 first, Function0 third, r25 fourth, nm4 sixth, Function1 fifth, String second) {
+    public ScreenContentLambda(rt0 first, Function0 third, r25 fourth, ActionCallbacks sixth, Function1 fifth, String second) {
         variant = 6;
         this.first = first;
         this.third = third;
