@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Adds no members to xq2.
+ * Adds no members to Flow.
  */
-public interface Marker extends xq2 {}
+public interface Marker extends Flow {}

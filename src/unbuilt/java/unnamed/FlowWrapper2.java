@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class FlowWrapper2 implements Marker, xq2, CanvasFactory {
+public final class FlowWrapper2 implements Marker, Flow, CanvasFactory {
     public final Marker delegate;
     private final pq3 job;
 
@@ -22,7 +23,7 @@ public final class FlowWrapper2 implements Marker, xq2, CanvasFactory {
     }
 
     @Override
-    public final xq2 createChild(final CoroutineContext parent, final int index, final OverflowPolicy strategy) {
+    public final Flow createChild(final CoroutineContext parent, final int index, final OverflowPolicy strategy) {
         // Child flows are created around this wrapper, not the delegate.
         return Objects2.createChildFlow(this, parent, index, strategy);
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Single-method conversion of a Request2 into an xq2.
+ * Single-method conversion of a Request2 into a Flow.
  */
 public interface Mapper {
-    xq2 convert(Request2 request);
+    Flow convert(Request2 request);
 }

@@ -1304,7 +1304,7 @@ abstract class VncIconsAndUtils {
         // ── Flow helpers ─────────────────────────────────────────────────────────
 
         @JvmStatic
-        suspend fun awaitFirst(flow: xq2): Any? {
+        suspend fun awaitFirst(flow: Flow<*>): Any? {
             val noValue = c26.u2
             val result = y76()
             result.a = noValue
@@ -1322,7 +1322,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        suspend fun awaitFirstMatching(flow: xq2, predicate: a03): Any? {
+        suspend fun awaitFirstMatching(flow: Flow<*>, predicate: a03): Any? {
             val noValue = c26.u2
             val result = y76()
             result.a = noValue
