@@ -83,10 +83,10 @@ public abstract class NetworkUtils {
     }
 
     /**
-     * The switch follows the declaration order of gw9's constants, so reordering them changes
+     * The switch follows the declaration order of ProtoFieldType's constants, so reordering them changes
      * which reader runs. Groups, embedded messages and enums are rejected here.
      */
-    public static Object readPrimitiveField2(wn0 input, gw9 fieldType, int encoding) {
+    public static Object readPrimitiveField2(CodedInputReader input, ProtoFieldType fieldType, int encoding) {
         switch (fieldType.ordinal()) {
             case 0:
                 return input.n();

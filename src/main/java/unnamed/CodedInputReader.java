@@ -6,14 +6,14 @@ import com.google.protobuf.CodedInputStream;
 import java.io.IOException;
 
 /**
- * protobuf's CodedInputStream under its shrunk name, with the shrunk names of its readers as
- * NetworkUtils.readPrimitiveField2 calls them; each hands on to the stream (an I/O error passes
- * to the caller unwrapped).
+ * protobuf's CodedInputStream as NetworkUtils.readPrimitiveField2 reads it, with its readers under
+ * the names that method calls them by; each hands on to the stream (an I/O error passes to the
+ * caller unwrapped).
  */
-public final class wn0 {
+public final class CodedInputReader {
     public final CodedInputStream input;
 
-    public wn0(CodedInputStream input) {
+    public CodedInputReader(CodedInputStream input) {
         this.input = input;
     }
 
@@ -25,7 +25,7 @@ public final class wn0 {
         try {
             return reader.read();
         } catch (IOException e) {
-            throw wn0.<RuntimeException>sneakyThrow(e);
+            throw CodedInputReader.<RuntimeException>sneakyThrow(e);
         }
     }
 
