@@ -89,13 +89,13 @@ val InjectionLauncher.requests: StateFlow<List<ConsentRequest>>
     get() = synchronized(requestFlows) { requestFlows.getOrPut(this) { ConsentRequestsFlow(app.stateFlow) } }
 
 /** The view-model store owner's default factory and creation extras, as Compose's viewModel() reads them. */
-object dh7 {
+object ViewModelDefaults {
     @JvmStatic
-    fun q(owner: ViewModelStoreOwner): ViewModelProvider.Factory? =
+    fun factory(owner: ViewModelStoreOwner): ViewModelProvider.Factory? =
         (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
 
     @JvmStatic
-    fun p(owner: ViewModelStoreOwner): CreationExtras =
+    fun extras(owner: ViewModelStoreOwner): CreationExtras =
         (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }
 

@@ -750,8 +750,8 @@ abstract class VncIconsAndUtils {
                         mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         return
                     }
-                    val factory = f50.Z(dh7.q(owner), w)
-                    val extras = dh7.p(owner)
+                    val factory = f50.Z(ViewModelDefaults.factory(owner), w)
+                    val extras = ViewModelDefaults.extras(owner)
                     model = nm9.E(a86.a(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
                         as ConnectionRequestViewModel
                 }

@@ -1801,8 +1801,8 @@ public abstract class ShapeFactory {
                     mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                nq9 factory = f50.Z(dh7.q(storeOwner), composerImpl);
-                CreationExtras extras = dh7.p(storeOwner);
+                nq9 factory = f50.Z(ViewModelDefaults.factory(storeOwner), composerImpl);
+                CreationExtras extras = ViewModelDefaults.extras(storeOwner);
                 sessionStatusModel = (ConnectionStatusViewModel) nm9.E(a86.a(ConnectionStatusViewModel.class), storeOwner, factory, extras, composerImpl);
             }
             composerImpl.endDefaults();
