@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class AgentAuditViewModel extends ViewModelItem {
     public final AuditEventDao store;
     public final AppSettingsStore repository;
     public final PolicyStore config;
-    public final a66 auditEvents;
-    public final a66 policies;
+    public final StateFlow auditEvents;
+    public final StateFlow policies;
 
     /**
      * repository2 and policyPreferences are null-checked first. auditStore is not checked, but its

@@ -11,20 +11,21 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.net.SocketFactory;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Connections live in a map inside stateFlow, keyed by a generated id; every change swaps in a new
  * map instead of editing the current one.
  */
 public final class ConnectionManager {
-    public final a66 connectionsState;
+    public final StateFlow connectionsState;
     public final ExecutorService executor;
-    public final qx7 stateFlow;
+    public final ValueHolderMutableStateFlow stateFlow;
 
     public ConnectionManager() {
-        qx7 flow = gp3.p(ef2.a);
+        ValueHolderMutableStateFlow flow = gp3.p(ef2.a);
         this.stateFlow = flow;
-        a66 readOnlyState = n00.d(flow);
+        StateFlow readOnlyState = FlowViews.asStateFlow(flow);
         this.connectionsState = readOnlyState;
         // A single worker thread runs submitted tasks one at a time, in submission order.
         this.executor = Executors.newSingleThreadExecutor(new NamedThreadFactory((byte) 16));
@@ -92,7 +93,7 @@ public final class ConnectionManager {
         String string = UUID.randomUUID().toString();
         string.getClass();
         while (true) {
-            qx7 flow = this.stateFlow;
+            ValueHolderMutableStateFlow flow = this.stateFlow;
             Object value = flow.getValue();
             Map map = (Map) value;
             // The entry is rebuilt on each retry and always starts as CONNECTING with fixed
@@ -110,7 +111,7 @@ public final class ConnectionManager {
             }
             // If another writer replaced the map in between, the swap fails and the loop retries
             // against the newer value.
-            if (flow.i(value, updated)) {
+            if (flow.compareAndSet(value, updated)) {
                 return string;
             }
         }
@@ -148,7 +149,7 @@ public final class ConnectionManager {
     private boolean replaceEntry(String id, ConnectionState2 state, String host, int port, String share, String user,
             String password, String domain, KeyStoreEntry session, String error, Object tunnel) {
         while (true) {
-            qx7 flow = this.stateFlow;
+            ValueHolderMutableStateFlow flow = this.stateFlow;
             Object value = flow.getValue();
             Map map = (Map) value;
             ConnectionEntry old = (ConnectionEntry) map.get(id);
@@ -159,7 +160,7 @@ public final class ConnectionManager {
                     password, domain, session, error, tunnel);
             AbstractMap copy = new LinkedHashMap(map);
             copy.put(id, entry);
-            if (flow.i(value, copy)) {
+            if (flow.compareAndSet(value, copy)) {
                 return true;
             }
         }

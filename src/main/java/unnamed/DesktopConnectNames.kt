@@ -127,8 +127,8 @@ private fun <T> callback(body: ((T) -> Unit)?): ResultCallback3? =
 /** A VNC tab's record (VncConfig) under the name the connect code builds it by. */
 fun VncSession(
     id: String, label: String, colorTag: Int, client: ModeController,
-    connected: s25, frame: s25, error: s25, cursor: s25, screenSize: s25, desktopName: s25,
-    remoteClipboard: s25? = null,
+    connected: ValueHolderStateFlow, frame: ValueHolderStateFlow, error: ValueHolderStateFlow, cursor: ValueHolderStateFlow, screenSize: ValueHolderStateFlow, desktopName: ValueHolderStateFlow,
+    remoteClipboard: ValueHolderStateFlow? = null,
     tunnel: TunnelCloser? = null,
     hostId: String? = null,
     host: String? = null,

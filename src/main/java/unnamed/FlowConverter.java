@@ -39,7 +39,7 @@ public final class FlowConverter {
     }
 
     /** flow.stateIn(scope, policy, initialValue) in the read-only view the agent audit screen keeps. */
-    public static a66 share(Flow flow, CoroutineScope scope, SharingPolicy policy, Object initialValue) {
+    public static StateFlow share(Flow flow, CoroutineScope scope, SharingPolicy policy, Object initialValue) {
         return new FlowView(FlowKt.stateIn(flow, scope, policy, initialValue));
     }
 

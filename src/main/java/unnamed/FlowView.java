@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
 
 /** A kotlinx StateFlow seen under the app's read-only flow name; every call hands on to it. */
-public final class FlowView implements StateStream, a66 {
+public final class FlowView implements StateStream {
     public final StateFlow<?> flow;
 
     public FlowView(StateFlow<?> flow) {

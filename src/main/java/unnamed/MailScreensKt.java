@@ -116,7 +116,7 @@ public final class MailScreensKt {
     }
 
     /** A mutable state flow holding value under the app's flow names. */
-    public static qx7 stateOf(Object value) {
+    public static ValueHolderMutableStateFlow stateOf(Object value) {
         return new FlowState(value);
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A mutable state flow under the name the SPICE tab state uses. */
-public interface MutableFlowState extends qx7 {
+public interface MutableFlowState extends ValueHolderMutableStateFlow {
 }

@@ -132,7 +132,7 @@ public final class ServiceSource implements SessionProvider {
          }
          default: {
             ConnectionManager manager = (ConnectionManager)source;
-            qx7 stateFlow = manager.stateFlow;
+            ValueHolderMutableStateFlow stateFlow = manager.stateFlow;
             Iterable sessions = (Iterable)((Map)stateFlow.getValue()).values();
             ArrayList matching = new ArrayList();
             Iterator sessionIterator = sessions.iterator();

@@ -5,7 +5,7 @@ package unnamed;
  * Eternal Terminal's, SessionOpener kind 5): it stays empty.
  */
 public final class SessionDefaults {
-    public static final qx7 idleState = MailScreensKt.stateOf(null);
+    public static final ValueHolderMutableStateFlow idleState = MailScreensKt.stateOf(null);
 
     private SessionDefaults() {
     }

@@ -256,7 +256,7 @@ public final class SessionOpener implements Function2 {
                     NullaryMethodRef close = new NullaryMethodRef(0, channelStream, ChannelStream.class, "close", "close()V", 0, (byte) 14);
                     // These controls use the shared idle state from SessionDefaults, not a state
                     // owned by the session.
-                    qx7 idleState = SessionDefaults.idleState;
+                    ValueHolderMutableStateFlow idleState = SessionDefaults.idleState;
                     result = new SessionControls(sendInput, resize, start, close, idleState);
                 }
                 return result;

@@ -9,14 +9,14 @@ public final class VncConfig extends ProtocolType2 {
     public final String label;
     public final int colorTag;
     public final ModeController client;
-    public final s25 connected;
-    public final s25 frame;
-    public final s25 error;
-    public final s25 cursor;
-    public final s25 pointerPos;
-    public final s25 bandwidthSuggestion;
-    public final s25 remoteClipboard;
-    public final s25 viewOnly;
+    public final ValueHolderStateFlow connected;
+    public final ValueHolderStateFlow frame;
+    public final ValueHolderStateFlow error;
+    public final ValueHolderStateFlow cursor;
+    public final ValueHolderStateFlow pointerPos;
+    public final ValueHolderStateFlow bandwidthSuggestion;
+    public final ValueHolderStateFlow remoteClipboard;
+    public final ValueHolderStateFlow viewOnly;
     public final TunnelCloser tunnelLease;
     public final String profileId;
     public final String originalHost;
@@ -29,14 +29,14 @@ public final class VncConfig extends ProtocolType2 {
     public final MouseEventSender clientHandle;
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
-    public VncConfig(String id, String label, int colorTag, ModeController client, s25 connected, s25 frame, s25 error, s25 cursor, s25 pointerPos, s25 bandwidthSuggestion, s25 remoteClipboard, TunnelCloser tunnelLease, String profileId, String originalHost, int originalPort, String originalUsername, String originalPassword, boolean sshForward, String sshSessionId, String colorDepth, int defaultsMask) {
+    public VncConfig(String id, String label, int colorTag, ModeController client, ValueHolderStateFlow connected, ValueHolderStateFlow frame, ValueHolderStateFlow error, ValueHolderStateFlow cursor, ValueHolderStateFlow pointerPos, ValueHolderStateFlow bandwidthSuggestion, ValueHolderStateFlow remoteClipboard, TunnelCloser tunnelLease, String profileId, String originalHost, int originalPort, String originalUsername, String originalPassword, boolean sshForward, String sshSessionId, String colorDepth, int defaultsMask) {
         // Only bits 1024, 4096 and 16384 through 1048576 are read. Any other bit has no effect.
         // For example, mask 32768 | 1048576 = 1081344 gives port 5900 and depth "BPP_24_TRUE" and
         // keeps every other argument as passed.
-        s25 clipboardState = (defaultsMask & 1024) != 0 ? MailScreensKt.stateOf(null) : remoteClipboard;
+        ValueHolderStateFlow clipboardState = (defaultsMask & 1024) != 0 ? MailScreensKt.stateOf(null) : remoteClipboard;
         // viewOnly has no constructor argument. Each instance gets its own new holder of false, so
         // equals compares it by that holder type's equality.
-        s25 viewOnlyState = MailScreensKt.stateOf(Boolean.FALSE);
+        ValueHolderStateFlow viewOnlyState = MailScreensKt.stateOf(Boolean.FALSE);
         this.id = id;
         this.label = label;
         this.colorTag = colorTag;
@@ -74,7 +74,7 @@ public final class VncConfig extends ProtocolType2 {
      * The icon slot returns the connected state, not an image.
      */
     @Override
-    public s25 getIcon() {
+    public ValueHolderStateFlow getIcon() {
         return connected;
     }
 
@@ -216,39 +216,39 @@ public final class VncConfig extends ProtocolType2 {
      * session screen (ScreenEffects.textDetailScreen), in the order the record holds them: the error, the
      * cursor, the pointer position and the bandwidth suggestion, after the connected flow and the frame.
      */
-    public s25 getOptionFlow() {
+    public ValueHolderStateFlow getOptionFlow() {
         return error;
     }
 
-    public s25 getSizeFlow() {
+    public ValueHolderStateFlow getSizeFlow() {
         return cursor;
     }
 
-    public s25 getExtraFlow() {
+    public ValueHolderStateFlow getExtraFlow() {
         return pointerPos;
     }
 
-    public s25 getInfoFlow() {
+    public ValueHolderStateFlow getInfoFlow() {
         return bandwidthSuggestion;
     }
 
-    public s25 getBandwidthSuggestion() {
+    public ValueHolderStateFlow getBandwidthSuggestion() {
         return bandwidthSuggestion;
     }
 
-    public s25 getCursor() {
+    public ValueHolderStateFlow getCursor() {
         return cursor;
     }
 
-    public s25 getError() {
+    public ValueHolderStateFlow getError() {
         return error;
     }
 
-    public s25 getPointerPos() {
+    public ValueHolderStateFlow getPointerPos() {
         return pointerPos;
     }
 
-    public s25 getRemoteClipboard() {
+    public ValueHolderStateFlow getRemoteClipboard() {
         return remoteClipboard;
     }
 

@@ -10,23 +10,23 @@ public final class WaylandInfo extends ProtocolType2 {
 
     public final String label = "Wayland";
 
-    public final s25 connected;
+    public final ValueHolderStateFlow connected;
 
-    public final s25 error;
+    public final ValueHolderStateFlow error;
 
-    public final qx7 state;
+    public final ValueHolderMutableStateFlow state;
 
     public WaylandInfo() {
         // connected starts as true, while error and state start as null.
-        qx7 mutableStateFlowP = MailScreensKt.stateOf(Boolean.TRUE);
+        ValueHolderMutableStateFlow mutableStateFlowP = MailScreensKt.stateOf(Boolean.TRUE);
         this.connected = mutableStateFlowP;
-        qx7 mutableStateFlowP2 = MailScreensKt.stateOf(null);
+        ValueHolderMutableStateFlow mutableStateFlowP2 = MailScreensKt.stateOf(null);
         this.error = mutableStateFlowP2;
         this.state = MailScreensKt.stateOf(null);
     }
 
     @Override // unnamed.ProtocolType2
-    public final s25 getIcon() {
+    public final ValueHolderStateFlow getIcon() {
         // Returns the connected holder, not an icon value.
         return this.connected;
     }
@@ -71,8 +71,8 @@ public final class WaylandInfo extends ProtocolType2 {
     public final String toString() {
         String str = this.id;
         String str2 = this.label;
-        s25 stateFlow = this.connected;
-        s25 stateFlow2 = this.error;
+        ValueHolderStateFlow stateFlow = this.connected;
+        ValueHolderStateFlow stateFlow2 = this.error;
         // colorTag=0 is literal text with no field behind it.
         StringBuilder sbQ = Concat.builderOf("Wayland(id=", str, ", label=", str2, ", colorTag=0, _connected=");
         sbQ.append(stateFlow);

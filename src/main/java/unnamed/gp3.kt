@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
  */
 object gp3 {
     /** kotlinx's MutableStateFlow(value). */
-    @JvmStatic fun p(value: Any?): qx7 = MailScreensKt.stateOf(value)
+    @JvmStatic fun p(value: Any?): ValueHolderMutableStateFlow = MailScreensKt.stateOf(value)
 
     @JvmStatic fun H(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(

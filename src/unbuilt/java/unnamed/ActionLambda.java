@@ -473,7 +473,7 @@ public final class ActionLambda implements Function1 {
                             }
                             channel.e = cause;
 
-                            qx7 u = channel.u;
+                            ValueHolderMutableStateFlow u = channel.u;
                             d76 d = d76.ShutDown;
                             u.getClass();
                             u.k(null, d);

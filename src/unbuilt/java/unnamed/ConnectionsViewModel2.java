@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import javax.inject.Inject;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Keeps the selected screen in the saved state under "selected_screen_route", so it survives
@@ -11,7 +12,7 @@ import javax.inject.Inject;
  */
 public final class ConnectionsViewModel2 extends kq9 {
     public final gi6 savedStateHandle;
-    public final a66 selectedScreen;
+    public final StateFlow selectedScreen;
 
     @Inject
     public ConnectionsViewModel2(gi6 savedStateHandle) {
@@ -22,7 +23,7 @@ public final class ConnectionsViewModel2 extends kq9 {
         LinkedHashMap mutableFlows = (LinkedHashMap) holder.d;
         boolean containsKey = mutableFlows.containsKey("selected_screen_route");
         LinkedHashMap regular = (LinkedHashMap) holder.a;
-        a66 routeFlow;
+        StateFlow routeFlow;
         // Uses the mutable flow if one is registered for the key, otherwise the read-only flow.
         // Either one is created on first use, after seeding the key with the Connections route.
         if (containsKey) {
@@ -34,7 +35,7 @@ public final class ConnectionsViewModel2 extends kq9 {
                 it = gp3.p(regular.get("selected_screen_route"));
                 mutableFlows.put("selected_screen_route", it);
             }
-            routeFlow = n00.d((s25) it);
+            routeFlow = FlowViews.asStateFlow((ValueHolderStateFlow) it);
         } else {
             Object it2 = flows.get("selected_screen_route");
             if (it2 == null) {
@@ -44,16 +45,16 @@ public final class ConnectionsViewModel2 extends kq9 {
                 it2 = gp3.p(regular.get("selected_screen_route"));
                 flows.put("selected_screen_route", it2);
             }
-            routeFlow = n00.d((s25) it2);
+            routeFlow = FlowViews.asStateFlow((ValueHolderStateFlow) it2);
         }
         SessionFlowCollector screens = new SessionFlowCollector(routeFlow, this, (byte) 11);
         hm0 scope = bx9.t(this);
         Object obj;
         // Prefers the mutable flow's current value and falls back to the stored value.
         try {
-            s25 saved = (s25) mutableFlows.get("selected_screen_route");
+            ValueHolderStateFlow saved = (ValueHolderStateFlow) mutableFlows.get("selected_screen_route");
             if (saved != null) {
-                obj = ((qx7) saved).getValue();
+                obj = ((ValueHolderMutableStateFlow) saved).getValue();
                 if (obj == null) {
                     obj = regular.get("selected_screen_route");
                 }
@@ -68,7 +69,7 @@ public final class ConnectionsViewModel2 extends kq9 {
         }
         String route = (String) obj;
         ScreenRoute initialValue = fromRouteName(route == null ? ScreenRoute.Connections.route : route);
-        this.selectedScreen = n00.Z(screens, scope, v87.a, initialValue);
+        this.selectedScreen = FlowViews.Z(screens, scope, v87.a, initialValue);
     }
 
     /**

@@ -58,7 +58,7 @@ public final class PipEntryAction implements ValueProducer {
 
             // Picture-in-picture is requested only while the view model state holds a non-null
             // value.
-            if (activity != null && ((qx7)activity.getViewModel().holder.state).getValue() != null) {
+            if (activity != null && ((ValueHolderMutableStateFlow)activity.getViewModel().holder.state).getValue() != null) {
                try {
                   activity.enterPictureInPictureMode(activity.buildPipParams());
                } catch (Throwable ignored) {
@@ -92,7 +92,7 @@ public final class PipEntryAction implements ValueProducer {
                activity = (MainActivity)host;
             }
 
-            if (activity != null && ((qx7)activity.getViewModel().holder.state).getValue() != null) {
+            if (activity != null && ((ValueHolderMutableStateFlow)activity.getViewModel().holder.state).getValue() != null) {
                try {
                   activity.enterPictureInPictureMode(activity.buildPipParams());
                } catch (Throwable ignored) {

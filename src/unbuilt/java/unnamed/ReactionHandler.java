@@ -150,7 +150,7 @@ public final class ReactionHandler implements Function2 {
                 sessionId.getClass();
                 ConnectionsViewModel connectionsViewModel6 = this.viewModel;
                 SessionManager2 sessionManager2 = connectionsViewModel6.sessionManager;
-                SessionState9 sessionState9 = (SessionState9) ((Map) ((qx7) sessionManager2.sessionsFlow.a).getValue()).get(sessionId);
+                SessionState9 sessionState9 = (SessionState9) ((Map) ((ValueHolderMutableStateFlow) sessionManager2.sessionsFlow.a).getValue()).get(sessionId);
                 if (sessionState9 != null) {
                     MoshSession moshSession = sessionState9.moshSession;
                     if (moshSession != null) {

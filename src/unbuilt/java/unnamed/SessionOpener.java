@@ -72,7 +72,7 @@ public final class SessionOpener implements Function2 {
                 transportIn.getClass();
                 BtSerialSessionManager btSerialSessionManager = this.services.btSerialManager;
                 btSerialSessionManager.getClass();
-                qx7 sessionsState = btSerialSessionManager.sessionsState;
+                ValueHolderMutableStateFlow sessionsState = btSerialSessionManager.sessionsState;
                 SessionState10 state = (SessionState10) ((Map) sessionsState.getValue()).get(sessionId);
                 BtSerialSession session;
                 // A session already on the entry is returned as is. A new one is built only when
@@ -110,7 +110,7 @@ public final class SessionOpener implements Function2 {
                                         map = copy;
                                     }
                                 }
-                            } while (!sessionsState.i(expected, map));
+                            } while (!sessionsState.compareAndSet(expected, map));
                         } else {
                             session = null;
                         }
@@ -163,7 +163,7 @@ public final class SessionOpener implements Function2 {
                                 }
                             }
                             // The session is published only after its callbacks are wired.
-                            qx7 sessionsState = bleSessionManager.sessionsState;
+                            ValueHolderMutableStateFlow sessionsState = bleSessionManager.sessionsState;
                             Object expected;
                             Map map;
                             do {
@@ -180,7 +180,7 @@ public final class SessionOpener implements Function2 {
                                         map = copy;
                                     }
                                 }
-                            } while (!sessionsState.i(expected, map));
+                            } while (!sessionsState.compareAndSet(expected, map));
                         } else {
                             clipboardSink = null;
                         }
@@ -259,7 +259,7 @@ public final class SessionOpener implements Function2 {
                                         } catch (InterruptedException e) {
                                             Thread.currentThread().interrupt();
                                         }
-                                        qx7 sessions = terminalRegistry.sessions;
+                                        ValueHolderMutableStateFlow sessions = terminalRegistry.sessions;
                                         Object expected;
                                         Map map;
                                         do {
@@ -276,7 +276,7 @@ public final class SessionOpener implements Function2 {
                                                     map = copy;
                                                 }
                                             }
-                                        } while (!sessions.i(expected, map));
+                                        } while (!sessions.compareAndSet(expected, map));
                                         // Leaves the labelled block with usbSerialSession set,
                                         // skipping the "already started" path.
                                         break setup;
@@ -305,7 +305,7 @@ public final class SessionOpener implements Function2 {
                 transportIn.getClass();
                 SessionManager2 sessionManager2 = this.services.moshManager;
                 sessionManager2.getClass();
-                qx7 sessionsState = sessionManager2.sessionsState;
+                ValueHolderMutableStateFlow sessionsState = sessionManager2.sessionsState;
                 SessionState9 connection = (SessionState9) ((Map) sessionsState.getValue()).get(sessionId);
                 MoshSession moshSession;
                 if (connection != null) {
@@ -344,7 +344,7 @@ public final class SessionOpener implements Function2 {
                                     map = copy;
                                 }
                             }
-                        } while (!sessionsState.i(expected, map));
+                        } while (!sessionsState.compareAndSet(expected, map));
                     } else {
                         moshSession = null;
                     }
@@ -370,7 +370,7 @@ public final class SessionOpener implements Function2 {
                 transportIn.getClass();
                 ConnectionIdFactory connectionIdFactory = this.services.etManager;
                 connectionIdFactory.getClass();
-                qx7 sessions = connectionIdFactory.sessions;
+                ValueHolderMutableStateFlow sessions = connectionIdFactory.sessions;
                 SessionState3 connection = (SessionState3) ((Map) sessions.getValue()).get(sessionId);
                 ChannelStream channelStream;
                 if (connection != null) {
@@ -401,7 +401,7 @@ public final class SessionOpener implements Function2 {
                                     map = copy;
                                 }
                             }
-                        } while (!sessions.i(expected, map));
+                        } while (!sessions.compareAndSet(expected, map));
                     } else {
                         channelStream = null;
                     }
@@ -415,7 +415,7 @@ public final class SessionOpener implements Function2 {
                     NullaryMethodRef close = new NullaryMethodRef(0, channelStream, ChannelStream.class, "close", "close()V", 0, (byte) 14);
                     // These controls use the shared idle state from SessionDefaults, not a state
                     // owned by the session.
-                    qx7 idleState = SessionDefaults.idleState;
+                    ValueHolderMutableStateFlow idleState = SessionDefaults.idleState;
                     result = new SessionControls(sendInput, resize, start, close, idleState);
                 }
                 return result;

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TextDispatcher implements Function1 {
     public final byte variant;
-    public final qx7 sink;
+    public final ValueHolderMutableStateFlow sink;
 
-    public TextDispatcher(qx7 sink, byte variant) {
+    public TextDispatcher(ValueHolderMutableStateFlow sink, byte variant) {
         this.variant = variant;
         this.sink = sink;
     }
@@ -20,7 +20,7 @@ public final class TextDispatcher implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Unit unit = uz8.a;
-        qx7 sink = this.sink;
+        ValueHolderMutableStateFlow sink = this.sink;
         switch (this.variant) {
             case 0:
                 sink.k(null, str);

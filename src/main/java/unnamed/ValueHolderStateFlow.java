@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
 
-/** The code's name for kotlinx's StateFlow (a ValueHolder6 whose value can be collected). */
-public interface s25 extends ValueHolder6, StateFlow {
+/** kotlinx's StateFlow as the code holds it: a ValueHolder6 whose value can be collected. */
+public interface ValueHolderStateFlow extends ValueHolder6, StateFlow {
     /** Flow's and SharedFlow's collect as one method (raw, so Java sees it override both). */
     @Override
     Object collect(FlowCollector collector, Continuation continuation);
