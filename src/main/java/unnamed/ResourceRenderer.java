@@ -18,7 +18,7 @@ public final class ResourceRenderer implements TriFunction {
     }
 
     /**
-     * obj must be a ColumnScope, obj2 a w03 (declared as mu0), and obj3 a boxed Integer of flags.
+     * obj must be a ColumnScope, obj2 a Composer, and obj3 a boxed Integer of flags.
      * A wrong type throws ClassCastException, and a null obj3 throws NullPointerException. Every
      * path returns UnitHolder.INSTANCE, whether or not the text is emitted.
      */

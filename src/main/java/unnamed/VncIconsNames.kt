@@ -6,7 +6,6 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
@@ -20,15 +19,6 @@ import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.ensureActive
 import kotlin.time.toTimeUnit
-
-// Names the first commit's VncIconsAndUtils.kt (waiting) uses for library types: Compose's
-// ImageVector, SolidColor, the composer, and the kotlin.text match of a Regex.
-
-typealias qh3 = ImageVector
-typealias dg7 = SolidColor
-typealias mu0 = Composer
-typealias w03 = Composer
-typealias xo4 = List<*>
 
 /** Composer.consume under the composer's shrunk member name. */
 @OptIn(androidx.compose.runtime.InternalComposeApi::class)

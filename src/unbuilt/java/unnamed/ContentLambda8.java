@@ -79,7 +79,7 @@ public final class ContentLambda8 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be an mu0, otherwise the cast throws ClassCastException.
+        // The first argument must be a Composer, otherwise the cast throws ClassCastException.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = oz3.G(1);

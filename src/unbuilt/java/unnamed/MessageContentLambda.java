@@ -31,7 +31,7 @@ public final class MessageContentLambda implements Function2 {
         boolean z = false;
         switch (this.variant) {
             case 0: {
-                // obj must be a w03, since it is cast to mu0 and then to w03; anything else throws
+                // obj must be a Composer, since it is cast to Composer; anything else throws
                 // ClassCastException.
                 Composer composer = (Composer) obj;
                 // obj2 must be a non-null Integer: null fails on unboxing, and another Number type

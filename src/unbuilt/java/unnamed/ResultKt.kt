@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import android.database.SQLException
 import android.text.Layout
 import android.view.inputmethod.ExtractedText
@@ -566,10 +567,10 @@ public fun SnapScrollContainer(
 	secondaryArrangement: kf2,
 	overscroll: ii,
 	content: ir0,
-	composerParam: mu0,
+	composerParam: Composer,
 	changed: Int
 ) {
-	val composer = composerParam as w03
+	val composer = composerParam as Composer
 	composer.e0(1860873769)
 	val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.f(modifier)) 32 else 16) or 0x5b6d80 or
 		(if (composer.g(enabled)) 67108864 else 33554432) or 0x30000000
@@ -657,8 +658,8 @@ public fun SnapScrollContainer(
 	}
 }
 
-public fun PortForwardCard(forward: PortForward, selected: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, composerParam: mu0, changed: Int) {
-	val composer = composerParam as w03
+public fun PortForwardCard(forward: PortForward, selected: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, composerParam: Composer, changed: Int) {
+	val composer = composerParam as Composer
 	composer.e0(1935160830)
 	val dirty = changed or (if (composer.h(forward)) 4 else 2) or (if (composer.g(selected)) 32 else 16) or
 		(if (composer.h(onClick)) 256 else 128) or (if (composer.h(onLongClick)) 2048 else 1024)
@@ -685,10 +686,10 @@ public fun PortForwardPickerDialog(
 	onSelect: (String) -> Unit,
 	onSecondarySelect: (String) -> Unit,
 	onDismiss: () -> Unit,
-	composerParam: mu0,
+	composerParam: Composer,
 	changed: Int
 ) {
-	val composer = composerParam as w03
+	val composer = composerParam as Composer
 	composer.e0(-835754508)
 	val dirty = changed or (if (composer.f(label)) 4 else 2) or (if (composer.f(title)) 32 else 16) or
 		(if (composer.f(options)) 256 else 128) or (if (composer.f(extraOptions)) 2048 else 1024) or
@@ -726,11 +727,11 @@ public fun PortForwardEditor(
 	existing: List<PortForward>,
 	onSave: (PortForward) -> Unit,
 	onCancel: () -> Unit,
-	composerParam: mu0,
+	composerParam: Composer,
 	changed: Int
 ) {
 	val initialPort = forward.e
-	val composer = composerParam as w03
+	val composer = composerParam as Composer
 	composer.e0(471288900)
 	val dirty = changed or (if (composer.h(forward)) 4 else 2) or (if (composer.f(ownerId)) 32 else 16) or
 		(if (composer.f(existing)) 256 else 128) or (if (composer.h(onSave)) 2048 else 1024)

@@ -4,6 +4,9 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
 import android.content.res.Configuration
 import android.text.InputFilter
 import android.util.Log
@@ -45,14 +48,14 @@ import io.ktor.utils.io.flushIfNeeded
 abstract class VncIconsAndUtils {
 
     companion object {
-        @JvmField var bugReportCache: qh3? = null
-        @JvmField var miscIconCache: qh3? = null
-        @JvmField var spareIconCache: qh3? = null
-        @JvmField var createNewFolderCache: qh3? = null
-        @JvmField var fingerprintCache: qh3? = null
-        @JvmField var fullscreenCache: qh3? = null
-        @JvmField var extraIconCache: qh3? = null
-        @JvmField var reserveIconCache: qh3? = null
+        @JvmField var bugReportCache: ImageVector? = null
+        @JvmField var miscIconCache: ImageVector? = null
+        @JvmField var spareIconCache: ImageVector? = null
+        @JvmField var createNewFolderCache: ImageVector? = null
+        @JvmField var fingerprintCache: ImageVector? = null
+        @JvmField var fullscreenCache: ImageVector? = null
+        @JvmField var extraIconCache: ImageVector? = null
+        @JvmField var reserveIconCache: ImageVector? = null
 
         @JvmStatic
         fun executorDispatcher(executor: Executor): sg1 = qi2(executor)
@@ -60,11 +63,11 @@ abstract class VncIconsAndUtils {
         // ── Cached vector icons ──────────────────────────────────────────────────
 
         @JvmStatic
-        fun bugReportIcon(): qh3 {
+        fun bugReportIcon(): ImageVector {
             val cached = bugReportCache
             if (cached != null) return cached
             val builder = ph3("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = dg7(po0.b)
+            val fill = SolidColor(po0.b)
             val path = uu(3.toByte())
             path.r(20.0f, 8.0f)
             path.o(-2.81f)
@@ -121,11 +124,11 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun createNewFolderIcon(): qh3 {
+        fun createNewFolderIcon(): ImageVector {
             val cached = createNewFolderCache
             if (cached != null) return cached
             val builder = ph3("Filled.CreateNewFolder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = dg7(po0.b)
+            val fill = SolidColor(po0.b)
             val path = uu(3.toByte())
             path.r(20.0f, 6.0f)
             path.o(-8.0f)
@@ -160,11 +163,11 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun fingerprintIcon(): qh3 {
+        fun fingerprintIcon(): ImageVector {
             val cached = fingerprintCache
             if (cached != null) return cached
             val builder = ph3("Filled.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = dg7(po0.b)
+            val fill = SolidColor(po0.b)
             val path = eg7.g(17.81f, 4.47f)
             path.k(-0.08f, 0.0f, -0.16f, -0.02f, -0.23f, -0.06f)
             path.j(15.66f, 3.42f, 14.0f, 3.0f, 12.01f, 3.0f)
@@ -250,11 +253,11 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun fullscreenIcon(): qh3 {
+        fun fullscreenIcon(): ImageVector {
             val cached = fullscreenCache
             if (cached != null) return cached
             val builder = ph3("Filled.Fullscreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = dg7(po0.b)
+            val fill = SolidColor(po0.b)
             val path = uu(3.toByte())
             path.r(7.0f, 14.0f)
             path.p(5.0f, 14.0f)
@@ -305,8 +308,8 @@ abstract class VncIconsAndUtils {
             val versionText = String(versionBytes, charset)
             val match = t86.b(ProtocolVersion.PATTERN, versionText)
                 ?: throw InvalidProtocolException("Invalid protocol: $versionText", null)
-            val major = ((match.a() as xo4).get(1) as String).toInt()
-            val minor = ((match.a() as xo4).get(2) as String).toInt()
+            val major = ((match.a() as List<*>).get(1) as String).toInt()
+            val minor = ((match.a() as List<*>).get(2) as String).toInt()
             val serverVersion = ProtocolVersion(major, minor)
             if (major < 3 || major == 3 && minor < 3) {
                 throw VncException("Server version too old: $serverVersion", null)
@@ -431,9 +434,9 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun isNightMode(composer: mu0): Boolean {
+        fun isNightMode(composer: Composer): Boolean {
             val local = jh.a
-            return (((composer as w03).j(local) as Configuration).uiMode and 0x30) == 32
+            return (((composer as Composer).j(local) as Configuration).uiMode and 0x30) == 32
         }
 
         @JvmStatic
@@ -701,11 +704,11 @@ abstract class VncIconsAndUtils {
             colors: wd0,
             elevation: xd0,
             content: ir0,
-            composer: mu0,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val w = composer as w03
+            val w = composer as Composer
             w.e0(1359693790)
             val modifierBits = if ((changed and 6) == 0) changed or (if (w.f(modifier)) 4 else 2) else changed
             var resolvedShape = shape
@@ -773,8 +776,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun InteractionLayer(state: InteractionState, content: ir0, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun InteractionLayer(state: InteractionState, content: ir0, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(-614342087)
             val dirty = (if (w.h(state)) 4 else 2) or changed
             if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
@@ -797,8 +800,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun OptionalInteractionLayer(state: OptionalInteractionState, content: ir0, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun OptionalInteractionLayer(state: OptionalInteractionState, content: ir0, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(1533506138)
             var dirty = if ((changed and 6) == 0) (if (w.h(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -825,8 +828,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun provideCompositionLocal(value: c06, content: a03, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun provideCompositionLocal(value: c06, content: a03, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(-149765515)
             w.startProvider(value)
             content.invoke(w, (changed shr 3) and 0xe)
@@ -838,8 +841,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun provideCompositionLocals(values: Array<c06>, content: a03, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun provideCompositionLocals(values: Array<c06>, content: a03, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(415205898)
             w.startProviders(values)
             content.invoke(w, (changed shr 3) and 0xe)
@@ -851,8 +854,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun ConnectionRequestSheet(viewModel: ConnectionRequestViewModel?, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun ConnectionRequestSheet(viewModel: ConnectionRequestViewModel?, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(1437637927)
             val dirty = changed or 2
             var showDetails = false
@@ -976,8 +979,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun InteractionLayerHost(state: InteractionState, content: ir0, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun InteractionLayerHost(state: InteractionState, content: ir0, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(-954926513)
             val dirty = (if (w.h(state)) 4 else 2) or changed
             if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
@@ -992,8 +995,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun OptionalInteractionLayerHost(state: OptionalInteractionState, content: ir0, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun OptionalInteractionLayerHost(state: OptionalInteractionState, content: ir0, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(2080741862)
             var dirty = if ((changed and 6) == 0) (if (w.h(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1019,8 +1022,8 @@ abstract class VncIconsAndUtils {
                 (value.toRawBits().toLong() shl 32)
 
         @JvmStatic
-        fun PairingDialog(state: f50, onDismiss: lz2, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun PairingDialog(state: f50, onDismiss: lz2, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(1064562237)
             val dirty = (if (w.h(state)) 4 else 2) or changed or (if (w.h(onDismiss)) 32 else 16)
             if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1046,8 +1049,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun ConsentSheetEffect(state: ConsentSheetState, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun ConsentSheetEffect(state: ConsentSheetState, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(508841828)
             val dirty = (if (w.h(state)) 4 else 2) or changed
             if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1070,8 +1073,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun PinEntryDialog(state: PinEntryState, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun PinEntryDialog(state: PinEntryState, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(-1507251863)
             val dirty = (if (w.h(state)) 4 else 2) or changed
             if (w.U(dirty and 1, (dirty and 3) != 2)) {
@@ -1121,8 +1124,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun PairingStatusDialog(state: f50, onDismiss: lz2, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun PairingStatusDialog(state: f50, onDismiss: lz2, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(-1982661933)
             val dirty = changed or (if (w.h(state)) 4 else 2) or (if (w.h(onDismiss)) 32 else 16)
             if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1354,20 +1357,20 @@ abstract class VncIconsAndUtils {
         // ── The names the Java callers use for members above ─────────────────────
 
         @JvmStatic
-        fun getBugReportIcon(): qh3 = bugReportIcon()
+        fun getBugReportIcon(): ImageVector = bugReportIcon()
 
         @JvmStatic
-        fun getFingerprintIcon(): qh3 = fingerprintIcon()
+        fun getFingerprintIcon(): ImageVector = fingerprintIcon()
 
         @JvmStatic
-        fun getCreateNewFolderIcon(): qh3 = createNewFolderIcon()
+        fun getCreateNewFolderIcon(): ImageVector = createNewFolderIcon()
 
         @JvmStatic
-        fun isSystemDark(composer: mu0): Boolean = isNightMode(composer)
+        fun isSystemDark(composer: Composer): Boolean = isNightMode(composer)
 
         /** The consent sheet under the name its restart lambda (ComposeSlotLambda2) calls. */
         @JvmStatic
-        fun ConsentSheetHost(viewModel: ConnectionRequestViewModel?, composer: mu0, changed: Int) =
+        fun ConsentSheetHost(viewModel: ConnectionRequestViewModel?, composer: Composer, changed: Int) =
             ConnectionRequestSheet(viewModel, composer, changed)
 
         /** IntSize to Size: the packed int pair as packed floats. */
