@@ -125,8 +125,8 @@ object nm9 {
     }
 }
 
-/** collectAsState of a state flow (o30.p). */
-fun o30.p(flow: StateFlow<*>, composer: Composer): State<Any?> = ConsentSheetCompose.collect(flow, composer)
+/** collectAsState of a state flow. */
+fun CollectionCalls.collectAsState(flow: StateFlow<*>, composer: Composer): State<Any?> = ConsentSheetCompose.collect(flow, composer)
 
 /**
  * The sheet's request effect (kind 14): the first pending request becomes the shown one; with none

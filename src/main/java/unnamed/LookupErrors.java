@@ -1,11 +1,13 @@
 package unnamed;
 
-/** The failure Kotlin's collection lookups (first { ... }) throw when nothing matches: la7's, under this name. */
+import java.util.NoSuchElementException;
+
+/** The failure Kotlin's collection lookups (first { ... }) throw when nothing matches. */
 public final class LookupErrors {
     private LookupErrors() {
     }
 
     public static void fail(String message) {
-        la7.d(message);
+        throw new NoSuchElementException(message);
     }
 }

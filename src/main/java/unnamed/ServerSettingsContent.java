@@ -235,7 +235,7 @@ implements Function2 {
                             composer.updateRememberedValue(binder);
                             onItemClick = binder;
                         }
-                        y30.m((Function0) onItemClick, jb7.e(baseModifier, 1.0F), false, null, null, null,
+                        ButtonJobStateCalls.button((Function0) onItemClick, jb7.e(baseModifier, 1.0F), false, null, null, null,
                                 a30.O(-1378204744, new ItemContent(item, (byte) 21), composer), composer, 805306416, 508);
                     }
                     composer.endReplaceGroup();
@@ -274,14 +274,14 @@ implements Function2 {
                 }
                 // canSave is recomputed each pass, so the button follows the fields as they are
                 // edited.
-                y30.m((Function0) onSave, saveModifier, canSave, null, null, null, ScreenComposables.saveButtonContent, composer, 805306416, 504);
+                ButtonJobStateCalls.button((Function0) onSave, saveModifier, canSave, null, null, null, ScreenComposables.saveButtonContent, composer, 805306416, 504);
                 Object onToggle = composer.rememberedValue();
                 // This handler keeps only isBusy, so it is built once.
                 if (onToggle == empty) {
                     onToggle = new CertDismissHandler(isBusy, (byte) 3);
                     composer.updateRememberedValue(onToggle);
                 }
-                y30.m((Function0) onToggle, jb7.e(baseModifier, 1.0F), false, null, null, null, ScreenComposables.modeSwitchContent, composer, 805306422, 508);
+                ButtonJobStateCalls.button((Function0) onToggle, jb7.e(baseModifier, 1.0F), false, null, null, null, ScreenComposables.modeSwitchContent, composer, 805306422, 508);
                 composer.endReplaceGroup();
             } else {
                 // This branch's group opens and closes at once. The fields after it sit directly
@@ -393,7 +393,7 @@ implements Function2 {
                     onPickCert = new PickerLauncher(onBack, (byte) 9);
                     composer.updateRememberedValue(onPickCert);
                 }
-                y30.m((Function0) onPickCert, null, false, null, null, null, ScreenComposables.pickCertContent, composer, 805306368, 510);
+                ButtonJobStateCalls.button((Function0) onPickCert, null, false, null, null, null, ScreenComposables.pickCertContent, composer, 805306368, 510);
                 r25 keyText = this.keyText;
                 String keyValue = (String) keyText.getValue();
                 bw3 keyKeyboard = new bw3(0, 0, null, 126);
@@ -430,7 +430,7 @@ implements Function2 {
                     onClear = new PickerLauncher(onClearKey, (byte) 10);
                     composer.updateRememberedValue(onClear);
                 }
-                y30.m((Function0) onClear, null, false, null, null, null, ScreenComposables.clearKeyContent, composer, 805306368, 510);
+                ButtonJobStateCalls.button((Function0) onClear, null, false, null, null, null, ScreenComposables.clearKeyContent, composer, 805306368, 510);
                 composer.endNode();
                 r25 isEnabled = this.isEnabled;
                 // Importing needs an https URL and a PEM certificate
@@ -449,7 +449,7 @@ implements Function2 {
                     onImportClick = new DialogLauncher(navigator, caCert, isEnabled, onImport, caCertText, certText, keyText, (byte) 7);
                     composer.updateRememberedValue(onImportClick);
                 }
-                y30.m((Function0) onImportClick, null, canImport, null, null, null, a30.O(1045660385, new CertRequestHandler(isEnabled, (byte) 10), composer), composer, 805306368,
+                ButtonJobStateCalls.button((Function0) onImportClick, null, canImport, null, null, null, a30.O(1045660385, new CertRequestHandler(isEnabled, (byte) 10), composer), composer, 805306368,
                         506);
                 // caCert, clientCert and privateKey each hold an error string or null. Each
                 // non-null one is shown, in this order, with the same styling as errorMessage.

@@ -103,24 +103,24 @@ public final class ToggleAction5 implements Function0, ValueProducer {
                 state.setValue(Boolean.FALSE);
                 break;
             case 21:
-                // Variants 21 to 26 go through y30.g instead of setValue, alternating true and
+                // Variants 21 to 26 go through ButtonJobStateCalls.setBoolean instead of setValue, alternating true and
                 // false.
-                y30.g(state, true);
+                ButtonJobStateCalls.setBoolean(state, true);
                 break;
             case 22:
-                y30.g(state, false);
+                ButtonJobStateCalls.setBoolean(state, false);
                 break;
             case 23:
-                y30.g(state, true);
+                ButtonJobStateCalls.setBoolean(state, true);
                 break;
             case 24:
-                y30.g(state, false);
+                ButtonJobStateCalls.setBoolean(state, false);
                 break;
             case 25:
-                y30.g(state, true);
+                ButtonJobStateCalls.setBoolean(state, true);
                 break;
             case 26:
-                y30.g(state, false);
+                ButtonJobStateCalls.setBoolean(state, false);
                 break;
             case 27:
                 state.setValue(Boolean.FALSE);

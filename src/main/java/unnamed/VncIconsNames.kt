@@ -30,19 +30,17 @@ object jh {
     @JvmField val f = LocalView
 }
 
-/** Compose's Color constants (b: black) and Color.copy(alpha) as the code calls them. */
-object po0 {
-    val b: Color = Color.Black
-
+/** Compose's Color.copy(alpha) as the code calls it. */
+object ComposeColors {
     @JvmStatic
-    fun b(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
+    fun withAlpha(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
 }
 
 /**
  * ImageVector.Builder as built through its defaults constructor: the mask's bit 32 leaves the tint
  * unspecified, bit 64 the blend mode at SrcIn (the icon callers pass both).
  */
-class ph3(
+class IconVectorBuilder(
     name: String,
     defaultWidth: Float,
     defaultHeight: Float,
@@ -64,7 +62,7 @@ class ph3(
     companion object {
         /** Adds a path of the given nodes filled with the brush. */
         @JvmStatic
-        fun a(builder: ph3, nodes: List<PathNode>, fill: Brush?) {
+        fun addPath(builder: IconVectorBuilder, nodes: List<PathNode>, fill: Brush?) {
             builder.builder.addPath(nodes, fill = fill)
         }
     }
@@ -90,14 +88,14 @@ class uu(val kind: Byte) {
     fun i() { builder.close() }
 }
 
-/** Path steps the icon code shares. */
-object eg7 {
+/** Path steps the icon code shares, and a composable's missing when branch. */
+object IconCodeSteps {
     /**
      * The exhaustive when's missing branch in a composable: an empty replace group under the
      * branch's key (a node's when isNode), then the exception to throw.
      */
     @JvmStatic
-    fun h(composer: Composer, key: Int, isNode: Boolean): NoWhenBranchMatchedException {
+    fun missingBranch(composer: Composer, key: Int, isNode: Boolean): NoWhenBranchMatchedException {
         composer.startReplaceGroup(key)
         if (isNode) composer.endNode() else composer.endReplaceGroup()
         return NoWhenBranchMatchedException()
@@ -105,11 +103,11 @@ object eg7 {
 
     /** A new path started at (x, y). */
     @JvmStatic
-    fun g(x: Float, y: Float): uu = uu(3.toByte()).also { it.r(x, y) }
+    fun startPath(x: Float, y: Float): uu = uu(3.toByte()).also { it.r(x, y) }
 
     /** Starts a sub-path at (x, y), then a relative horizontal and a relative vertical line. */
     @JvmStatic
-    fun B(path: uu, x: Float, y: Float, dx: Float, dy: Float) {
+    fun moveHorizontalVertical(path: uu, x: Float, y: Float, dx: Float, dy: Float) {
         path.r(x, y)
         path.o(dx)
         path.z(dy)
@@ -117,7 +115,7 @@ object eg7 {
 
     /** A line to (x, y), a relative vertical line, and closes the sub-path. */
     @JvmStatic
-    fun u(path: uu, x: Float, y: Float, dy: Float) {
+    fun lineVerticalClose(path: uu, x: Float, y: Float, dy: Float) {
         path.p(x, y)
         path.z(dy)
         path.i()
@@ -125,7 +123,7 @@ object eg7 {
 
     /** Lines to (x1, y1) and (x2, y2), and closes the sub-path. */
     @JvmStatic
-    fun v(path: uu, x1: Float, y1: Float, x2: Float, y2: Float) {
+    fun twoLinesClose(path: uu, x1: Float, y1: Float, x2: Float, y2: Float) {
         path.p(x1, y1)
         path.p(x2, y2)
         path.i()
@@ -158,24 +156,24 @@ class RegexMatch(private val match: java.util.regex.Matcher) {
 }
 
 /** Regex.find over the app's RegexPattern: its first match in the input (a version greeting ends in a newline). */
-object t86 {
+object RegexSearch {
     @JvmStatic
-    fun b(pattern: RegexPattern, input: CharSequence): RegexMatch? {
+    fun find(pattern: RegexPattern, input: CharSequence): RegexMatch? {
         val matcher = pattern.nativePattern.matcher(input)
         return if (matcher.find()) RegexMatch(matcher) else null
     }
 }
 
 /** Set and list helpers of the Kotlin collections the handshake calls. */
-object o30 {
+object CollectionCalls {
     @JvmStatic
-    fun <T> S(elements: Array<out T>): Set<T> = elements.toCollection(LinkedHashSet())
+    fun <T> setOf(elements: Array<out T>): Set<T> = elements.toCollection(LinkedHashSet())
 }
 
 /** Logs a warning made of a prefix and a message. */
-object xm2 {
+object WarningLog {
     @JvmStatic
-    fun v(prefix: String, message: String?, tag: String) {
+    fun warn(prefix: String, message: String?, tag: String) {
         Log.w(tag, prefix + message)
     }
 }
@@ -248,34 +246,28 @@ typealias n92 = kotlin.time.DurationUnit
 val kotlin.time.DurationUnit.a: java.util.concurrent.TimeUnit get() = toTimeUnit()
 
 /** Fails with the message followed by the value. */
-object f32 {
+object UnexpectedValueErrors {
     @JvmStatic
-    fun b(value: Any?, message: String): Nothing = throw IllegalStateException(message + value)
+    fun fail(value: Any?, message: String): Nothing = throw IllegalStateException(message + value)
 }
 
-/** A missing element. */
-object la7 {
+/** Job helpers: ensureActive on a context; button is the certificate-authority form's Button;
+ * setBoolean sets a Boolean state. */
+object ButtonJobStateCalls {
     @JvmStatic
-    fun d(message: String): Nothing = throw NoSuchElementException(message)
-}
-
-/** Job helpers: ensureActive on a context; m is the certificate-authority form's Button;
- * g sets a Boolean state. */
-object y30 {
-    @JvmStatic
-    fun t(context: kotlin.coroutines.CoroutineContext) {
+    fun ensureActive(context: kotlin.coroutines.CoroutineContext) {
         context.ensureActive()
     }
 
     @JvmStatic
-    fun g(state: androidx.compose.runtime.MutableState<Any?>, value: Boolean) {
+    fun setBoolean(state: androidx.compose.runtime.MutableState<Any?>, value: Boolean) {
         state.value = value
     }
 
-    /** material3's Button under the certificate-authority form's shrunk name (m); shape, colours and elevation stay the theme's. */
+    /** material3's Button as the certificate-authority form calls it; shape, colours and elevation stay the theme's. */
     @JvmStatic
     @androidx.compose.runtime.Composable
-    fun m(
+    fun button(
         onClick: () -> Any?, modifier: androidx.compose.ui.Modifier? = null, enabled: Boolean = true, shape: Any? = null,
         colors: Any? = null, elevation: Any? = null, content: Any,
     ) {
@@ -293,7 +285,7 @@ object y30 {
 }
 
 /** A box a collector writes its result into. */
-class y76 {
+class ObjectBox {
     @JvmField var a: Any? = null
 }
 
@@ -309,7 +301,7 @@ suspend fun kotlinx.coroutines.flow.Flow<*>.a(collector: kotlinx.coroutines.flow
 class u(@JvmField val a: Any) : java.util.concurrent.CancellationException("Flow was aborted, no more elements needed")
 
 /** Keeps the first value in the box and ends the collection (kind 0: first, 1: first or null). */
-class ur2(private val result: y76, val kind: Byte) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+class FirstValueCollector(private val result: ObjectBox, val kind: Byte) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         result.a = value
         throw u(this)
@@ -317,7 +309,7 @@ class ur2(private val result: y76, val kind: Byte) : kotlinx.coroutines.flow.Flo
 }
 
 /** Keeps the first value the suspending predicate accepts and ends the collection. */
-class sh0(private val predicate: a03, private val result: y76, val kind: Byte) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+class FirstMatchCollector(private val predicate: a03, private val result: ObjectBox, val kind: Byte) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val accepted = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { predicate(value, it) }
         if (accepted == true) {

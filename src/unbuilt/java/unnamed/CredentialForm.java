@@ -100,7 +100,7 @@ public final class CredentialForm implements b03 {
             TextStyle titleStyle = TextStyleHolder.of(composer, yw8.a).h;
             gj8.b(title, new SpacerDimension(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
             ir0 clearContent = hp3.B;
-            y30.m(this.onClear, null, false, null, null, null, clearContent, composer, 805306368, 510);
+            ButtonJobStateCalls.button(this.onClear, null, false, null, null, null, clearContent, composer, 805306368, 510);
             String user = this.user;
             boolean userBlank = StringUtils.isBlank(user);
             String secret = this.secret;
@@ -109,7 +109,7 @@ public final class CredentialForm implements b03 {
             ir0 submitContent = hp3.C;
             // onSubmit gets canSubmit in the third slot, while onClear gets false there. The last
             // masks also differ, 506 here against 510.
-            y30.m(this.onSubmit, null, canSubmit, null, null, null, submitContent, composer, 805306368, 506);
+            ButtonJobStateCalls.button(this.onSubmit, null, canSubmit, null, null, null, submitContent, composer, 805306368, 506);
             // This q(true) follows the row's children, and the one after CredentialFields follows
             // the column's, so keep them in this order.
             composer.endNode();

@@ -10,10 +10,10 @@ import java.util.concurrent.CountDownLatch;
  * Copies the first plane of an available image into result and counts down latch.
  */
 public final class ImageCaptureListener implements ImageReader.OnImageAvailableListener {
-    public final y76 result;
+    public final ObjectBox result;
     public final CountDownLatch latch;
 
-    public ImageCaptureListener(y76 result, ScreenCaptureBridge bridge, CountDownLatch latch) {
+    public ImageCaptureListener(ObjectBox result, ScreenCaptureBridge bridge, CountDownLatch latch) {
         this.result = result;
         this.latch = latch;
     }
@@ -21,7 +21,7 @@ public final class ImageCaptureListener implements ImageReader.OnImageAvailableL
     @Override // android.media.ImageReader.OnImageAvailableListener
     public final void onImageAvailable(ImageReader imageReader) {
         Image image;
-        y76 holder = this.result;
+        ObjectBox holder = this.result;
         try {
             // A failed acquire counts as no image. The latch is then not counted down, so a waiter
             // keeps waiting for a later frame.

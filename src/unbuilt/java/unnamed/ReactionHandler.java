@@ -39,7 +39,7 @@ public final class ReactionHandler implements Function2 {
                         remembered = new ViewModelAction(connectionsViewModel, (byte) 18);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    y30.m((Function0) remembered, null, false, null, null, null, bx9.n, composerImpl, 805306368, 510);
+                    ButtonJobStateCalls.button((Function0) remembered, null, false, null, null, null, bx9.n, composerImpl, 805306368, 510);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -57,7 +57,7 @@ public final class ReactionHandler implements Function2 {
                         remembered = new ViewModelAction(connectionsViewModel2, (byte) 16);
                         composerImpl2.updateRememberedValue(remembered);
                     }
-                    y30.m((Function0) remembered, null, false, null, null, null, bx9.o, composerImpl2, 805306368, 510);
+                    ButtonJobStateCalls.button((Function0) remembered, null, false, null, null, null, bx9.o, composerImpl2, 805306368, 510);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -119,7 +119,7 @@ public final class ReactionHandler implements Function2 {
                         remembered = new ViewModelAction(connectionsViewModel4, (byte) 17);
                         composerImpl3.updateRememberedValue(remembered);
                     }
-                    y30.m((Function0) remembered, null, false, null, null, null, bx9.s, composerImpl3, 805306368, 510);
+                    ButtonJobStateCalls.button((Function0) remembered, null, false, null, null, null, bx9.s, composerImpl3, 805306368, 510);
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
@@ -137,7 +137,7 @@ public final class ReactionHandler implements Function2 {
                         remembered = new ViewModelAction(connectionsViewModel5, (byte) 19);
                         composerImpl4.updateRememberedValue(remembered);
                     }
-                    y30.m((Function0) remembered, null, false, null, null, null, bx9.w, composerImpl4, 805306368, 510);
+                    ButtonJobStateCalls.button((Function0) remembered, null, false, null, null, null, bx9.w, composerImpl4, 805306368, 510);
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import android.database.SQLException
 import android.text.Layout
 import android.view.inputmethod.ExtractedText
@@ -34,7 +35,7 @@ public val passwordIcon: ImageVector
 			return cached
 		}
 		val ph = ImageVectorBuilder("Filled.Password", 24.0f, 24.0f, 24.0f, 24.0f)
-		val dg = SolidColorBrush(po0.b)
+		val dg = SolidColorBrush(Color.Black)
 		val uu1 = PathBuilder(3.toByte())
 		uu1.r(2.0f, 17.0f)
 		uu1.o(20.0f)
@@ -59,7 +60,7 @@ public val passwordIcon: ImageVector
 		uu1.n(1.0f)
 		uu1.z(1.5f)
 		uu1.o(1.7f)
-		eg7.v(uu1, 1.85f, 12.2f, 3.15f, 12.95f)
+		IconCodeSteps.twoLinesClose(uu1, 1.85f, 12.2f, 3.15f, 12.95f)
 		uu1.r(9.85f, 12.2f)
 		uu1.q(1.3f, 0.75f)
 		uu1.p(12.0f, 11.47f)
@@ -125,18 +126,18 @@ public val sortIcon: ImageVector
 		}
 		// autoMirror flags the icon to be flipped in right-to-left layouts.
 		val ph = ImageVectorBuilder("AutoMirrored.Filled.Sort", 24.0f, 24.0f, 24.0f, 24.0f, autoMirror = true)
-		val dg = SolidColorBrush(po0.b)
+		val dg = SolidColorBrush(Color.Black)
 		val uu1 = PathBuilder(3.toByte())
 		uu1.r(3.0f, 18.0f)
 		uu1.o(6.0f)
 		uu1.z(-2.0f)
-		eg7.u(uu1, 3.0f, 16.0f, 2.0f)
+		IconCodeSteps.lineVerticalClose(uu1, 3.0f, 16.0f, 2.0f)
 		uu1.r(3.0f, 6.0f)
 		uu1.z(2.0f)
 		uu1.o(18.0f)
-		eg7.v(uu1, 21.0f, 6.0f, 3.0f, 6.0f)
-		eg7.B(uu1, 3.0f, 13.0f, 12.0f, -2.0f)
-		eg7.u(uu1, 3.0f, 11.0f, 2.0f)
+		IconCodeSteps.twoLinesClose(uu1, 21.0f, 6.0f, 3.0f, 6.0f)
+		IconCodeSteps.moveHorizontalVertical(uu1, 3.0f, 13.0f, 12.0f, -2.0f)
+		IconCodeSteps.lineVerticalClose(uu1, 3.0f, 11.0f, 2.0f)
 		ImageVectorBuilder.a(ph, uu1.b, dg)
 		val icon = ph.b()
 		sortIconCache = icon
@@ -849,7 +850,7 @@ public fun PortForwardEditor(
 			0 -> ah2.h(composer, 420720364, 2131821383, composer, false)
 			1 -> ah2.h(composer, 420723501, 2131821384, composer, false)
 			2 -> ah2.h(composer, 420726702, 2131821382, composer, false)
-			else -> throw eg7.h(composer, 420718718, false)
+			else -> throw IconCodeSteps.missingBranch(composer, 420718718, false)
 		}
 		val typeLabelStyle = m04.S(composer).l
 		val typeLabelColor = m04.H(composer).s
@@ -1017,7 +1018,7 @@ public fun PortForwardEditor(
 		ci7.v(composer, setLocals, buttonRowLocals)
 		fc0.x(buttonRowHash, composer, setHash, composer)
 		ci7.v(composer, setModifier, buttonRowMaterialized)
-		y30.m(onCancel, null, false, null, null, null, gp3.B, composer, 805306374, 510)
+		ButtonJobStateCalls.button(onCancel, null, false, null, null, null, gp3.B, composer, 805306374, 510)
 		vg7.f(composer, jb7.q(modifierBase, 8.0f))
 		// The confirm callback is rebuilt when ownerId, port, isDynamic, targetPort, onSave or
 		// forward change. The remembered state holders keep their identity across recompositions,
@@ -1030,7 +1031,7 @@ public fun PortForwardEditor(
 			composer.m0(onConfirm)
 			rememberedConfirm = onConfirm
 		}
-		y30.m(rememberedConfirm as () -> Unit, null, canSave, null, null, null, gp3.C, composer, 805306368, 506)
+		ButtonJobStateCalls.button(rememberedConfirm as () -> Unit, null, canSave, null, null, null, gp3.C, composer, 805306368, 506)
 		composer.q(true)
 		composer.q(true)
 	} else {

@@ -171,7 +171,7 @@ public final class ScreenContentLambda implements Function2 {
                         onApplyClick = new i01(onApply, textState, (byte) 24);
                         composer.updateRememberedValue(onApplyClick);
                     }
-                    y30.m((Function0) onApplyClick, null, false, null, null, null, bx9.A2, composer, 805306368, 510);
+                    ButtonJobStateCalls.button((Function0) onApplyClick, null, false, null, null, null, bx9.A2, composer, 805306368, 510);
                     composer.endReplaceGroup();
                 } else {
                     // The empty group keeps the group structure the same in both branches.
@@ -447,7 +447,7 @@ public final class ScreenContentLambda implements Function2 {
                             onClick = confirmAction;
                         }
                         // Enabled only when both fields have text.
-                        y30.m((Function0) onClick, null, !StringUtils.isBlank((String) firstFieldState.getValue()) && !StringUtils.isBlank((String) secondFieldState.getValue()), null,
+                        ButtonJobStateCalls.button((Function0) onClick, null, !StringUtils.isBlank((String) firstFieldState.getValue()) && !StringUtils.isBlank((String) secondFieldState.getValue()), null,
                                 null, null, c26.Z, composer, 805306368, 506);
                     } else {
                         composer.skipToGroupEnd();
@@ -649,7 +649,7 @@ public final class ScreenContentLambda implements Function2 {
                             onClick = new iy0(onConfirm, firstState, secondState, thirdState, fourthState, requiredState);
                             composer.updateRememberedValue(onClick);
                         }
-                        y30.m((Function0) onClick, null, enabled, null, null, null, ih.Q, composer, 805306368, 506);
+                        ButtonJobStateCalls.button((Function0) onClick, null, enabled, null, null, null, ih.Q, composer, 805306368, 506);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -1581,7 +1581,7 @@ public abstract class ShapeFactory {
     /**
      * Every branch starts with its own d0 key and ends with q(false). Layout branches also end
      * with q(true) after their ci7.v calls, so both stay paired when branches change. A block that
-     * is not a known type and not BlankLineNode.INSTANCE throws through eg7.h.
+     * is not a known type and not BlankLineNode.INSTANCE throws through IconCodeSteps.missingBranch.
      */
     public static final void renderStatus(final BlockNode2 statusBlock, final Function1 uriHandler, final Composer composer, final int changed) {
         final nt0 setModifier = db2.D;
@@ -1759,7 +1759,7 @@ public abstract class ShapeFactory {
             }
             else {
                 if (!hp3.q(statusBlock, BlankLineNode.INSTANCE)) {
-                    throw eg7.h(composerImpl, 875851340, false);
+                    throw IconCodeSteps.missingBranch(composerImpl, 875851340, false);
                 }
                 composerImpl.startReplaceGroup(1387725487);
                 Modifier blankModifier = gp3.F(modifierCompanion, 0.0F, 4.0F, 1);

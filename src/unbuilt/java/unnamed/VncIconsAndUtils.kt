@@ -5,6 +5,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import android.content.res.Configuration
@@ -66,8 +67,8 @@ abstract class VncIconsAndUtils {
         fun bugReportIcon(): ImageVector {
             val cached = bugReportCache
             if (cached != null) return cached
-            val builder = ph3("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidColor(po0.b)
+            val builder = IconVectorBuilder("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidColor(Color.Black)
             val path = uu(3.toByte())
             path.r(20.0f, 8.0f)
             path.o(-2.81f)
@@ -106,8 +107,8 @@ abstract class VncIconsAndUtils {
             path.o(-2.0f)
             path.z(-1.0f)
             path.k(0.0f, -0.34f, -0.04f, -0.67f, -0.09f, -1.0f)
-            eg7.v(path, 20.0f, 10.0f, 20.0f, 8.0f)
-            eg7.B(path, 14.0f, 16.0f, -4.0f, -2.0f)
+            IconCodeSteps.twoLinesClose(path, 20.0f, 10.0f, 20.0f, 8.0f)
+            IconCodeSteps.moveHorizontalVertical(path, 14.0f, 16.0f, -4.0f, -2.0f)
             path.o(4.0f)
             path.z(2.0f)
             path.i()
@@ -117,7 +118,7 @@ abstract class VncIconsAndUtils {
             path.o(4.0f)
             path.z(2.0f)
             path.i()
-            ph3.a(builder, path.b, fill)
+            IconVectorBuilder.addPath(builder, path.b, fill)
             val icon = builder.b()
             bugReportCache = icon
             return icon
@@ -127,8 +128,8 @@ abstract class VncIconsAndUtils {
         fun createNewFolderIcon(): ImageVector {
             val cached = createNewFolderCache
             if (cached != null) return cached
-            val builder = ph3("Filled.CreateNewFolder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidColor(po0.b)
+            val builder = IconVectorBuilder("Filled.CreateNewFolder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidColor(Color.Black)
             val path = uu(3.toByte())
             path.r(20.0f, 6.0f)
             path.o(-8.0f)
@@ -156,7 +157,7 @@ abstract class VncIconsAndUtils {
             path.o(3.0f)
             path.z(2.0f)
             path.i()
-            ph3.a(builder, path.b, fill)
+            IconVectorBuilder.addPath(builder, path.b, fill)
             val icon = builder.b()
             createNewFolderCache = icon
             return icon
@@ -166,9 +167,9 @@ abstract class VncIconsAndUtils {
         fun fingerprintIcon(): ImageVector {
             val cached = fingerprintCache
             if (cached != null) return cached
-            val builder = ph3("Filled.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidColor(po0.b)
-            val path = eg7.g(17.81f, 4.47f)
+            val builder = IconVectorBuilder("Filled.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidColor(Color.Black)
+            val path = IconCodeSteps.startPath(17.81f, 4.47f)
             path.k(-0.08f, 0.0f, -0.16f, -0.02f, -0.23f, -0.06f)
             path.j(15.66f, 3.42f, 14.0f, 3.0f, 12.01f, 3.0f)
             path.k(-1.98f, 0.0f, -3.86f, 0.47f, -5.57f, 1.41f)
@@ -246,7 +247,7 @@ abstract class VncIconsAndUtils {
             path.k(0.27f, 0.07f, 0.42f, 0.35f, 0.35f, 0.61f)
             path.k(-0.05f, 0.23f, -0.26f, 0.38f, -0.47f, 0.38f)
             path.i()
-            ph3.a(builder, path.b, fill)
+            IconVectorBuilder.addPath(builder, path.b, fill)
             val icon = builder.b()
             fingerprintCache = icon
             return icon
@@ -256,8 +257,8 @@ abstract class VncIconsAndUtils {
         fun fullscreenIcon(): ImageVector {
             val cached = fullscreenCache
             if (cached != null) return cached
-            val builder = ph3("Filled.Fullscreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = SolidColor(po0.b)
+            val builder = IconVectorBuilder("Filled.Fullscreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidColor(Color.Black)
             val path = uu(3.toByte())
             path.r(7.0f, 14.0f)
             path.p(5.0f, 14.0f)
@@ -272,8 +273,8 @@ abstract class VncIconsAndUtils {
             path.p(7.0f, 7.0f)
             path.o(3.0f)
             path.p(10.0f, 5.0f)
-            eg7.u(path, 5.0f, 5.0f, 5.0f)
-            eg7.B(path, 17.0f, 17.0f, -3.0f, 2.0f)
+            IconCodeSteps.lineVerticalClose(path, 5.0f, 5.0f, 5.0f)
+            IconCodeSteps.moveHorizontalVertical(path, 17.0f, 17.0f, -3.0f, 2.0f)
             path.o(5.0f)
             path.z(-5.0f)
             path.o(-2.0f)
@@ -287,7 +288,7 @@ abstract class VncIconsAndUtils {
             path.p(19.0f, 5.0f)
             path.o(-5.0f)
             path.i()
-            ph3.a(builder, path.b, fill)
+            IconVectorBuilder.addPath(builder, path.b, fill)
             val icon = builder.b()
             fullscreenCache = icon
             return icon
@@ -306,7 +307,7 @@ abstract class VncIconsAndUtils {
             DataInputStream(conn.input).readFully(versionBytes)
             val charset = tg0.d
             val versionText = String(versionBytes, charset)
-            val match = t86.b(ProtocolVersion.PATTERN, versionText)
+            val match = RegexSearch.find(ProtocolVersion.PATTERN, versionText)
                 ?: throw InvalidProtocolException("Invalid protocol: $versionText", null)
             val major = ((match.a() as List<*>).get(1) as String).toInt()
             val minor = ((match.a() as List<*>).get(2) as String).toInt()
@@ -483,8 +484,8 @@ abstract class VncIconsAndUtils {
             Log.d("VncHandshaker", "Chose VeNCrypt sub-type $subType")
             output.writeInt(subType)
             output.flush()
-            val requireCert = o30.S(arrayOf(260, 261, 262)).contains(subType)
-            val anonymousTls = o30.S(arrayOf(257, 258, 259)).contains(subType)
+            val requireCert = CollectionCalls.setOf(arrayOf(260, 261, 262)).contains(subType)
+            val anonymousTls = CollectionCalls.setOf(arrayOf(257, 258, 259)).contains(subType)
             if (requireCert || anonymousTls) {
                 val ack = input.readUnsignedByte()
                 if (ack != 1) {
@@ -516,7 +517,7 @@ abstract class VncIconsAndUtils {
                             tlsSocket.enabledCipherSuites = suites
                         }
                     } catch (e: Exception) {
-                        xm2.v("Failed to enable anon cipher suites: ", e.message, "VncHandshaker")
+                        WarningLog.warn("Failed to enable anon cipher suites: ", e.message, "VncHandshaker")
                     }
                 }
                 tlsSocket.startHandshake()
@@ -658,7 +659,7 @@ abstract class VncIconsAndUtils {
                     5 -> 3600000L
                     6 -> 86400000L
                     else -> {
-                        f32.b(unit, "Wrong unit for millisMultiplier: ")
+                        UnexpectedValueErrors.fail(unit, "Wrong unit for millisMultiplier: ")
                         return 0L
                     }
                 }
@@ -877,7 +878,7 @@ abstract class VncIconsAndUtils {
                         as ConnectionRequestViewModel
                 }
                 w.r()
-                val requestsState = o30.p(model!!.requests, w)
+                val requestsState = CollectionCalls.collectAsState(model!!.requests, w)
                 val current = io0.L0(requestsState.value as List<*>) as ConnectionRequest?
                 val sheetState = sy4.f(true, w, 6, 2)
                 val empty = ku0.a
@@ -945,7 +946,7 @@ abstract class VncIconsAndUtils {
                     w.m0(onDismiss)
                 }
                 sy4.a(
-                    onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, po0.b(po0.b, 0.5f), null, null, null,
+                    onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, ComposeColors.withAlpha(Color.Black, 0.5f), null, null, null,
                     a30.O(
                         1619918857,
                         yb1(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
@@ -1033,7 +1034,7 @@ abstract class VncIconsAndUtils {
                     w.q(false)
                 } else {
                     if (state !is PairingNotice && state !is PairingWarning && state !is PairingOutcome) {
-                        throw eg7.h(w, 842096140, false)
+                        throw IconCodeSteps.missingBranch(w, 842096140, false)
                     }
                     w.d0(842102458)
                     PairingStatusDialog(state, onDismiss, w, dirty and 0x7e)
@@ -1145,7 +1146,7 @@ abstract class VncIconsAndUtils {
                 } else {
                     if (state !is PairingOutcome) {
                         if (state !is PinEntryState) {
-                            throw eg7.h(w, 1627365660, false)
+                            throw IconCodeSteps.missingBranch(w, 1627365660, false)
                         }
                         w.d0(1627393213)
                         w.q(false)
@@ -1156,7 +1157,7 @@ abstract class VncIconsAndUtils {
                     val reason = state.reason.ordinal
                     if (reason != 0) {
                         if (reason != 1) {
-                            throw eg7.h(w, 1627377722, false)
+                            throw IconCodeSteps.missingBranch(w, 1627377722, false)
                         }
                         w.d0(1627387260)
                         val title = bk7.J(w, 2131821128)
@@ -1302,48 +1303,48 @@ abstract class VncIconsAndUtils {
         @JvmStatic
         suspend fun awaitFirst(flow: xq2): Any? {
             val noValue = c26.u2
-            val result = y76()
+            val result = ObjectBox()
             result.a = noValue
-            val collector = ur2(result, 0.toByte())
+            val collector = FirstValueCollector(result, 0.toByte())
             try {
                 flow.a(collector)
             } catch (e: u) {
                 if (e.a !== collector) throw e
-                y30.t(coroutineContext)
+                ButtonJobStateCalls.ensureActive(coroutineContext)
             }
             val value = result.a
             if (value !== noValue) return value
-            la7.d("Expected at least one element")
+            LookupErrors.fail("Expected at least one element")
             return null
         }
 
         @JvmStatic
         suspend fun awaitFirstMatching(flow: xq2, predicate: a03): Any? {
             val noValue = c26.u2
-            val result = y76()
+            val result = ObjectBox()
             result.a = noValue
-            val collector = sh0(predicate, result, 7.toByte())
+            val collector = FirstMatchCollector(predicate, result, 7.toByte())
             try {
                 flow.a(collector)
             } catch (e: u) {
                 if (e.a !== collector) throw e
-                y30.t(coroutineContext)
+                ButtonJobStateCalls.ensureActive(coroutineContext)
             }
             val value = result.a
             if (value !== noValue) return value
-            la7.d("Expected at least one element matching the predicate")
+            LookupErrors.fail("Expected at least one element matching the predicate")
             return null
         }
 
         @JvmStatic
         suspend fun awaitFirstOrNull(flow: zd9): Any? {
-            val result = y76()
-            val collector = ur2(result, 1.toByte())
+            val result = ObjectBox()
+            val collector = FirstValueCollector(result, 1.toByte())
             try {
                 flow.a(collector)
             } catch (e: u) {
                 if (e.a !== collector) throw e
-                y30.t(coroutineContext)
+                ButtonJobStateCalls.ensureActive(coroutineContext)
             }
             return result.a
         }
