@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -88,10 +90,10 @@ public final class ProviderContent implements a03 {
                     }
                     // Falls back to the raw type string when it can't be mapped
                     String str2 = (String) (!(value instanceof tb6) ? value : str);
-                    TextStyle textStyle = TextStyleHolder.of(composerImpl, yw8.a).l;
+                    TextStyle textStyle = TextStyleHolder.of(composerImpl, TypographyKt.getLocalTypography()).l;
                     // The type line uses the theme color s and text style l. The label line above
                     // uses defaults.
-                    gj8.b(str2, null, ColorValue.of(composerImpl, zo0.a).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131066);
+                    gj8.b(str2, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131066);
                     composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();

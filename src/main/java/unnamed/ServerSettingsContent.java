@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -105,7 +107,7 @@ implements Function2 {
         // When U refuses, only X runs and nothing is emitted.
         if (composer.shouldExecute(shouldCompose, force)) {
             yy4 baseModifier = yy4.a;
-            Modifier scrollModifier = iw8.K(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), iw8.H(composer), true);
+            Modifier scrollModifier = ScrollModifiers.verticalScroll(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), ScrollModifiers.rememberScrollState(composer), true);
             MeasurePolicy columnPolicy = hp0.a(new du(8.0F, true, new mf((byte) 11)), db2.q, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -156,7 +158,7 @@ implements Function2 {
             if (!busy) {
                 composer.startReplaceGroup(-1789851209);
                 String heading = bk7.J(composer, 2131822997);
-                ProvidableCompositionLocal typographyKey = yw8.a;
+                ProvidableCompositionLocal typographyKey = TypographyKt.getLocalTypography();
                 gj8.b(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, typographyKey).k, composer, 0, 0,
                         131070);
                 r25 urlText = this.urlText;
@@ -252,8 +254,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1786942355);
-                    gj8.b(error, null, ColorValue.of(composer, zo0.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            TextStyleHolder.of(composer, yw8.a).l, composer, 0, 0, 131066);
+                    gj8.b(error, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 // Saving needs an https URL and a non-blank name
@@ -459,8 +461,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777802811);
-                    gj8.b(caCertError, null, ColorValue.of(composer, zo0.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            TextStyleHolder.of(composer, yw8.a).l, composer, 0, 0, 131066);
+                    gj8.b(caCertError, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 String clientCertError = (String) clientCert.getValue();
@@ -469,8 +471,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777542907);
-                    gj8.b(clientCertError, null, ColorValue.of(composer, zo0.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            TextStyleHolder.of(composer, yw8.a).l, composer, 0, 0, 131066);
+                    gj8.b(clientCertError, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 String privateKeyError = (String) privateKey.getValue();
@@ -479,8 +481,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777288955);
-                    gj8.b(privateKeyError, null, ColorValue.of(composer, zo0.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            TextStyleHolder.of(composer, yw8.a).l, composer, 0, 0, 131066);
+                    gj8.b(privateKeyError, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
             }

@@ -59,14 +59,14 @@ public abstract class ShapeFactory {
         return ScrollModifiers.verticalScroll(modifier, state, enabled);
     }
 
-    /** material3's AlertDialog (iw8.a), as the certificate-authority editor and its delete prompt show it. */
+    /** material3's AlertDialog (ScaffoldViews.scaffold), as the certificate-authority editor and its delete prompt show it. */
     @SuppressWarnings("rawtypes")
     public static void alertDialog(kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 confirmButton, Modifier modifier,
             kotlin.jvm.functions.Function2 dismissButton, kotlin.jvm.functions.Function2 icon, kotlin.jvm.functions.Function2 title,
             kotlin.jvm.functions.Function2 text, androidx.compose.ui.graphics.Shape shape, long containerColor, long iconContentColor,
             long titleContentColor, long textContentColor, androidx.compose.ui.window.DialogProperties properties, Composer composer,
             int changed, int changed1, int defaults) {
-        iw8.a(onDismiss, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconContentColor,
+        ScaffoldViews.scaffold(onDismiss, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconContentColor,
                 titleContentColor, textContentColor, properties, composer, changed, changed1, defaults);
     }
 

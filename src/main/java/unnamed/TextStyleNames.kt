@@ -36,16 +36,7 @@ internal fun copyTextStyle(
     lineHeightStyle = if (isDefault(defaults, 20)) style.lineHeightStyle else lineHeightStyle,
 )
 
-/** TextStyle under its shrunk name: a is its copy. */
-object kk8 {
-    @JvmStatic
-    fun a(
-        style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
-        letterSpacing: Long, lineHeight: Long, lineHeightStyle: LineHeightStyle?, defaults: Int,
-    ): TextStyle = copyTextStyle(style, color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight, lineHeightStyle, defaults)
-}
-
-/** TextStyle under the other name the callers give it: its constructor (of) and copy. */
+/** TextStyle's constructor (of) and copy as the callers give them. */
 object TextStyleValue {
     @JvmStatic
     fun of(

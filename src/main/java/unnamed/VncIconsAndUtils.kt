@@ -742,7 +742,7 @@ abstract class VncIconsAndUtils {
                     w.X()
                     model = viewModel
                 } else {
-                    val owner = fd4.a(w)
+                    val owner = LocalStoreOwner.current(w)
                     if (owner == null) {
                         mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         return

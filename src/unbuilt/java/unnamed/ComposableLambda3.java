@@ -188,7 +188,7 @@ public final class ComposableLambda3 implements Function2 {
                             String body = importDraft.body;
                             // Copies the ambient text style with a monospace family for the body
                             // field.
-                            TextStyle monoStyle = kk8.a((TextStyle) composerImpl.consume(TextComposable.LOCAL_TEXT_STYLE), 0L, 0L, null,
+                            TextStyle monoStyle = TextStyleValue.copy((TextStyle) composerImpl.consume(TextComposable.LOCAL_TEXT_STYLE), 0L, 0L, null,
                                     FontFamilies.MONOSPACE, 0L, 0L, null, 16777183);
                             Modifier bodyModifier = DimensionUtils.fillWidth(emptyModifier, 1.0F);
                             boolean bodyChanged = composerImpl.changed(onFieldChange);

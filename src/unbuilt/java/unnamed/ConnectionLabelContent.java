@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -57,9 +58,9 @@ public final class ConnectionLabelContent implements Function2 {
       if (composerImpl.shouldExecute(shouldCompose, forced)) {
          switch (this.variant) {
             case 0:
-               // Size 12 packed by packInt, coloured with the value read from zo0.a.
+               // Size 12 packed by packInt, coloured with the value read from material3's LocalColorScheme.
                long fontSize = SharedHelpers2.packInt(12);
-               long color = ColorValue.of(composerImpl, zo0.a).value;
+               long color = ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).value;
                TextComposable.text(
                   this.title,
                   null,
@@ -85,11 +86,11 @@ public final class ConnectionLabelContent implements Function2 {
             case 1:
                // Accent colour, with a copy of the theme style overridden to size 10 and line
                // height 14.
-               long accent = ColorValue.of(composerImpl, zo0.a).accent;
+               long accent = ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).accent;
                TextStyle baseStyle = TextStyleHolder.of(composerImpl, ThemeAccess.current).style;
                long labelSize = SharedHelpers2.packInt(10);
                long lineHeight = SharedHelpers2.packInt(14);
-               TextStyle labelStyle = kk8.a(
+               TextStyle labelStyle = TextStyleValue.copy(
                   baseStyle, 0L, labelSize, null, i58.c, 0L, lineHeight, null, 16646109
                );
                // Each wrapper takes the previous result, so the order fixes the nesting. Width is
@@ -109,7 +110,7 @@ public final class ConnectionLabelContent implements Function2 {
                               12.0F,
                               4.0F
                            ),
-                           ColorValue.of(composerImpl, zo0.a).tint,
+                           ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).tint,
                            CornerSizes.cornersOf(8.0F)
                         ),
                         ShapeFactory.contentPadding(composerImpl),

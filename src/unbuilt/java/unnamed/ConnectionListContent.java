@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -139,7 +140,7 @@ public final class ConnectionListContent implements TriFunction {
                 composerImpl.startReplaceableGroup(1631767370);
                 String countText = NetworkUtils.formatString(R.string.connection_nearby_count, new Object[]{Integer.valueOf(shownHosts.size())}, composerImpl);
                 TextStyle countStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).countStyle;
-                TextComposable.text(countText, null, ColorValue.of(composerImpl, zo0.a).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, composerImpl, 0, 0, 131066);
+                TextComposable.text(countText, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1632065962);
@@ -155,7 +156,7 @@ public final class ConnectionListContent implements TriFunction {
             } else {
                 composerImpl.startReplaceableGroup(1634736674);
                 TextStyle subtitleStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).subtitleStyle;
-                TextComposable.text(subtitle, null, ColorValue.of(composerImpl, zo0.a).subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 0, 131066);
+                TextComposable.text(subtitle, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endReplaceableGroup();
             }
             // The expand flag is remembered unconditionally and starts false. It survives
@@ -319,17 +320,17 @@ public final class ConnectionListContent implements TriFunction {
                     ViewUtilsKt.emitValue(composerImpl, alignStretch, selectedKeyHash);
                     ViewUtilsKt.emitUnit(composerImpl);
                     ViewUtilsKt.emitValue(composerImpl, alignStart, selectedMaterialized);
-                    IconLabelComponents.drawTextLabel(MutableStates.createIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ColorValue.of(composerImpl, zo0.a).primary, composerImpl, 432, 0);
+                    IconLabelComponents.drawTextLabel(MutableStates.createIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).primary, composerImpl, 432, 0);
                     vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
-                    IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, zo0.a).secondary, composerImpl, 432, 0);
+                    IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).secondary, composerImpl, 432, 0);
                     vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
                     String label = selectedProfile.label;
                     TextStyle itemStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).itemStyle;
-                    TextComposable.text(label, null, ColorValue.of(composerImpl, zo0.a).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, itemStyle, composerImpl, 0, 0, 131066);
+                    TextComposable.text(label, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, itemStyle, composerImpl, 0, 0, 131066);
                     vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
-                    IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, zo0.a).secondary, composerImpl, 432, 0);
+                    IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).secondary, composerImpl, 432, 0);
                     vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
-                    IconLabelComponents.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ColorValue.of(composerImpl, zo0.a).primary, composerImpl, 432, 0);
+                    IconLabelComponents.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).primary, composerImpl, 432, 0);
                     composerImpl.endNode();
                     composerImpl.endReplaceableGroup();
                 } else {

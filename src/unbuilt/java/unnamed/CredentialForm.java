@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -54,7 +55,7 @@ public final class CredentialForm implements b03 {
         Composer composer = (Composer) obj2;
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             yy4 modifier = yy4.a;
-            Modifier columnModifier = gp3.E(iw8.K(jb7.e(modifier, 1.0F), iw8.H(composer), true), 24.0F, 12.0F);
+            Modifier columnModifier = gp3.E(ScrollModifiers.verticalScroll(jb7.e(modifier, 1.0F), ScrollModifiers.rememberScrollState(composer), true), 24.0F, 12.0F);
             MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             // The key hash, locals and materialized modifier are read before g0 and written after
             // it. The row repeats this same sequence.
@@ -97,7 +98,7 @@ public final class CredentialForm implements b03 {
             JsonBuilder.setCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
             ci7.v(composer, setModifier, rowMaterialized);
             String title = bk7.J(composer, 2131820850);
-            TextStyle titleStyle = TextStyleHolder.of(composer, yw8.a).h;
+            TextStyle titleStyle = TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).h;
             gj8.b(title, new SpacerDimension(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
             ir0 clearContent = hp3.B;
             ButtonJobStateCalls.button(this.onClear, null, false, null, null, null, clearContent, composer, 805306368, 510);

@@ -405,7 +405,7 @@ public final class InstallStepContent implements Function2 {
                     AnimatedState colorState = (AnimatedState) headline;
                     // Only when enabled is the blended color replaced by the current value of the
                     // color animation held in headline.
-                    TextStyle style = enabled ? kk8.a(lerpedStyle, PackedColor.of(colorState.getValue()).value, 0L, null, null, 0L, 0L, null, 16777214) : lerpedStyle;
+                    TextStyle style = enabled ? TextStyleValue.copy(lerpedStyle, PackedColor.of(colorState.getValue()).value, 0L, null, null, 0L, 0L, null, 16777214) : lerpedStyle;
                     // navigator holds the animated content color, which goes to the provider
                     // together with the style.
                     long contentColor = PackedColor.of(((AnimatedState) navigator).getValue()).value;

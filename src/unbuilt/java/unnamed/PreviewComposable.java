@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -67,7 +68,7 @@ public final class PreviewComposable implements Function2 {
 					// Unlike cases 0, 3 and 5, this passes a jb7.m(companion, 18.0f) value and a
 					// field read from the composer, with 384 and 0 as the trailing ints instead of
 					// 0 and 12. Case 6 has the same shape.
-					hg3.a(w30.y(), bk7.J((Composer) composer5, 2131820665), jb7.m(companion, 18.0f), ColorValue.of(((Composer) composer5), zo0.a).s, (Composer) composer5, 384, 0);
+					hg3.a(w30.y(), bk7.J((Composer) composer5, 2131820665), jb7.m(companion, 18.0f), ColorValue.of(((Composer) composer5), ColorSchemeKt.getLocalColorScheme()).s, (Composer) composer5, 384, 0);
 				} else {
 					((Composer) composer5).skipToGroupEnd();
 				}
@@ -83,7 +84,7 @@ public final class PreviewComposable implements Function2 {
 			case 6:
 				Composer composer7 = (Composer) obj;
 				if (((Composer) composer7).shouldExecute((changed & 3) != 2, changed & 1)) {
-					hg3.a(g50.D(), bk7.J((Composer) composer7, 2131820979), jb7.m(companion, 18.0f), ColorValue.of(((Composer) composer7), zo0.a).s, (Composer) composer7, 384, 0);
+					hg3.a(g50.D(), bk7.J((Composer) composer7, 2131820979), jb7.m(companion, 18.0f), ColorValue.of(((Composer) composer7), ColorSchemeKt.getLocalColorScheme()).s, (Composer) composer7, 384, 0);
 				} else {
 					((Composer) composer7).skipToGroupEnd();
 				}

@@ -668,7 +668,7 @@ public fun PortForwardCard(forward: PortForward, selected: Boolean, onClick: () 
 		val type = forward.c
 		val isLocal = type == PortForwardType.LOCAL
 		val isDynamic = type == PortForwardType.DYNAMIC
-		h00.a(jb7.e(yy4.a, 1.0f), null, g50.q((composer.j(zo0.a) as xo0).r, 0L, composer, 14), null,
+		h00.a(jb7.e(yy4.a, 1.0f), null, g50.q((composer.j(MaterialLocals.COLOR_SCHEME) as xo0).r, 0L, composer, 14), null,
 			a30.O(1541694448, lr5(isDynamic, forward, selected, onClick, onLongClick, isLocal), composer), composer, 196614, 26)
 	} else {
 		composer.X()
@@ -703,7 +703,7 @@ public fun PortForwardPickerDialog(
 			composer.m0(remembered)
 		}
 		val selection = remembered as r25
-		iw8.a(onDismiss, a30.O(814070956, vy0(title, selection, 4.toByte()), composer), null,
+		ScaffoldViews.scaffold(onDismiss, a30.O(814070956, vy0(title, selection, 4.toByte()), composer), null,
 			a30.O(-1381157910, q31(onDismiss, selection, 7.toByte()), composer), null,
 			a30.O(718580520, kr5(label, options, selection), composer),
 			a30.O(1768449735, ki0(title, options, onSelect, selection, extraOptions, onSecondarySelect), composer), null,

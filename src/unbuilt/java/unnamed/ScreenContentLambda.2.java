@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.widget.Toast;
@@ -76,9 +78,9 @@ public final class ScreenContentLambda implements Function2 {
         // When composer.U returns false, the whole body is skipped and composer.X is called
         // instead.
         if (composer.shouldExecute(hasChanges, forceFlag)) {
-            ScrollState scrollState = iw8.H(composer);
+            ScrollState scrollState = ScrollModifiers.rememberScrollState(composer);
             yy4 modifier = yy4.a;
-            Modifier scrollModifier = iw8.K(modifier, scrollState, true);
+            Modifier scrollModifier = ScrollModifiers.verticalScroll(modifier, scrollState, true);
             MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -378,8 +380,8 @@ public final class ScreenContentLambda implements Function2 {
                         // Closes the box; the column stays open for the title and input.
                         composer.endNode();
                         String title = bk7.J(composer, 2131821078);
-                        TextStyle titleStyle = TextStyleHolder.of(composer, yw8.a).l;
-                        long titleColor = ColorValue.of(composer, zo0.a).s;
+                        TextStyle titleStyle = TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l;
+                        long titleColor = ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).s;
                         gj8.b(title, gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13), titleColor, 0L, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, titleStyle, composer, 48, 0, 131064);
                         String inputText = (String) inputState.getValue();
@@ -669,7 +671,7 @@ public final class ScreenContentLambda implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
-                        Modifier scrollModifier = iw8.K(modifier, iw8.H(composer), true);
+                        Modifier scrollModifier = ScrollModifiers.verticalScroll(modifier, ScrollModifiers.rememberScrollState(composer), true);
                         MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -713,8 +715,8 @@ public final class ScreenContentLambda implements Function2 {
                             if (entries.isEmpty()) {
                                 composer.startReplaceGroup(-1582135004);
                                 String emptyText = bk7.J(composer, 2131821391);
-                                TextStyle textStyle = TextStyleHolder.of(composer, yw8.a).k;
-                                long textColor = ColorValue.of(composer, zo0.a).s;
+                                TextStyle textStyle = TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).k;
+                                long textColor = ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).s;
                                 gj8.b(emptyText, gp3.F(modifier, 0.0F, 8.0F, 1), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                         0, textStyle, composer, 48, 0, 131064);
                                 composer.endReplaceGroup();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.foundation.text.selection.OffsetProvider;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -1614,21 +1616,21 @@ public abstract class ShapeFactory {
                     if (level != 2) {
                         if (level != 3) {
                             composerImpl.startReplaceGroup(875858895);
-                            textStyle = kk8.a(m04.S(composerImpl).i, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                            textStyle = TextStyleValue.copy(m04.S(composerImpl).i, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(875855727);
-                            textStyle = kk8.a(m04.S(composerImpl).h, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                            textStyle = TextStyleValue.copy(m04.S(composerImpl).h, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
                             composerImpl.endReplaceGroup();
                         }
                     } else {
                         composerImpl.startReplaceGroup(875852623);
-                        textStyle = kk8.a(m04.S(composerImpl).g, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                        textStyle = TextStyleValue.copy(m04.S(composerImpl).g, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
                         composerImpl.endReplaceGroup();
                     }
                 } else {
                     composerImpl.startReplaceGroup(875849675);
-                    textStyle = kk8.a(m04.S(composerImpl).f, 0L, 0L, yu2.f, null, 0L, 0L, null, 16777211);
+                    textStyle = TextStyleValue.copy(m04.S(composerImpl).f, 0L, 0L, yu2.f, null, 0L, 0L, null, 16777211);
                     composerImpl.endReplaceGroup();
                 }
 
@@ -1796,7 +1798,7 @@ public abstract class ShapeFactory {
                 sessionStatusModel = featureModelStatus;
             } else {
 
-                sq9 storeOwner = fd4.a(composerImpl);
+                sq9 storeOwner = LocalStoreOwner.current(composerImpl);
                 if (storeOwner == null) {
                     mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
@@ -1903,8 +1905,8 @@ public abstract class ShapeFactory {
                 ci7.v(composerImpl, setModifier, modifier4);
 
                 String string = bk7.J(composerImpl, 2131822549);
-                TextStyle style3 = TextStyleHolder.of(composerImpl, yw8.a).k;
-                gj8.b(string, null, ColorValue.of(composerImpl, zo0.a).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                TextStyle style3 = TextStyleHolder.of(composerImpl, TypographyKt.getLocalTypography()).k;
+                gj8.b(string, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         style3, composerImpl, 0, 0, 131066);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
@@ -1962,7 +1964,7 @@ public abstract class ShapeFactory {
 
     /**
      * The annotated string is cached and rebuilt only when runs change or one of the three colours
-     * read from zo0.a changes. uriHandler is not a key: links reach it through latestUriHandler,
+     * read from material3's LocalColorScheme changes. uriHandler is not a key: links reach it through latestUriHandler,
      * so a new handler does not rebuild the text.
      */
     public static final void markdownText(final List runs, final TextStyle style, final long color, final Function1 uriHandler, final Modifier modifier, final Composer composer, final int changed, final int defaults) {
@@ -2004,7 +2006,7 @@ public abstract class ShapeFactory {
             // modifier becomes yy4.a when defaults bit 4 is set.
             actualModifier = modifierDefault != 0x0 ? yy4.a : actualModifier;
 
-            ProvidableCompositionLocal colorsKey = zo0.a;
+            ProvidableCompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
             long linkColor = ColorValue.of(composerImpl, colorsKey).a;
             long codeBackground = ColorValue.of(composerImpl, colorsKey).r;
             long codeColor = ColorValue.of(composerImpl, colorsKey).s;
@@ -2028,7 +2030,7 @@ public abstract class ShapeFactory {
             }
 
             gj8.c((so) text, actualModifier, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
-                    kk8.a(style, color, 0L, null, null, 0L, 0L, null, 16777214), composerImpl, shifted & 0x70, 0, 262140);
+                    TextStyleValue.copy(style, color, 0L, null, null, 0L, 0L, null, 16777214), composerImpl, shifted & 0x70, 0, 262140);
 
         }
         else {

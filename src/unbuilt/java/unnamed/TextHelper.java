@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -182,7 +183,7 @@ public final class TextHelper {
                 }
                 ValueProducer onClick = (ValueProducer) remembered;
                 ir0 label = CoroutineLauncher.rememberLambda(-211361297, new ComposeBlockLambda(kind, total, (byte) 10), impl);
-                CompositionKey colorsKey = zo0.a;
+                CompositionKey colorsKey = ColorSchemeKt.getLocalColorScheme();
                 long containerColor = ColorValue.of(impl, colorsKey).containerColor;
                 long unspecified = ColorValues.unspecified;
                 ChipComponents.chip(onClick, label, null, false, null, ChipComponents.defaultColorsColorValue.of(impl, colorsKey).copy(containerColor, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified), null, null, impl, 54, 956);
@@ -224,7 +225,7 @@ public final class TextHelper {
             id.getClass();
             MutableState state = UiUtils.collectAsState(owner.store.observe(id), df2.a, impl, 48, 2);
             Modifier base = ComposeUnits.instance;
-            VncIconsAndUtils.ProgressSurface(Globals.clickableWithLongPress(DimensionUtils.fillWidth(base, 1.0f), onLongClick, onClick, 0xEF), CornerSizes.rounded(12.0f), CommonUtils.surfaceColors(ColorValue.of(impl, zo0.a).surfaceColor, 0L, impl, 14), null, CoroutineLauncher.rememberLambda(-1786001079, new ComposeLambda(profile, state, (byte) 27), impl), impl, 196608, 24);
+            VncIconsAndUtils.ProgressSurface(Globals.clickableWithLongPress(DimensionUtils.fillWidth(base, 1.0f), onLongClick, onClick, 0xEF), CornerSizes.rounded(12.0f), CommonUtils.surfaceColors(ColorValue.of(impl, ColorSchemeKt.getLocalColorScheme()).surfaceColor, 0L, impl, 14), null, CoroutineLauncher.rememberLambda(-1786001079, new ComposeLambda(profile, state, (byte) 27), impl), impl, 196608, 24);
             // After a full composition the restart block receives base as the modifier. When
             // composition is skipped it receives the caller's modifier.
             usedModifier = base;

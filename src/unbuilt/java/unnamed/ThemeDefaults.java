@@ -9,6 +9,6 @@ public abstract class ThemeDefaults {
         ColorSpec colorSpec = new ColorSpec(ColorPalette.DEFAULT, 0, 0);
         // Copies TextStyle.DEFAULT, replacing only its color spec with one over the default
         // palette.
-        DEFAULT_STYLE = kk8.a(TextStyle.DEFAULT, 0L, 0L, null, null, 0L, 0L, colorSpec, 15204351);
+        DEFAULT_STYLE = TextStyleValue.copy(TextStyle.DEFAULT, 0L, 0L, null, null, 0L, 0L, colorSpec, 15204351);
     }
 }

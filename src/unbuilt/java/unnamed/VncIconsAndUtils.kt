@@ -742,7 +742,7 @@ abstract class VncIconsAndUtils {
                         dirty = dirty and 0x70.inv()
                     }
                     if ((defaults and 4) != 0) {
-                        resolvedColors = g50.C(w.j(zo0.a) as xo0)
+                        resolvedColors = g50.C(w.j(MaterialLocals.COLOR_SCHEME) as xo0)
                         dirty = dirty and 0x380.inv()
                     }
                     resolvedElevation = xd0(um9.t0, um9.s0)
@@ -867,7 +867,7 @@ abstract class VncIconsAndUtils {
                     w.X()
                     model = viewModel
                 } else {
-                    val owner = fd4.a(w)
+                    val owner = LocalStoreOwner.current(w)
                     if (owner == null) {
                         mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         return
@@ -1109,7 +1109,7 @@ abstract class VncIconsAndUtils {
                     onDismiss = mm2(state, 0.toByte())
                     w.m0(onDismiss)
                 }
-                iw8.a(
+                ScaffoldViews.scaffold(
                     onDismiss as lz2, a30.O(1434412977, w12(state, pin, 7.toByte()), w), null,
                     a30.O(-1133409357, pm2(state), w), null, iw8.Q,
                     a30.O(-690175562, sy6(attemptsText, state, pin, 15.toByte()), w), null, 0L, 0L, 0L, 0L, null, w,
@@ -1175,7 +1175,7 @@ abstract class VncIconsAndUtils {
                 }
                 val title = texts.a as String
                 val message = texts.b as String
-                iw8.a(
+                ScaffoldViews.scaffold(
                     onDismiss, iw8.M, null, a30.O(1748076829, t9(onDismiss, 18.toByte()), w), null,
                     a30.O(800024863, h01(title, 19.toByte()), w), a30.O(325998880, w12(message, state, 8.toByte()), w),
                     null, 0L, 0L, 0L, 0L, null, w, ((dirty shr 3) and 0xe) or 0x1b0c30, 0, 16276,
