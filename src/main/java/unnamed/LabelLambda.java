@@ -35,7 +35,7 @@ public final class LabelLambda implements Function2 {
                 KeyRowPartsKt.RowParts((List) this.value, composer, 0);
                 return Unit.INSTANCE;
             }
-            gj8.b((String) this.value, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+            MaterialTextCalls.text((String) this.value, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
             composer.skipToGroupEnd();
         }

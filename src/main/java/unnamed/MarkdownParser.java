@@ -71,7 +71,7 @@ public abstract class MarkdownParser {
      */
     public static String stripMarkup(String block) {
         String result = LINK.transform(new TagTransform((byte) 25), block);
-        String bold = Pattern.compile("<b>(.*?)</b>", m04.G(2)).matcher(result).replaceAll("**$1**");
+        String bold = Pattern.compile("<b>(.*?)</b>", MaterialThemeAndFieldCalls.ensureUnicodeCase(2)).matcher(result).replaceAll("**$1**");
         return HexParser.replace(HexParser.replace(HexParser.replace(HexParser.replace(INLINE_TAG.replace(bold, ""), "&lt;", "<"), "&gt;", ">"), "&quot;", "\""), "&amp;", "&");
     }
 

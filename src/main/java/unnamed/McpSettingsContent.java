@@ -124,9 +124,9 @@ public final class McpSettingsContent implements b03 {
             return unit;
         }
         ImageVector endpointIcon = SettingsIcons.settings();
-        String endpointTitle = bk7.J(composer, 2131822232);
+        String endpointTitle = StringResourceCalls.stringResource(composer, 2131822232);
         // The summary resource follows agentEnabled: 2131822231 when on, 2131822230 when off.
-        String endpointSummary = bk7.J(composer, (Boolean) agentEnabled.getValue() ? 2131822231 : 2131822230);
+        String endpointSummary = StringResourceCalls.stringResource(composer, (Boolean) agentEnabled.getValue() ? 2131822231 : 2131822230);
         boolean endpointChecked = (Boolean) agentEnabled.getValue();
         Object endpointToggle = composer.rememberedValue();
         if (composer.changedInstance(viewModel) || endpointToggle == emptySlot) {
@@ -166,7 +166,7 @@ public final class McpSettingsContent implements b03 {
         }
         String selectedLabel = selectedProfile != null ? selectedProfile.label : null;
         // Resource 2131822577 is the text used when no profile is selected.
-        String profileSummary = selectedLabel != null ? bk7.I(2131822576, new Object[]{selectedLabel}, composer) : bk7.J(composer, 2131822577);
+        String profileSummary = selectedLabel != null ? StringResourceCalls.stringResource(2131822576, new Object[]{selectedLabel}, composer) : StringResourceCalls.stringResource(composer, 2131822577);
         Object openMenu = composer.rememberedValue();
         if (openMenu == emptySlot) {
             openMenu = new StateSetterAction(menuExpanded, (byte) 10);
@@ -177,7 +177,7 @@ public final class McpSettingsContent implements b03 {
             dismissMenu = new StateSetterAction(menuExpanded, (byte) 13);
             composer.updateRememberedValue(dismissMenu);
         }
-        McpSettingsRows.carrierMenu(SettingsIcons.settings(), bk7.J(composer, 2131822578), profileSummary, (Function0) openMenu,
+        McpSettingsRows.carrierMenu(SettingsIcons.settings(), StringResourceCalls.stringResource(composer, 2131822578), profileSummary, (Function0) openMenu,
                 (Boolean) menuExpanded.getValue(), (Function0) dismissMenu, new ComposeLambda7(viewModel, menuExpanded, profilesState, (byte) 20),
                 composer, 0);
         // The near carrier's status line (the profile whose session carries the server): drawn only when
@@ -188,7 +188,7 @@ public final class McpSettingsContent implements b03 {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1782726080);
-            McpSettingsRows.statusLine(bk7.I(near.active ? 2131822574 : 2131822575, new Object[]{near.profileLabel}, composer), near.active, composer, 0);
+            McpSettingsRows.statusLine(StringResourceCalls.stringResource(near.active ? 2131822574 : 2131822575, new Object[]{near.profileLabel}, composer), near.active, composer, 0);
             composer.endReplaceGroup();
         }
         boolean wireguard = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getMcpWireguardEnabled(), composer, 0).getValue();
@@ -201,7 +201,7 @@ public final class McpSettingsContent implements b03 {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1780727014);
-            McpSettingsRows.warningLine(bk7.I(2131822490, new Object[]{tunnel.label, tunnel.detail}, composer), composer, 0);
+            McpSettingsRows.warningLine(StringResourceCalls.stringResource(2131822490, new Object[]{tunnel.label, tunnel.detail}, composer), composer, 0);
             composer.endReplaceGroup();
         }
         boolean lanBind = (Boolean) FlowStates.collectAsState((StateFlow) viewModel.getMcpLanBindEnabled(), composer, 0).getValue();
@@ -215,7 +215,7 @@ public final class McpSettingsContent implements b03 {
         if (httpsUrl == null) {
             httpsUrl = "https://127.0.0.1:8750/mcp";
         }
-        String httpsSummary = https ? bk7.I(2131822459, new Object[]{httpsUrl}, composer) : bk7.J(composer, 2131822458);
+        String httpsSummary = https ? StringResourceCalls.stringResource(2131822459, new Object[]{httpsUrl}, composer) : StringResourceCalls.stringResource(composer, 2131822458);
         switchRow(composer, viewModel, SettingsIcons.settings(), 2131822460, httpsSummary, https, 3);
         // The copy-URL, fingerprint and certificate entries appear only while HTTPS is on.
         if (https) {
@@ -226,7 +226,7 @@ public final class McpSettingsContent implements b03 {
                 copyUrl = new CopyToClipboardAction(ctx, httpsUrl, this.endpoint, (byte) 2);
                 composer.updateRememberedValue(copyUrl);
             }
-            ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822448), httpsUrl, (Function0) copyUrl, composer, 0);
+            ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), StringResourceCalls.stringResource(composer, 2131822448), httpsUrl, (Function0) copyUrl, composer, 0);
             CertSummary certSummary = (CertSummary) certState.getValue();
             // With no certificate summary yet, "\u2026" is shown instead of a fingerprint.
             String fingerprint = certSummary != null ? StringUtils.take(23, certSummary.caSha256Fingerprint) : "\u2026";
@@ -237,11 +237,11 @@ public final class McpSettingsContent implements b03 {
                 export = new PickerLauncher(certLauncher, (byte) 6);
                 composer.updateRememberedValue(export);
             }
-            ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822450),
-                    bk7.I(2131822449, new Object[]{fingerprint}, composer), (Function0) export, composer, 0);
+            ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), StringResourceCalls.stringResource(composer, 2131822450),
+                    StringResourceCalls.stringResource(2131822449, new Object[]{fingerprint}, composer), (Function0) export, composer, 0);
             // Only CertSource.CUSTOM_PKCS12 selects the imported certificate's text (and the revert).
             boolean customCert = (certSummary != null ? certSummary.mode : null) == CertSource.CUSTOM_PKCS12;
-            String certText = customCert ? bk7.I(2131822451, new Object[]{certSummary.subjectDn}, composer) : bk7.J(composer, 2131822452);
+            String certText = customCert ? StringResourceCalls.stringResource(2131822451, new Object[]{certSummary.subjectDn}, composer) : StringResourceCalls.stringResource(composer, 2131822452);
             // The certificate entry imports through the PKCS#12 picker (errorState); token is the revert's toast.
             ActionCallbacks pkcs12Launcher = (ActionCallbacks) this.errorState;
             Object certAction = composer.rememberedValue();
@@ -250,7 +250,7 @@ public final class McpSettingsContent implements b03 {
                 certAction = new ActionTask(customCert, viewModel, pkcs12Launcher, ctx, this.token);
                 composer.updateRememberedValue(certAction);
             }
-            ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822453), certText, (Function0) certAction, composer, 0);
+            ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), StringResourceCalls.stringResource(composer, 2131822453), certText, (Function0) certAction, composer, 0);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1775038886);
@@ -265,14 +265,14 @@ public final class McpSettingsContent implements b03 {
             copyEndpoint = new ClipboardAction(ctx, this.endpoint, (byte) 1);
             composer.updateRememberedValue(copyEndpoint);
         }
-        ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822445), "http://127.0.0.1:8730/mcp", (Function0) copyEndpoint, composer, 384);
+        ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), StringResourceCalls.stringResource(composer, 2131822445), "http://127.0.0.1:8730/mcp", (Function0) copyEndpoint, composer, 384);
         String copiedToast = this.certPath;
         Object copyConfig = composer.rememberedValue();
         if (composer.changedInstance(ctx) | composer.changed(copiedToast) || copyConfig == emptySlot) {
             copyConfig = new CopyToClipboardAction(ctx, clientConfig, copiedToast, (byte) 3);
             composer.updateRememberedValue(copyConfig);
         }
-        ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822444), bk7.J(composer, 2131822443), (Function0) copyConfig, composer, 0);
+        ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), StringResourceCalls.stringResource(composer, 2131822444), StringResourceCalls.stringResource(composer, 2131822443), (Function0) copyConfig, composer, 0);
         // The config file the server's endpoint is written to in the local PRoot shell when MCP is
         // turned on (McpLifecycleContinuation.advertiseToProot), as the shell's home sees it. The
         // first commit's click (CallbackAction kind 4) captures nothing and its body is in no file,
@@ -282,14 +282,14 @@ public final class McpSettingsContent implements b03 {
             configFileAction = (Function0<Unit>) () -> Unit.INSTANCE;
             composer.updateRememberedValue(configFileAction);
         }
-        ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822464), "~/.config/haven/mcp-servers.json", (Function0) configFileAction, composer, 3456);
+        ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), StringResourceCalls.stringResource(composer, 2131822464), "~/.config/haven/mcp-servers.json", (Function0) configFileAction, composer, 3456);
         // When historyMarker is true, two spaces and a dot are appended to the title.
-        String historyTitle = (Boolean) historyMarker.getValue() ? bk7.J(composer, 2131822225) + "  \u25cf" : bk7.J(composer, 2131822225);
-        flagRow(composer, SettingsIcons.history(), historyTitle, bk7.J(composer, 2131822224), this.expandedFlag, 14);
-        flagRow(composer, SettingsIcons.settings(), bk7.J(composer, 2131822529), bk7.J(composer, 2131822528), this.copiedFlag, 11);
-        flagRow(composer, SettingsIcons.settings(), bk7.J(composer, 2131822485), bk7.J(composer, 2131822484), this.refreshFlag, 12);
+        String historyTitle = (Boolean) historyMarker.getValue() ? StringResourceCalls.stringResource(composer, 2131822225) + "  \u25cf" : StringResourceCalls.stringResource(composer, 2131822225);
+        flagRow(composer, SettingsIcons.history(), historyTitle, StringResourceCalls.stringResource(composer, 2131822224), this.expandedFlag, 14);
+        flagRow(composer, SettingsIcons.settings(), StringResourceCalls.stringResource(composer, 2131822529), StringResourceCalls.stringResource(composer, 2131822528), this.copiedFlag, 11);
+        flagRow(composer, SettingsIcons.settings(), StringResourceCalls.stringResource(composer, 2131822485), StringResourceCalls.stringResource(composer, 2131822484), this.refreshFlag, 12);
         boolean consent = (Boolean) consentRequired.getValue();
-        switchRow(composer, viewModel, SettingsIcons.settings(), 2131822229, bk7.J(composer, 2131822228), consent, 6);
+        switchRow(composer, viewModel, SettingsIcons.settings(), 2131822229, StringResourceCalls.stringResource(composer, 2131822228), consent, 6);
         // The reset entry (SaveAction kind 0): the section's agent switches and carrier back to their
         // defaults, then keyPath's toast.
         String keyPath = this.keyPath;
@@ -298,13 +298,13 @@ public final class McpSettingsContent implements b03 {
             resetAction = new SaveAction(viewModel, ctx, keyPath, (byte) 0);
             composer.updateRememberedValue(resetAction);
         }
-        ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), bk7.J(composer, 2131822237), bk7.J(composer, 2131822236), (Function0) resetAction, composer, 0);
+        ComposeNetworkUi.showTitledSection(SettingsIcons.settings(), StringResourceCalls.stringResource(composer, 2131822237), StringResourceCalls.stringResource(composer, 2131822236), (Function0) resetAction, composer, 0);
         composer.endReplaceGroup();
         return unit;
     }
 
     private static void switchRow(Composer composer, SettingsViewModel model, ImageVector icon, int title, int summary, boolean checked, int setter) {
-        switchRow(composer, model, icon, title, bk7.J(composer, summary), checked, setter);
+        switchRow(composer, model, icon, title, StringResourceCalls.stringResource(composer, summary), checked, setter);
     }
 
     /** A switch row whose flip goes to the view model's setter of tag setter (ToggleReference's kinds). */
@@ -315,7 +315,7 @@ public final class McpSettingsContent implements b03 {
             toggle = new ToggleReference(1, model, SettingsViewModel.class, name, name + "(Z)V", 0, (byte) setter);
             composer.updateRememberedValue(toggle);
         }
-        ComposeNetworkUi.ShowLabeledField(icon, bk7.J(composer, title), summary, checked, (Function1) (ps3) toggle, composer, 0);
+        ComposeNetworkUi.ShowLabeledField(icon, StringResourceCalls.stringResource(composer, title), summary, checked, (Function1) (ps3) toggle, composer, 0);
     }
 
     /** The setters of ToggleReference's kinds 3 to 9, in kind order. */

@@ -43,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.regex.Pattern;
 
+import kotlin.ranges.RangesKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import okhttp3.Response;
@@ -539,7 +540,7 @@ public abstract class NetworkUtils {
             Integer compositeKey = hashCode;
             ci7.v(composerImpl, db2.G, compositeKey);
             ci7.u(composerImpl);
-            gj8.b(label, yj1.d(composerImpl, modifier, db2.D, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
+            MaterialTextCalls.text(label, yj1.d(composerImpl, modifier, db2.D, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
             q48.a(checked, onCheckedChange, null, false, null, composerImpl, (dirty >> 3) & 126, 124);
             composerImpl.endNode();
         } else {
@@ -608,7 +609,7 @@ public abstract class NetworkUtils {
                 rememberedSemantics = new UnsignedLong(description, (byte) 19);
                 composerImpl.updateRememberedValue(rememberedSemantics);
             }
-            cn1.t(onOpen, ep6.b(baseModifier, false, (Function1) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
+            MaterialIconButtonCalls.iconButton(onOpen, ep6.b(baseModifier, false, (Function1) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
             boolean expanded = (Boolean) expandedState.getValue();
             Object rememberedClose = composerImpl.rememberedValue();
             if (rememberedClose == empty) {
@@ -844,8 +845,8 @@ public abstract class NetworkUtils {
         jj paragraph = paragraphInfo.a;
         int localOffset = paragraphInfo.d(offset);
         hj8 layout = paragraph.d;
-        float x = m04.y(useLeft ? layout.i(localOffset, false) : layout.j(localOffset, false), 0.0F, (int) (layoutSize >> 32));
-        float y = m04.y(multiParagraph.b(line), 0.0F, (int) (layoutSize & 4294967295L));
+        float x = RangesKt.coerceIn(useLeft ? layout.i(localOffset, false) : layout.j(localOffset, false), 0.0F, (int) (layoutSize >> 32));
+        float y = RangesKt.coerceIn(multiParagraph.b(line), 0.0F, (int) (layoutSize & 4294967295L));
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
     }
 

@@ -53,7 +53,7 @@ public final class ProviderContent implements a03 {
                     // The formatted resource text gets the tunnel label as its only argument.
                     Object[] objArr = {this.$it.label};
                     String str = this.$it.type;
-                    gj8.b(bk7.I(2131821515, objArr, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    MaterialTextCalls.text(StringResourceCalls.stringResource(2131821515, objArr, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                     Object value;
                     // Any throwable, whether thrown by fromString or by the r00 for an unlisted
                     // ordinal, is caught here. An unknown type never breaks the screen.
@@ -93,7 +93,7 @@ public final class ProviderContent implements a03 {
                     TextStyle textStyle = TextStyleHolder.of(composerImpl, TypographyKt.getLocalTypography()).l;
                     // The type line uses the theme color s and text style l. The label line above
                     // uses defaults.
-                    gj8.b(str2, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131066);
+                    MaterialTextCalls.text(str2, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 0, 0, 131066);
                     composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -110,7 +110,7 @@ public final class ProviderContent implements a03 {
                     TextComposableArgs: {
                     }
                     // Shows label and raw type, e.g. label "home" and type "wg" give "home (wg)".
-                    gj8.b(HashCombiner.concat(this.$it.label, " (", this.$it.type, ")"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
+                    MaterialTextCalls.text(HashCombiner.concat(this.$it.label, " (", this.$it.type, ")"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -126,7 +126,7 @@ public final class ProviderContent implements a03 {
                     // Same layout as variant 1, but the part in parentheses comes from
                     // TunnelLabels.format of the FilledIconCache lookup rather than the raw type.
                     String G = TunnelLabels.format(FilledIconCache.lookup(this.$it));
-                    gj8.b(HashCombiner.concat(this.$it.label, " (", G, ")"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl3, 0, 0, 262142);
+                    MaterialTextCalls.text(HashCombiner.concat(this.$it.label, " (", G, ")"), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl3, 0, 0, 262142);
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
@@ -139,7 +139,7 @@ public final class ProviderContent implements a03 {
                 }
                 Composer composerImpl4 = (Composer) ((Composer) obj);
                 if (composerImpl4.shouldExecute(z, intValue & 1)) {
-                    gj8.b(bk7.I(2131823293, new Object[]{this.$it.label}, composerImpl4), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl4, 0, 0, 262142);
+                    MaterialTextCalls.text(StringResourceCalls.stringResource(2131823293, new Object[]{this.$it.label}, composerImpl4), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl4, 0, 0, 262142);
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }

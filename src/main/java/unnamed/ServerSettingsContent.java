@@ -157,9 +157,9 @@ implements Function2 {
             Object empty = ku0.a;
             if (!busy) {
                 composer.startReplaceGroup(-1789851209);
-                String heading = bk7.J(composer, 2131822997);
+                String heading = StringResourceCalls.stringResource(composer, 2131822997);
                 ProvidableCompositionLocal typographyKey = TypographyKt.getLocalTypography();
-                gj8.b(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, typographyKey).k, composer, 0, 0,
+                MaterialTextCalls.text(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, typographyKey).k, composer, 0, 0,
                         131070);
                 r25 urlText = this.urlText;
                 String url = (String) urlText.getValue();
@@ -172,7 +172,7 @@ implements Function2 {
                     urlSetter = new FieldSetter(urlText, (byte) 18);
                     composer.updateRememberedValue(urlSetter);
                 }
-                m04.h(url, (Function1) urlSetter, urlModifier, false, false, null, ScreenComposables.urlLabel, ScreenComposables.urlPlaceholder, null, null, null, false, null, urlKeyboard, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(url, (Function1) urlSetter, urlModifier, false, false, null, ScreenComposables.urlLabel, ScreenComposables.urlPlaceholder, null, null, null, false, null, urlKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 r25 nameText = this.nameText;
                 String name = (String) nameText.getValue();
@@ -183,7 +183,7 @@ implements Function2 {
                     nameSetter = new FieldSetter(nameText, (byte) 26);
                     composer.updateRememberedValue(nameSetter);
                 }
-                m04.h(name, (Function1) nameSetter, nameModifier, false, false, null, ScreenComposables.nameLabel, ScreenComposables.namePlaceholder, null, null, null, false, null, nameKeyboard, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(name, (Function1) nameSetter, nameModifier, false, false, null, ScreenComposables.nameLabel, ScreenComposables.namePlaceholder, null, null, null, false, null, nameKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12779520, 8224568);
                 r25 isDefault = this.isDefault;
                 // The marker row appears only for the default entry.
@@ -206,8 +206,8 @@ implements Function2 {
                     ci7.v(composer, setLocalMap, rowLocalMap);
                     fc0.x(rowKeyHash, composer, setKeyHash, composer);
                     ci7.v(composer, setModifier, rowModifier);
-                    mv5.a(jb7.m(baseModifier, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
-                    gj8.b(bk7.J(composer, 2131822999), gp3.H(baseModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null,
+                    CircularProgressCalls.circularProgressIndicator(jb7.m(baseModifier, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
+                    MaterialTextCalls.text(StringResourceCalls.stringResource(composer, 2131822999), gp3.H(baseModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, typographyKey).l, composer, 48, 0, 131068);
                     composer.endNode();
                     composer.endReplaceGroup();
@@ -222,9 +222,9 @@ implements Function2 {
                 r25 selectedItems = this.selectedItems;
                 if (!noItems) {
                     composer.startReplaceGroup(-1787829792);
-                    String itemsHeading = bk7.J(composer, 2131822998);
+                    String itemsHeading = StringResourceCalls.stringResource(composer, 2131822998);
                     TextStyle headingStyle = TextStyleHolder.of(composer, typographyKey).k;
-                    gj8.b(itemsHeading, gp3.H(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    MaterialTextCalls.text(itemsHeading, gp3.H(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, headingStyle, composer, 48, 0, 131068);
                     for (ResolvedProvisioner item : (List<ResolvedProvisioner>) items.getValue()) {
                         // The click handler is rebuilt when the item in this slot differs from the
@@ -254,7 +254,7 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1786942355);
-                    gj8.b(error, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    MaterialTextCalls.text(error, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
@@ -297,7 +297,7 @@ implements Function2 {
                     errorSetter = new FieldSetter(errorText, (byte) 27);
                     composer.updateRememberedValue(errorSetter);
                 }
-                m04.h(errorValue, (Function1) errorSetter, errorModifier, false, false, null, ScreenComposables.errorTextLabel, null, null, null, null, false, null, null, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(errorValue, (Function1) errorSetter, errorModifier, false, false, null, ScreenComposables.errorTextLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String caCertValue = (String) caCertText.getValue();
                 bw3 caCertKeyboard = new bw3(5, 0, null, 122);
@@ -307,7 +307,7 @@ implements Function2 {
                     caCertSetter = new FieldSetter(caCertText, (byte) 28);
                     composer.updateRememberedValue(caCertSetter);
                 }
-                m04.h(caCertValue, (Function1) caCertSetter, caCertModifier, false, false, null, ScreenComposables.caCertLabel, ScreenComposables.caCertPlaceholder, null, null, null, false, null, caCertKeyboard, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(caCertValue, (Function1) caCertSetter, caCertModifier, false, false, null, ScreenComposables.caCertLabel, ScreenComposables.caCertPlaceholder, null, null, null, false, null, caCertKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 String label1Value = (String) label1.getValue();
                 bw3 label1Keyboard = new bw3(5, 0, null, 123);
@@ -317,7 +317,7 @@ implements Function2 {
                     label1Setter = new FieldSetter(label1, (byte) 29);
                     composer.updateRememberedValue(label1Setter);
                 }
-                m04.h(label1Value, (Function1) label1Setter, label1Modifier, false, false, null, ScreenComposables.label1Title, null, null, null, null, false, null, label1Keyboard, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(label1Value, (Function1) label1Setter, label1Modifier, false, false, null, ScreenComposables.label1Title, null, null, null, null, false, null, label1Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label2Value = (String) label2.getValue();
                 bw3 label2Keyboard = new bw3(5, 0, null, 123);
@@ -327,7 +327,7 @@ implements Function2 {
                     label2Setter = new StateUpdater(label2, (byte) 0);
                     composer.updateRememberedValue(label2Setter);
                 }
-                m04.h(label2Value, (Function1) label2Setter, label2Modifier, false, false, null, ScreenComposables.label2Title, null, null, null, null, false, null, label2Keyboard, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(label2Value, (Function1) label2Setter, label2Modifier, false, false, null, ScreenComposables.label2Title, null, null, null, null, false, null, label2Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label3Value = (String) label3.getValue();
                 bw3 label3Keyboard = new bw3(5, 0, null, 123);
@@ -337,7 +337,7 @@ implements Function2 {
                     label3Setter = new FieldSetter(label3, (byte) 19);
                     composer.updateRememberedValue(label3Setter);
                 }
-                m04.h(label3Value, (Function1) label3Setter, label3Modifier, false, false, null, ScreenComposables.label3Title, null, null, null, null, false, null, label3Keyboard, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(label3Value, (Function1) label3Setter, label3Modifier, false, false, null, ScreenComposables.label3Title, null, null, null, null, false, null, label3Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String subtitleValue = (String) subtitleText.getValue();
                 Modifier subtitleModifier = jb7.e(baseModifier, 1.0F);
@@ -346,18 +346,18 @@ implements Function2 {
                     subtitleSetter = new FieldSetter(subtitleText, (byte) 20);
                     composer.updateRememberedValue(subtitleSetter);
                 }
-                m04.h(subtitleValue, (Function1) subtitleSetter, subtitleModifier, false, false, null, ScreenComposables.subtitleLabel, null, null, null, null, false, null, null, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(subtitleValue, (Function1) subtitleSetter, subtitleModifier, false, false, null, ScreenComposables.subtitleLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String hintValue = (String) hintText.getValue();
-                String hintLabel = bk7.J(composer, 2131823015);
-                String hintPlaceholder = bk7.J(composer, 2131823016);
+                String hintLabel = StringResourceCalls.stringResource(composer, 2131823015);
+                String hintPlaceholder = StringResourceCalls.stringResource(composer, 2131823016);
                 Modifier hintModifier = jb7.e(baseModifier, 1.0F);
                 Object hintSetter = composer.rememberedValue();
                 if (hintSetter == empty) {
                     hintSetter = new FieldSetter(hintText, (byte) 21);
                     composer.updateRememberedValue(hintSetter);
                 }
-                m04.j(hintValue, (Function1) hintSetter, hintLabel, hintModifier, false, false, 0, null, hintPlaceholder, null, null, null, composer, 3120, 3824);
+                MaterialThemeAndFieldCalls.textField(hintValue, (Function1) hintSetter, hintLabel, hintModifier, false, false, 0, null, hintPlaceholder, null, null, null, composer, 3120, 3824);
                 String titleValue = (String) titleText.getValue();
                 Modifier titleModifier = jb7.e(baseModifier, 1.0F);
                 Object titleSetter = composer.rememberedValue();
@@ -365,7 +365,7 @@ implements Function2 {
                     titleSetter = new FieldSetter(titleText, (byte) 22);
                     composer.updateRememberedValue(titleSetter);
                 }
-                m04.h(titleValue, (Function1) titleSetter, titleModifier, false, false, null, ScreenComposables.titleLabel, null, null, null, null, false, null, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(titleValue, (Function1) titleSetter, titleModifier, false, false, null, ScreenComposables.titleLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 r25 warningText = this.warningText;
                 String warningValue = (String) warningText.getValue();
@@ -375,7 +375,7 @@ implements Function2 {
                     warningSetter = new FieldSetter(warningText, (byte) 23);
                     composer.updateRememberedValue(warningSetter);
                 }
-                m04.h(warningValue, (Function1) warningSetter, warningModifier, false, false, null, ScreenComposables.warningLabel, null, null, null, null, false, null, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(warningValue, (Function1) warningSetter, warningModifier, false, false, null, ScreenComposables.warningLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String certValue = (String) certText.getValue();
                 bw3 certKeyboard = new bw3(0, 0, null, 126);
@@ -385,7 +385,7 @@ implements Function2 {
                     certSetter = new FieldSetter(certText, (byte) 24);
                     composer.updateRememberedValue(certSetter);
                 }
-                m04.h(certValue, (Function1) certSetter, certModifier, false, false, null, ScreenComposables.certLabel, ScreenComposables.certPlaceholder, null, null, null, false, null, certKeyboard,
+                MaterialThemeAndFieldCalls.outlinedTextField(certValue, (Function1) certSetter, certModifier, false, false, null, ScreenComposables.certLabel, ScreenComposables.certPlaceholder, null, null, null, false, null, certKeyboard,
                         null, false, 0, 0, null, null, composer, 14156208, 196608, 8355640);
                 nm4 onBack = this.onBack;
                 boolean onBackChanged = composer.changedInstance(onBack);
@@ -405,7 +405,7 @@ implements Function2 {
                     keySetter = new FieldSetter(keyText, (byte) 25);
                     composer.updateRememberedValue(keySetter);
                 }
-                m04.h(keyValue, (Function1) keySetter, keyModifier, false, false, null, ScreenComposables.keyLabel, ScreenComposables.keyPlaceholder, null, null, null, false, null, keyKeyboard,
+                MaterialThemeAndFieldCalls.outlinedTextField(keyValue, (Function1) keySetter, keyModifier, false, false, null, ScreenComposables.keyLabel, ScreenComposables.keyPlaceholder, null, null, null, false, null, keyKeyboard,
                         null, true, 0, 0, null, null, composer, 14156208, 12779520, 8224568);
                 Modifier buttonRowModifier = jb7.e(baseModifier, 1.0F);
                 // The button row repeats the column's node steps and is closed by the q(true)
@@ -461,7 +461,7 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777802811);
-                    gj8.b(caCertError, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    MaterialTextCalls.text(caCertError, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
@@ -471,7 +471,7 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777542907);
-                    gj8.b(clientCertError, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    MaterialTextCalls.text(clientCertError, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
@@ -481,7 +481,7 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777288955);
-                    gj8.b(privateKeyError, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    MaterialTextCalls.text(privateKeyError, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 /*
  * The certificate-authority form's (ServerSettingsContent) material3 pieces under the shrunk names
- * it calls (m04.h, m04.j, ButtonJobStateCalls.button) and its fixed labels and button texts (ScreenComposables).
+ * it calls (MaterialThemeAndFieldCalls.outlinedTextField, MaterialThemeAndFieldCalls.textField, ButtonJobStateCalls.button) and its fixed labels and button texts (ScreenComposables).
  */
 object CaFormFields {
     /** material3's OutlinedTextField: the value, its setter, the label and placeholder slots, the keyboard. */

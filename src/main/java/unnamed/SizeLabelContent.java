@@ -24,7 +24,7 @@ public final class SizeLabelContent implements b03 {
         // The second argument is false only when bit 4 is set and bit 0 is clear, as with flags
         // 16.
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            gj8.b(this.width + "\u00d7" + this.height, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).n, composer, 0, 0, 131070);
+            MaterialTextCalls.text(this.width + "\u00d7" + this.height, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).n, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

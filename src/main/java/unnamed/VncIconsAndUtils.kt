@@ -755,7 +755,7 @@ abstract class VncIconsAndUtils {
                 w.r()
                 val requestsState = CollectionCalls.collectAsState(model!!.requests, w)
                 val current = io0.L0(requestsState.value as List<*>) as ConnectionRequest?
-                val sheetState = sy4.f(true, w, 6, 2)
+                val sheetState = ModalBottomSheetCalls.rememberModalBottomSheetState(true, w, 6, 2)
                 val empty = ku0.a
                 var shownSlot = w.P()
                 if (shownSlot === empty) {
@@ -820,11 +820,11 @@ abstract class VncIconsAndUtils {
                     onDismiss = zj(request, coroutineScope, requestsState, pendingId, sheetState, 6.toByte())
                     w.m0(onDismiss)
                 }
-                sy4.a(
+                ModalBottomSheetCalls.modalBottomSheet(
                     onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, ComposeColors.withAlpha(Color.Black, 0.5f), null, null, null,
                     a30.O(
                         1619918857,
-                        yb1(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
+                        ConsentSheetContentLambda(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
                         w,
                     ),
                     w, 805306368, 3072, 7674,

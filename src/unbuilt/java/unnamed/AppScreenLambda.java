@@ -254,7 +254,7 @@ public final class AppScreenLambda implements TriFunction {
                     // header from the constructor is the cancel action. An 8-high spacer separates
                     // it from submit.
                     ContextsKt.outlinedButton(composableLambda, null, false, null, null, null, MailScreensKt.cancelContent, composer2, 0x30000000, 0x1FE);
-                    vg7.f(composer2, DimensionUtils.height(rowVerticalAlign, 8f));
+                    SpacerCalls.spacer(composer2, DimensionUtils.height(rowVerticalAlign, 8f));
                     // Submit is enabled only when a ConnectionProfile is selected and the message
                     // text is not blank. A selected profile with text "  " stays disabled, and so
                     // does any text with no profile.

@@ -45,25 +45,25 @@ public final class ButtonRowContent implements b03 {
             // header shows while step < maxStep. At maxStep or beyond it is skipped.
             if (this.step < this.maxStep) {
                 composerImpl.startReplaceGroup(1521881584);
-                cn1.t(this.header, null, false, null, null, ActionRunner2.headerItemContent, composerImpl, 1572864, 62);
+                MaterialIconButtonCalls.iconButton(this.header, null, false, null, null, ActionRunner2.headerItemContent, composerImpl, 1572864, 62);
             } else {
                 composerImpl.startReplaceGroup(1522060330);
             }
             // Both branches above call d0, each with its own constant, and this q(false) follows
             // either way.
             composerImpl.endReplaceGroup();
-            cn1.t(this.title, null, false, null, null, ActionRunner2.titleItemContent, composerImpl, 1572864, 62);
-            cn1.t(this.subtitle, null, false, null, null, ActionRunner2.subtitleItemContent, composerImpl, 1572864, 62);
+            MaterialIconButtonCalls.iconButton(this.title, null, false, null, null, ActionRunner2.titleItemContent, composerImpl, 1572864, 62);
+            MaterialIconButtonCalls.iconButton(this.subtitle, null, false, null, null, ActionRunner2.subtitleItemContent, composerImpl, 1572864, 62);
             if (this.showIcon) {
                 composerImpl.startReplaceGroup(1522377336);
-                cn1.t(this.icon, null, false, null, null, ActionRunner2.iconItemContent, composerImpl, 1572864, 62);
+                MaterialIconButtonCalls.iconButton(this.icon, null, false, null, null, ActionRunner2.iconItemContent, composerImpl, 1572864, 62);
             } else {
                 composerImpl.startReplaceGroup(1522548394);
             }
             composerImpl.endReplaceGroup();
             if (this.showBadge) {
                 composerImpl.startReplaceGroup(1522589438);
-                cn1.t(this.badge, null, false, null, null, ActionRunner2.badgeItemContent, composerImpl, 1572864, 62);
+                MaterialIconButtonCalls.iconButton(this.badge, null, false, null, null, ActionRunner2.badgeItemContent, composerImpl, 1572864, 62);
             } else {
                 composerImpl.startReplaceGroup(1522754730);
             }
@@ -77,7 +77,7 @@ public final class ButtonRowContent implements b03 {
                 composerImpl.updateRememberedValue(menuStateAction);
                 defaultIcon = menuStateAction;
             }
-            cn1.t((ValueProducer) defaultIcon, null, false, null, null, ActionRunner2.stateItemContent, composerImpl, 1572870, 62);
+            MaterialIconButtonCalls.iconButton((ValueProducer) defaultIcon, null, false, null, null, ActionRunner2.stateItemContent, composerImpl, 1572870, 62);
         } else {
             composerImpl.skipToGroupEnd();
         }

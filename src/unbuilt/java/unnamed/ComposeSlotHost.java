@@ -554,9 +554,9 @@ public final class ComposeSlotHost implements TriFunction {
                     String heading = StringResources.J(composer, 2131821973);
                     CompositionKey themeLocal = ThemeAccess.a;
                     TextStyle headingStyle = ThemeInfo.of(composer, themeLocal).k;
-                    gj8.b(heading, null, ColorScheme4.of(composer, ColorKey.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131066);
+                    MaterialTextCalls.text(heading, null, ColorScheme4.of(composer, ColorKey.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, headingStyle, composer, 0, 0, 131066);
                     cn1.F(StringResources.J(composer, 2131821980), composer, 0);
-                    gj8.b(StringFormat.A(title, " · ", account.f), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, themeLocal).k, composer, 0, 0, 131070);
+                    MaterialTextCalls.text(StringFormat.A(title, " · ", account.f), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, themeLocal).k, composer, 0, 0, 131070);
                     cn1.F(StringResources.J(composer, 2131821988), composer, 0);
                     // A null criteria, or a null list on it, prints no bullets. Each case opens a
                     // group with its own key, and the q(false) below closes either one.
@@ -567,7 +567,7 @@ public final class ComposeSlotHost implements TriFunction {
                         composer.startReplaceGroup(1018894035);
                         Iterator iterator = list.iterator();
                         while (iterator.hasNext()) {
-                            gj8.b("• ".concat(cn1.X((CriteriaItem) iterator.next(), composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, ThemeAccess.a).k, composer, 0, 0, 131070);
+                            MaterialTextCalls.text("• ".concat(cn1.X((CriteriaItem) iterator.next(), composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, ThemeAccess.a).k, composer, 0, 0, 131070);
                         }
                     }
                     composer.endReplaceGroup();
@@ -576,7 +576,7 @@ public final class ComposeSlotHost implements TriFunction {
                     // fourth is cast element by element to SummaryItem; any other element type
                     // fails with ClassCastException partway through the loop.
                     for (SummaryItem item : (Iterable<SummaryItem>) iterable) {
-                        gj8.b(StringFormat.k("• ", cn1.O(item, composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, ThemeAccess.a).k, composer, 0, 0, 131070);
+                        MaterialTextCalls.text(StringFormat.k("• ", cn1.O(item, composer)), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeInfo.of(composer, ThemeAccess.a).k, composer, 0, 0, 131070);
                     }
                     composer.endReplaceGroup();
                     composer.endNode();
@@ -607,26 +607,26 @@ public final class ComposeSlotHost implements TriFunction {
                         onFirstClick = new ChatContextHolder(chatContext, (byte) 0);
                         composer.updateRememberedValue(onFirstClick);
                     }
-                    cn1.t((ValueProducer) onFirstClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, ComposeScope3.s, composer, 1572864, 58);
+                    MaterialIconButtonCalls.iconButton((ValueProducer) onFirstClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, ComposeScope3.s, composer, 1572864, 58);
                     Object onSecondClick = composer.rememberedValue();
                     if (onSecondClick == Composables.a) {
                         onSecondClick = new ComposeEvent2(mutableState, (byte) 11);
                         composer.updateRememberedValue(onSecondClick);
                     }
-                    cn1.t((ValueProducer) onSecondClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, Coroutines.O(-891786047, new BookmarkToolbarContent(uiState, (byte) 1), composer), composer, 1572870, 58);
+                    MaterialIconButtonCalls.iconButton((ValueProducer) onSecondClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, Coroutines.O(-891786047, new BookmarkToolbarContent(uiState, (byte) 1), composer), composer, 1572870, 58);
                     Object onThirdClick = composer.rememberedValue();
                     if (onThirdClick == Composables.a) {
                         onThirdClick = new ComposeEvent2(mutableState2, (byte) 16);
                         composer.updateRememberedValue(onThirdClick);
                     }
-                    cn1.t((ValueProducer) onThirdClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, ComposeScope3.t, composer, 1572870, 58);
+                    MaterialIconButtonCalls.iconButton((ValueProducer) onThirdClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, ComposeScope3.t, composer, 1572870, 58);
                     boolean fourthChanged = composer.changedInstance(chatContext);
                     Object onFourthClick = composer.rememberedValue();
                     if (fourthChanged || onFourthClick == Composables.a) {
                         onFourthClick = new ChatContextHolder(chatContext, (byte) 1);
                         composer.updateRememberedValue(onFourthClick);
                     }
-                    cn1.t((ValueProducer) onFourthClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, Coroutines.O(-678168961, new BookmarkToolbarContent(uiState, (byte) 3), composer), composer, 1572864, 58);
+                    MaterialIconButtonCalls.iconButton((ValueProducer) onFourthClick, null, ((ChatUiState) uiState.getValue()).a != null, null, null, Coroutines.O(-678168961, new BookmarkToolbarContent(uiState, (byte) 3), composer), composer, 1572864, 58);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -666,7 +666,7 @@ public final class ComposeSlotHost implements TriFunction {
                         onValueChange = new NoopAction((byte) 26);
                         composer.updateRememberedValue(onValueChange);
                     }
-                    m04.h(label, (Function1) onValueChange, anchor, false, true, null, DefaultColors.C, null, null, Coroutines.O(-682462497, new DropdownTrailingIcon(expandedState, (byte) 18), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
+                    MaterialThemeAndFieldCalls.outlinedTextField(label, (Function1) onValueChange, anchor, false, true, null, DefaultColors.C, null, null, Coroutines.O(-682462497, new DropdownTrailingIcon(expandedState, (byte) 18), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
                     boolean expanded = (Boolean) expandedState.getValue();
                     Object onDismiss = composer.rememberedValue();
                     if (onDismiss == Composables.a) {
@@ -711,7 +711,7 @@ public final class ComposeSlotHost implements TriFunction {
                         onValueChange = new SecretKeyId((byte) 11);
                         composer.updateRememberedValue(onValueChange);
                     }
-                    m04.h(label, (Function1) onValueChange, anchor, false, true, null, DefaultColors.Z0, null, null, Coroutines.O(1807770680, new ConnectionQueryFunction(expandedState, (byte) 4), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
+                    MaterialThemeAndFieldCalls.outlinedTextField(label, (Function1) onValueChange, anchor, false, true, null, DefaultColors.Z0, null, null, Coroutines.O(1807770680, new ConnectionQueryFunction(expandedState, (byte) 4), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
                     boolean expanded = (Boolean) expandedState.getValue();
                     Object onDismiss = composer.rememberedValue();
                     if (onDismiss == Composables.a) {
@@ -746,7 +746,7 @@ public final class ComposeSlotHost implements TriFunction {
                         onValueChange = new SecretKeyId((byte) 0);
                         composer.updateRememberedValue(onValueChange);
                     }
-                    m04.h(label, (Function1) onValueChange, anchor, false, true, null, DefaultColors.r2, null, null, Coroutines.O(-1022873643, new DropdownTrailingIcon(expandedState, (byte) 22), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
+                    MaterialThemeAndFieldCalls.outlinedTextField(label, (Function1) onValueChange, anchor, false, true, null, DefaultColors.r2, null, null, Coroutines.O(-1022873643, new DropdownTrailingIcon(expandedState, (byte) 22), composer), null, false, null, null, null, false, 0, 0, null, null, composer, 806903856, 0, 8388008);
                     boolean expanded = (Boolean) expandedState.getValue();
                     Object onDismiss = composer.rememberedValue();
                     if (onDismiss == Composables.a) {
@@ -937,7 +937,7 @@ public final class ComposeSlotHost implements TriFunction {
                         onFirstClick = new ComposeEvent4(networkUtilsHolder, (byte) 5);
                         composer.updateRememberedValue(onFirstClick);
                     }
-                    cn1.t((ValueProducer) onFirstClick, null, !draft.g, null, null, DispatcherKey.N, composer, 1572864, 58);
+                    MaterialIconButtonCalls.iconButton((ValueProducer) onFirstClick, null, !draft.g, null, null, DispatcherKey.N, composer, 1572864, 58);
                     if (draft.g) {
                         composer.startReplaceGroup(-1574459211);
                         ProgressIndicators.a(PaddingFactory.H(jb7.m(Companion.a, 24.0f), 0.0f, 0.0f, 12.0f, 0.0f, 11), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58);
@@ -951,7 +951,7 @@ public final class ComposeSlotHost implements TriFunction {
                             onSendClick = new InvokeStringTask((byte) 6, onSend, text);
                             composer.updateRememberedValue(onSendClick);
                         }
-                        cn1.t((ValueProducer) onSendClick, null, !StringUtils.isBlank(draft.a), null, null, DispatcherKey.O, composer, 1572864, 58);
+                        MaterialIconButtonCalls.iconButton((ValueProducer) onSendClick, null, !StringUtils.isBlank(draft.a), null, null, DispatcherKey.O, composer, 1572864, 58);
                         composer.endReplaceGroup();
                     }
                 } else {

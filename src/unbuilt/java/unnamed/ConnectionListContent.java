@@ -191,7 +191,7 @@ public final class ConnectionListContent implements TriFunction {
                 if (!noHosts) {
                     composerImpl.startReplaceableGroup(1638852296);
                     Coroutines.surface(null, new SpacedArrangement(6, true, new mf((byte) 11)), null, null, 0, 0, CoroutineLauncher.composableLambda(91994909, new ConnectionRowContent(shownHosts, this.query, this.detail, this.status, (byte) 0), composerImpl), composerImpl, 1572912, 61);
-                    vg7.f(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
+                    SpacerCalls.spacer(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
                     composerImpl.endReplaceableGroup();
                 } else {
                     composerImpl.startReplaceableGroup(1640145802);
@@ -210,7 +210,7 @@ public final class ConnectionListContent implements TriFunction {
                 TextLabelComponents.textField(queryValue, (ResultCallback3) onQueryChange, queryModifier, false, false, null, ConnectionListSlots.queryLabel, ConnectionListSlots.queryPlaceholder, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 14156160, 12582912, 8257336);
                 composerImpl.endReplaceableGroup();
             }
-            vg7.f(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
+            SpacerCalls.spacer(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
             // This opens a row layout node. The emit calls write measure policy, locals, key hash
             // and modifier into the node, and the node is closed by endReplaceableGroup(true)
             // after the optional detail field.
@@ -270,7 +270,7 @@ public final class ConnectionListContent implements TriFunction {
             }
             if (!sshProfiles.isEmpty()) {
                 composerImpl.startReplaceableGroup(1642567181);
-                vg7.f(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
+                SpacerCalls.spacer(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
                 // The picker's open flag is a separate remembered slot from the host-list expand
                 // flag, and it also starts false.
                 Object pickerValue = composerImpl.rememberedValue();
@@ -321,15 +321,15 @@ public final class ConnectionListContent implements TriFunction {
                     ViewUtilsKt.emitUnit(composerImpl);
                     ViewUtilsKt.emitValue(composerImpl, alignStart, selectedMaterialized);
                     IconLabelComponents.drawTextLabel(MutableStates.createIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).primary, composerImpl, 432, 0);
-                    vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
+                    SpacerCalls.spacer(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
                     IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).secondary, composerImpl, 432, 0);
-                    vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
+                    SpacerCalls.spacer(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
                     String label = selectedProfile.label;
                     TextStyle itemStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).itemStyle;
                     TextComposable.text(label, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, itemStyle, composerImpl, 0, 0, 131066);
-                    vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
+                    SpacerCalls.spacer(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
                     IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).secondary, composerImpl, 432, 0);
-                    vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
+                    SpacerCalls.spacer(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
                     IconLabelComponents.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).primary, composerImpl, 432, 0);
                     composerImpl.endNode();
                     composerImpl.endReplaceableGroup();

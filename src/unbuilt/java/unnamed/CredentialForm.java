@@ -97,9 +97,9 @@ public final class CredentialForm implements b03 {
             ci7.v(composer, setLocals, rowLocals);
             JsonBuilder.setCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
             ci7.v(composer, setModifier, rowMaterialized);
-            String title = bk7.J(composer, 2131820850);
+            String title = StringResourceCalls.stringResource(composer, 2131820850);
             TextStyle titleStyle = TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).h;
-            gj8.b(title, new SpacerDimension(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
+            MaterialTextCalls.text(title, new SpacerDimension(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
             ir0 clearContent = hp3.B;
             ButtonJobStateCalls.button(this.onClear, null, false, null, null, null, clearContent, composer, 805306368, 510);
             String user = this.user;
@@ -114,7 +114,7 @@ public final class CredentialForm implements b03 {
             // This q(true) follows the row's children, and the one after CredentialFields follows
             // the column's, so keep them in this order.
             composer.endNode();
-            vg7.f(composer, jb7.g(modifier, 4.0F));
+            SpacerCalls.spacer(composer, jb7.g(modifier, 4.0F));
             // The fields receive all six action callbacks unchanged. Only submit depends on the
             // user and secret values.
             DeviceSettingsScreens.CredentialFields(user, secret, this.kind, this.style, this.enabled, this.busy, this.onActionOne, this.onActionTwo, this.onActionThree, this.onActionFour, this.onActionFive, this.onActionSix, composer, 0);

@@ -31,7 +31,7 @@ public final class DescriptionContentLambda implements Function2 {
                 }
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(z, flags & 1)) {
-                    gj8.b(item.name, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    MaterialTextCalls.text(item.name, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -63,7 +63,7 @@ public final class DescriptionContentLambda implements Function2 {
                         // blank note leaves just L.
                         string = Strings.concat(str, "\n", string);
                     }
-                    gj8.b(string, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
+                    MaterialTextCalls.text(string, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

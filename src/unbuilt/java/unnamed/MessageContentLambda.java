@@ -48,7 +48,7 @@ public final class MessageContentLambda implements Function2 {
                 if (composerImpl.shouldExecute(z, flags & 1)) {
                     // The text comes from the lookup at call time. The other arguments are the
                     // same fixed values used by every text-only variant except 16.
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl, 2131822812), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl, 2131822812), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     // Taken when the condition is false; no content is drawn on this path.
                     composerImpl.skipToGroupEnd();
@@ -66,7 +66,7 @@ public final class MessageContentLambda implements Function2 {
                 }
                 Composer composerImpl2 = (Composer) composer2;
                 if (composerImpl2.shouldExecute(z, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl2, 2131822796), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl2, 2131822796), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl2, 0, 0, 262142);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
@@ -108,7 +108,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl5 = (Composer) composer;
                 if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131822921), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl5, 2131822921), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -119,7 +119,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl6 = (Composer) composer;
                 if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131822867), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl6, 2131822867), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -142,7 +142,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl5 = (Composer) composer;
                 if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131822919), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl5, 2131822919), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -153,7 +153,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl5 = (Composer) composer;
                 if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131822839), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl5, 2131822839), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -176,7 +176,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl6 = (Composer) composer;
                 if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823235), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl6, 2131823235), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -200,7 +200,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl5 = (Composer) composer;
                 if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823230), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl5, 2131823230), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -211,7 +211,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl5 = (Composer) composer;
                 if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823233), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl5, 2131823233), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -222,7 +222,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl5 = (Composer) composer;
                 if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823234), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl5, 2131823234), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -233,7 +233,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl5 = (Composer) composer;
                 if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823228), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl5, 2131823228), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -246,7 +246,7 @@ public final class MessageContentLambda implements Function2 {
                 if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The only text not taken from the lookup. It is a fixed literal, passed with
                     // 6 where the other text-only variants pass 0.
-                    gj8.b("e.g. docker compose up -d\\n", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 6, 0, 262142);
+                    MaterialTextCalls.text("e.g. docker compose up -d\\n", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 6, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -270,7 +270,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl6 = (Composer) composer;
                 if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823008), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl6, 2131823008), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -281,7 +281,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl6 = (Composer) composer;
                 if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823009), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl6, 2131823009), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -292,7 +292,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl6 = (Composer) composer;
                 if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823017), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl6, 2131823017), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -303,7 +303,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl6 = (Composer) composer;
                 if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823013), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl6, 2131823013), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -314,7 +314,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl6 = (Composer) composer;
                 if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823018), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl6, 2131823018), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -325,7 +325,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl6 = (Composer) composer;
                 if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823014), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl6, 2131823014), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -336,7 +336,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl6 = (Composer) composer;
                 if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823020), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl6, 2131823020), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -347,7 +347,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl6 = (Composer) composer;
                 if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823019), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl6, 2131823019), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -358,7 +358,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl6 = (Composer) composer;
                 if (composerImpl6.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl6, 2131823021), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl6, 2131823021), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl6, 0, 0, 262142);
                 } else {
                     composerImpl6.skipToGroupEnd();
                 }
@@ -369,7 +369,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl5 = (Composer) composer;
                 if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823022), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl5, 2131823022), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -380,7 +380,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl5 = (Composer) composer;
                 if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823023), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl5, 2131823023), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }
@@ -393,7 +393,7 @@ public final class MessageContentLambda implements Function2 {
                 int flags = (Integer) obj2;
                 Composer composerImpl5 = (Composer) composer;
                 if (composerImpl5.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    gj8.b(TextLabelViewModel.getStringResource(composerImpl5, 2131823024), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
+                    MaterialTextCalls.text(TextLabelViewModel.getStringResource(composerImpl5, 2131823024), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl5, 0, 0, 262142);
                 } else {
                     composerImpl5.skipToGroupEnd();
                 }

@@ -33,7 +33,7 @@ public final class PreviewComposable implements Function2 {
 				// changed 2 gives (0, false), changed 3 gives (1, true) and changed 0 gives (0,
 				// true). When U returns false, only X is called.
 				if (((Composer) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
-					hg3.a(g50.D(), bk7.J((Composer) composer, 2131820659), null, 0L, (Composer) composer, 0, 12);
+					MaterialIconCalls.icon(g50.D(), StringResourceCalls.stringResource((Composer) composer, 2131820659), null, 0L, (Composer) composer, 0, 12);
 				} else {
 					((Composer) composer).skipToGroupEnd();
 				}
@@ -41,7 +41,7 @@ public final class PreviewComposable implements Function2 {
 			case 1:
 				Composer composer2 = (Composer) obj;
 				if (((Composer) composer2).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer2, 2131821091), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer2, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer2, 2131821091), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer2, 0, 0, 262142);
 				} else {
 					((Composer) composer2).skipToGroupEnd();
 				}
@@ -57,7 +57,7 @@ public final class PreviewComposable implements Function2 {
 			case 3:
 				Composer composer4 = (Composer) obj;
 				if (((Composer) composer4).shouldExecute((changed & 3) != 2, changed & 1)) {
-					hg3.a(ih7.O(), bk7.J((Composer) composer4, 2131821089), null, 0L, (Composer) composer4, 0, 12);
+					MaterialIconCalls.icon(ih7.O(), StringResourceCalls.stringResource((Composer) composer4, 2131821089), null, 0L, (Composer) composer4, 0, 12);
 				} else {
 					((Composer) composer4).skipToGroupEnd();
 				}
@@ -68,7 +68,7 @@ public final class PreviewComposable implements Function2 {
 					// Unlike cases 0, 3 and 5, this passes a jb7.m(companion, 18.0f) value and a
 					// field read from the composer, with 384 and 0 as the trailing ints instead of
 					// 0 and 12. Case 6 has the same shape.
-					hg3.a(w30.y(), bk7.J((Composer) composer5, 2131820665), jb7.m(companion, 18.0f), ColorValue.of(((Composer) composer5), ColorSchemeKt.getLocalColorScheme()).s, (Composer) composer5, 384, 0);
+					MaterialIconCalls.icon(w30.y(), StringResourceCalls.stringResource((Composer) composer5, 2131820665), jb7.m(companion, 18.0f), ColorValue.of(((Composer) composer5), ColorSchemeKt.getLocalColorScheme()).s, (Composer) composer5, 384, 0);
 				} else {
 					((Composer) composer5).skipToGroupEnd();
 				}
@@ -76,7 +76,7 @@ public final class PreviewComposable implements Function2 {
 			case 5:
 				Composer composer6 = (Composer) obj;
 				if (((Composer) composer6).shouldExecute((changed & 3) != 2, changed & 1)) {
-					hg3.a(iv3.u(), bk7.J((Composer) composer6, 2131821088), null, 0L, (Composer) composer6, 0, 12);
+					MaterialIconCalls.icon(iv3.u(), StringResourceCalls.stringResource((Composer) composer6, 2131821088), null, 0L, (Composer) composer6, 0, 12);
 				} else {
 					((Composer) composer6).skipToGroupEnd();
 				}
@@ -84,7 +84,7 @@ public final class PreviewComposable implements Function2 {
 			case 6:
 				Composer composer7 = (Composer) obj;
 				if (((Composer) composer7).shouldExecute((changed & 3) != 2, changed & 1)) {
-					hg3.a(g50.D(), bk7.J((Composer) composer7, 2131820979), jb7.m(companion, 18.0f), ColorValue.of(((Composer) composer7), ColorSchemeKt.getLocalColorScheme()).s, (Composer) composer7, 384, 0);
+					MaterialIconCalls.icon(g50.D(), StringResourceCalls.stringResource((Composer) composer7, 2131820979), jb7.m(companion, 18.0f), ColorValue.of(((Composer) composer7), ColorSchemeKt.getLocalColorScheme()).s, (Composer) composer7, 384, 0);
 				} else {
 					((Composer) composer7).skipToGroupEnd();
 				}
@@ -92,7 +92,7 @@ public final class PreviewComposable implements Function2 {
 			case 7:
 				Composer composer8 = (Composer) obj;
 				if (((Composer) composer8).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer8, 2131821086), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer8, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer8, 2131821086), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer8, 0, 0, 262142);
 				} else {
 					((Composer) composer8).skipToGroupEnd();
 				}
@@ -100,7 +100,7 @@ public final class PreviewComposable implements Function2 {
 			case 8:
 				Composer composer9 = (Composer) obj;
 				if (((Composer) composer9).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer9, 2131820813), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer9, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer9, 2131820813), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer9, 0, 0, 262142);
 				} else {
 					((Composer) composer9).skipToGroupEnd();
 				}
@@ -108,7 +108,7 @@ public final class PreviewComposable implements Function2 {
 			case 9:
 				Composer composer10 = (Composer) obj;
 				if (((Composer) composer10).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer10, 2131821087), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer10, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer10, 2131821087), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer10, 0, 0, 262142);
 				} else {
 					((Composer) composer10).skipToGroupEnd();
 				}
@@ -116,7 +116,7 @@ public final class PreviewComposable implements Function2 {
 			case 10:
 				Composer composer11 = (Composer) obj;
 				if (((Composer) composer11).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer11, 2131820839), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer11, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer11, 2131820839), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer11, 0, 0, 262142);
 				} else {
 					((Composer) composer11).skipToGroupEnd();
 				}
@@ -124,7 +124,7 @@ public final class PreviewComposable implements Function2 {
 			case 11:
 				Composer composer12 = (Composer) obj;
 				if (((Composer) composer12).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer12, 2131820840), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer12, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer12, 2131820840), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer12, 0, 0, 262142);
 				} else {
 					((Composer) composer12).skipToGroupEnd();
 				}
@@ -132,7 +132,7 @@ public final class PreviewComposable implements Function2 {
 			case 12:
 				Composer composer13 = (Composer) obj;
 				if (((Composer) composer13).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer13, 2131820838), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer13, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer13, 2131820838), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer13, 0, 0, 262142);
 				} else {
 					((Composer) composer13).skipToGroupEnd();
 				}
@@ -140,7 +140,7 @@ public final class PreviewComposable implements Function2 {
 			case 13:
 				Composer composer14 = (Composer) obj;
 				if (((Composer) composer14).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer14, 2131820835), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer14, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer14, 2131820835), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer14, 0, 0, 262142);
 				} else {
 					((Composer) composer14).skipToGroupEnd();
 				}
@@ -148,7 +148,7 @@ public final class PreviewComposable implements Function2 {
 			case 14:
 				Composer composer15 = (Composer) obj;
 				if (((Composer) composer15).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer15, 2131820700), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer15, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer15, 2131820700), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer15, 0, 0, 262142);
 				} else {
 					((Composer) composer15).skipToGroupEnd();
 				}
@@ -156,9 +156,9 @@ public final class PreviewComposable implements Function2 {
 			case 15:
 				Composer composer16 = (Composer) obj;
 				if (((Composer) composer16).shouldExecute((changed & 3) != 2, changed & 1)) {
-					// This passes null where the other hg3.a calls pass a bk7.J result, and uses
+					// This passes null where the other MaterialIconCalls.icon calls pass a StringResourceCalls.stringResource result, and uses
 					// 432 and 8 as the trailing ints.
-					hg3.a(ih7.O(), null, jb7.m(companion, 16.0f), 0L, (Composer) composer16, 432, 8);
+					MaterialIconCalls.icon(ih7.O(), null, jb7.m(companion, 16.0f), 0L, (Composer) composer16, 432, 8);
 				} else {
 					((Composer) composer16).skipToGroupEnd();
 				}
@@ -166,7 +166,7 @@ public final class PreviewComposable implements Function2 {
 			case 16:
 				Composer composer17 = (Composer) obj;
 				if (((Composer) composer17).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer17, 2131820850), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer17, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer17, 2131820850), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer17, 0, 0, 262142);
 				} else {
 					((Composer) composer17).skipToGroupEnd();
 				}
@@ -174,7 +174,7 @@ public final class PreviewComposable implements Function2 {
 			case 17:
 				Composer composer18 = (Composer) obj;
 				if (((Composer) composer18).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer18, 2131820848), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer18, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer18, 2131820848), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer18, 0, 0, 262142);
 				} else {
 					((Composer) composer18).skipToGroupEnd();
 				}
@@ -182,7 +182,7 @@ public final class PreviewComposable implements Function2 {
 			case 18:
 				Composer composer19 = (Composer) obj;
 				if (((Composer) composer19).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer19, 2131820702), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer19, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer19, 2131820702), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer19, 0, 0, 262142);
 				} else {
 					((Composer) composer19).skipToGroupEnd();
 				}
@@ -190,7 +190,7 @@ public final class PreviewComposable implements Function2 {
 			case 19:
 				Composer composer20 = (Composer) obj;
 				if (((Composer) composer20).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer20, 2131820797), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer20, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer20, 2131820797), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer20, 0, 0, 262142);
 				} else {
 					((Composer) composer20).skipToGroupEnd();
 				}
@@ -198,7 +198,7 @@ public final class PreviewComposable implements Function2 {
 			case 20:
 				Composer composer21 = (Composer) obj;
 				if (((Composer) composer21).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer21, 2131820849), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer21, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer21, 2131820849), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer21, 0, 0, 262142);
 				} else {
 					((Composer) composer21).skipToGroupEnd();
 				}
@@ -206,7 +206,7 @@ public final class PreviewComposable implements Function2 {
 			case 21:
 				Composer composer22 = (Composer) obj;
 				if (((Composer) composer22).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer22, 2131820988), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer22, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer22, 2131820988), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer22, 0, 0, 262142);
 				} else {
 					((Composer) composer22).skipToGroupEnd();
 				}
@@ -214,7 +214,7 @@ public final class PreviewComposable implements Function2 {
 			case 22:
 				Composer composer23 = (Composer) obj;
 				if (((Composer) composer23).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer23, 2131820638), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer23, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer23, 2131820638), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer23, 0, 0, 262142);
 				} else {
 					((Composer) composer23).skipToGroupEnd();
 				}
@@ -222,7 +222,7 @@ public final class PreviewComposable implements Function2 {
 			case 23:
 				Composer composer24 = (Composer) obj;
 				if (((Composer) composer24).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer24, 2131820632), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer24, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer24, 2131820632), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer24, 0, 0, 262142);
 				} else {
 					((Composer) composer24).skipToGroupEnd();
 				}
@@ -230,7 +230,7 @@ public final class PreviewComposable implements Function2 {
 			case 24:
 				Composer composer25 = (Composer) obj;
 				if (((Composer) composer25).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer25, 2131820633), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer25, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer25, 2131820633), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer25, 0, 0, 262142);
 				} else {
 					((Composer) composer25).skipToGroupEnd();
 				}
@@ -238,7 +238,7 @@ public final class PreviewComposable implements Function2 {
 			case 25:
 				Composer composer26 = (Composer) obj;
 				if (((Composer) composer26).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer26, 2131820735), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer26, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer26, 2131820735), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer26, 0, 0, 262142);
 				} else {
 					((Composer) composer26).skipToGroupEnd();
 				}
@@ -246,7 +246,7 @@ public final class PreviewComposable implements Function2 {
 			case 26:
 				Composer composer27 = (Composer) obj;
 				if (((Composer) composer27).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer27, 2131820757), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer27, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer27, 2131820757), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer27, 0, 0, 262142);
 				} else {
 					((Composer) composer27).skipToGroupEnd();
 				}
@@ -254,9 +254,9 @@ public final class PreviewComposable implements Function2 {
 			case 27:
 				Composer composer28 = (Composer) obj;
 				if (((Composer) composer28).shouldExecute((changed & 3) != 2, changed & 1)) {
-					// A literal string replaces the bk7.J lookup here, and the first trailing int
+					// A literal string replaces the StringResourceCalls.stringResource lookup here, and the first trailing int
 					// is 6 rather than the 0 used by the lookup branches.
-					gj8.b("720p", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer28, 6, 0, 262142);
+					MaterialTextCalls.text("720p", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer28, 6, 0, 262142);
 				} else {
 					((Composer) composer28).skipToGroupEnd();
 				}
@@ -264,7 +264,7 @@ public final class PreviewComposable implements Function2 {
 			case 28:
 				Composer composer29 = (Composer) obj;
 				if (((Composer) composer29).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b(bk7.J((Composer) composer29, 2131820703), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer29, 0, 0, 262142);
+					MaterialTextCalls.text(StringResourceCalls.stringResource((Composer) composer29, 2131820703), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer29, 0, 0, 262142);
 				} else {
 					((Composer) composer29).skipToGroupEnd();
 				}
@@ -274,7 +274,7 @@ public final class PreviewComposable implements Function2 {
 			default:
 				Composer composer30 = (Composer) obj;
 				if (((Composer) composer30).shouldExecute((changed & 3) != 2, changed & 1)) {
-					gj8.b("1080p", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer30, 6, 0, 262142);
+					MaterialTextCalls.text("1080p", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer30, 6, 0, 262142);
 				} else {
 					((Composer) composer30).skipToGroupEnd();
 				}

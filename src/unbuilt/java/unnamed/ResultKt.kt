@@ -460,7 +460,7 @@ public fun matchesKeyAlgorithm(s: String, s2: String): Boolean {
  * is a glob that must match all of str. Any other ordinal calls ja2.i() and returns false.
  */
 public fun matchesPattern(mode: MatchMode, str: String, str2: String): Boolean {
-	val flags = m04.G(2)
+	val flags = MaterialThemeAndFieldCalls.ensureUnicodeCase(2)
 	return when (mode.ordinal) {
 		0 -> StringUtils.contains(str, str2, true)
 		1 -> HexParser.isEqual(str, str2)
@@ -781,10 +781,10 @@ public fun PortForwardEditor(
 		val privilegedAllowed = isLocal || isDynamic
 		val port = HexParser.toIntOrNull(portTextState.value as String)
 		val targetPort = HexParser.toIntOrNull(targetPortState.value as String)
-		val invalidPortText = bk7.J(composer, 2131821392)
-		val portRangeText = bk7.J(composer, 2131821394)
-		val privilegedPortText = bk7.J(composer, 2131821395)
-		val duplicateText = bk7.J(composer, 2131821393)
+		val invalidPortText = StringResourceCalls.stringResource(composer, 2131821392)
+		val portRangeText = StringResourceCalls.stringResource(composer, 2131821394)
+		val privilegedPortText = StringResourceCalls.stringResource(composer, 2131821395)
+		val duplicateText = StringResourceCalls.stringResource(composer, 2131821393)
 		// Checks run in order and the first hit wins. Blank gives no message, then come
 		// non-numeric, outside 1..65535, below 1024 for local or dynamic, and finally a duplicate.
 		// Because the privileged check comes first, a duplicate on port 80 shows only the
@@ -852,9 +852,9 @@ public fun PortForwardEditor(
 			2 -> ah2.h(composer, 420726702, 2131821382, composer, false)
 			else -> throw IconCodeSteps.missingBranch(composer, 420718718, false)
 		}
-		val typeLabelStyle = m04.S(composer).l
-		val typeLabelColor = m04.H(composer).s
-		gj8.b(typeLabel, gp3.H(modifierBase, 0.0f, 0.0f, 0.0f, 8.0f, 7), typeLabelColor, 0L, null, null, 0L, null, null, 0L, 0,
+		val typeLabelStyle = MaterialThemeAndFieldCalls.typography(composer).l
+		val typeLabelColor = MaterialThemeAndFieldCalls.colorScheme(composer).s
+		MaterialTextCalls.text(typeLabel, gp3.H(modifierBase, 0.0f, 0.0f, 0.0f, 8.0f, 7), typeLabelColor, 0L, null, null, 0L, null, null, 0L, 0,
 			false, 0, 0, typeLabelStyle, composer, 48, 0, 131064)
 		val hint = if (isDynamic) {
 			ah2.h(composer, 420738711, 2131821398, composer, false)
@@ -863,9 +863,9 @@ public fun PortForwardEditor(
 		} else {
 			ah2.h(composer, 420744246, 2131821400, composer, false)
 		}
-		val hintStyle = m04.S(composer).n
-		val hintColor = m04.H(composer).a
-		gj8.b(hint, gp3.H(modifierBase, 0.0f, 0.0f, 0.0f, 4.0f, 7), hintColor, 0L, null, null, 0L, null, null, 0L, 0, false,
+		val hintStyle = MaterialThemeAndFieldCalls.typography(composer).n
+		val hintColor = MaterialThemeAndFieldCalls.colorScheme(composer).a
+		MaterialTextCalls.text(hint, gp3.H(modifierBase, 0.0f, 0.0f, 0.0f, 4.0f, 7), hintColor, 0L, null, null, 0L, null, null, 0L, 0, false,
 			0, 0, hintStyle, composer, 48, 0, 131064)
 		val rowArrangement = du(8.0f, true, mf(11.toByte()))
 		val centerAlignment = db2.m
@@ -891,7 +891,7 @@ public fun PortForwardEditor(
 			addressChange = mi4(addressState, 21.toByte())
 			composer.m0(addressChange)
 		}
-		m04.h(addressText, addressChange as (String) -> Unit, addressModifier, false, false, null, gp3.x, null, null, null,
+		MaterialThemeAndFieldCalls.outlinedTextField(addressText, addressChange as (String) -> Unit, addressModifier, false, false, null, gp3.x, null, null, null,
 			null, false, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
 		val portText = portTextState.value as String
 		val portFieldError = portMessage != null && !privilegedWarning
@@ -904,12 +904,12 @@ public fun PortForwardEditor(
 		}
 		val onPortChange = portChange as (String) -> Unit
 		val portLabel = gp3.y
-		m04.h(portText, onPortChange, portModifier, false, false, null, portLabel, null, null, null, null, portFieldError, null,
+		MaterialThemeAndFieldCalls.outlinedTextField(portText, onPortChange, portModifier, false, false, null, portLabel, null, null, null, null, portFieldError, null,
 			portKeyboard, null, true, 0, 0, null, null, composer, 1572912, 12779520, 8216504)
 		composer.q(true)
 		if (portMessage != null) {
 			composer.d0(159322444)
-			val messageStyle = m04.S(composer).l
+			val messageStyle = MaterialThemeAndFieldCalls.typography(composer).l
 			val messageColor: Long
 			if (privilegedWarning) {
 				composer.d0(420785771)
@@ -917,17 +917,17 @@ public fun PortForwardEditor(
 				messageColor = w30.c(4294942720L)
 			} else {
 				composer.d0(420787327)
-				messageColor = m04.H(composer).w
+				messageColor = MaterialThemeAndFieldCalls.colorScheme(composer).w
 				composer.q(false)
 			}
-			gj8.b(portMessage, gp3.H(modifierBase, 4.0f, 2.0f, 0.0f, 0.0f, 12), messageColor, 0L, null, null, 0L, null, null,
+			MaterialTextCalls.text(portMessage, gp3.H(modifierBase, 4.0f, 2.0f, 0.0f, 0.0f, 12), messageColor, 0L, null, null, 0L, null, null,
 				0L, 0, false, 0, 0, messageStyle, composer, 48, 0, 131064)
 			composer.q(false)
 		} else {
 			composer.d0(159605288)
 			composer.q(false)
 		}
-		vg7.f(composer, jb7.g(modifierBase, 8.0f))
+		SpacerCalls.spacer(composer, jb7.g(modifierBase, 8.0f))
 		if (!isDynamic) {
 			composer.d0(159839214)
 			val targetHint = if (isLocal) {
@@ -935,9 +935,9 @@ public fun PortForwardEditor(
 			} else {
 				ah2.h(composer, 159943715, 2131821397, composer, false)
 			}
-			val targetHintStyle = m04.S(composer).n
-			val targetHintColor = m04.H(composer).a
-			gj8.b(targetHint, gp3.H(modifierBase, 0.0f, 0.0f, 0.0f, 4.0f, 7), targetHintColor, 0L, null, null, 0L, null, null,
+			val targetHintStyle = MaterialThemeAndFieldCalls.typography(composer).n
+			val targetHintColor = MaterialThemeAndFieldCalls.colorScheme(composer).a
+			MaterialTextCalls.text(targetHint, gp3.H(modifierBase, 0.0f, 0.0f, 0.0f, 4.0f, 7), targetHintColor, 0L, null, null, 0L, null, null,
 				0L, 0, false, 0, 0, targetHintStyle, composer, 48, 0, 131064)
 			val targetRowPolicy = rg6.a(du(8.0f, true, mf(11.toByte())), centerAlignment, composer, 6)
 			val targetRowHash = composer.T.hashCode()
@@ -960,7 +960,7 @@ public fun PortForwardEditor(
 				targetAddressChange = mi4(targetAddressState, 19.toByte())
 				composer.m0(targetAddressChange)
 			}
-			m04.h(targetAddressText, targetAddressChange as (String) -> Unit, targetAddressModifier, false, false, null, gp3.z,
+			MaterialThemeAndFieldCalls.outlinedTextField(targetAddressText, targetAddressChange as (String) -> Unit, targetAddressModifier, false, false, null, gp3.z,
 				null, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
 			val targetPortText = targetPortState.value as String
 			val targetPortFieldError = targetPortMessage != null
@@ -971,15 +971,15 @@ public fun PortForwardEditor(
 				targetPortChange = mi4(targetPortState, 20.toByte())
 				composer.m0(targetPortChange)
 			}
-			m04.h(targetPortText, targetPortChange as (String) -> Unit, targetPortModifier, false, false, null, gp3.A, null,
+			MaterialThemeAndFieldCalls.outlinedTextField(targetPortText, targetPortChange as (String) -> Unit, targetPortModifier, false, false, null, gp3.A, null,
 				null, null, null, targetPortFieldError, null, targetPortKeyboard, null, true, 0, 0, null, null, composer,
 				1572912, 12779520, 8216504)
 			composer.q(true)
 			if (targetPortMessage != null) {
 				composer.d0(161189636)
-				val messageStyle = m04.S(composer).l
-				val messageColor = m04.H(composer).w
-				gj8.b(targetPortMessage, gp3.H(modifierBase, 4.0f, 2.0f, 0.0f, 0.0f, 12), messageColor, 0L, null, null, 0L,
+				val messageStyle = MaterialThemeAndFieldCalls.typography(composer).l
+				val messageColor = MaterialThemeAndFieldCalls.colorScheme(composer).w
+				MaterialTextCalls.text(targetPortMessage, gp3.H(modifierBase, 4.0f, 2.0f, 0.0f, 0.0f, 12), messageColor, 0L, null, null, 0L,
 					null, null, 0L, 0, false, 0, 0, messageStyle, composer, 48, 0, 131064)
 				composer.q(false)
 			} else {
@@ -993,16 +993,16 @@ public fun PortForwardEditor(
 			val bindAddress = if (addressValue.length == 0) "127.0.0.1" else addressValue
 			composer.d0(420857251)
 			val portValue = portTextState.value as String
-			val shownPort = if (portValue.length == 0) bk7.J(composer, 2131821390) else portValue
+			val shownPort = if (portValue.length == 0) StringResourceCalls.stringResource(composer, 2131821390) else portValue
 			composer.q(false)
-			val summary = bk7.I(2131821389, arrayOf<Any>(bindAddress, shownPort), composer)
-			val summaryStyle = m04.S(composer).l
-			val summaryColor = m04.H(composer).s
-			gj8.b(summary, gp3.F(modifierBase, 0.0f, 4.0f, 1), summaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+			val summary = StringResourceCalls.stringResource(2131821389, arrayOf<Any>(bindAddress, shownPort), composer)
+			val summaryStyle = MaterialThemeAndFieldCalls.typography(composer).l
+			val summaryColor = MaterialThemeAndFieldCalls.colorScheme(composer).s
+			MaterialTextCalls.text(summary, gp3.F(modifierBase, 0.0f, 4.0f, 1), summaryColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
 				0, summaryStyle, composer, 48, 0, 131064)
 			composer.q(false)
 		}
-		vg7.f(composer, jb7.g(modifierBase, 12.0f))
+		SpacerCalls.spacer(composer, jb7.g(modifierBase, 12.0f))
 		val buttonRowModifier = jb7.e(modifierBase, 1.0f)
 		val buttonRowPolicy = rg6.a(c26.h, centerAlignment, composer, 6)
 		val buttonRowHash = composer.T.hashCode()
@@ -1019,7 +1019,7 @@ public fun PortForwardEditor(
 		fc0.x(buttonRowHash, composer, setHash, composer)
 		ci7.v(composer, setModifier, buttonRowMaterialized)
 		ButtonJobStateCalls.button(onCancel, null, false, null, null, null, gp3.B, composer, 805306374, 510)
-		vg7.f(composer, jb7.q(modifierBase, 8.0f))
+		SpacerCalls.spacer(composer, jb7.q(modifierBase, 8.0f))
 		// The confirm callback is rebuilt when ownerId, port, isDynamic, targetPort, onSave or
 		// forward change. The remembered state holders keep their identity across recompositions,
 		// so they are not keys.

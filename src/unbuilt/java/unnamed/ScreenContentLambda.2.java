@@ -141,7 +141,7 @@ public final class ScreenContentLambda implements Function2 {
             // list alone.
             if (selected != m59.NONE) {
                 composer.startReplaceGroup(495584881);
-                vg7.f(composer, jb7.g(modifier, 12.0F));
+                SpacerCalls.spacer(composer, jb7.g(modifier, 12.0F));
                 Function1 formatter = selected.c;
                 String hint;
                 // Falls back to an empty hint when the selection has no formatter or the formatter
@@ -157,7 +157,7 @@ public final class ScreenContentLambda implements Function2 {
                     onValueChange = new g96(textState, (byte) 13);
                     composer.updateRememberedValue(onValueChange);
                 }
-                m04.h(value, (Function1) onValueChange, fieldModifier, false, false, null, bx9.y2, a30.O(-525118347, new oi4(hint, (byte) 25), composer),
+                MaterialThemeAndFieldCalls.outlinedTextField(value, (Function1) onValueChange, fieldModifier, false, false, null, bx9.y2, a30.O(-525118347, new oi4(hint, (byte) 25), composer),
                         null, null, bx9.z2, false, null, null, null, true, 0, 0, null, null, composer, 14156160, 12583296,
                         8253240);
                 // The apply button is shown only when the text differs from the original.
@@ -327,7 +327,7 @@ public final class ScreenContentLambda implements Function2 {
                         ci7.v(composer, setModifier, materialized);
                         // Label built as e@c:d; with e "droid", c "h" and d 2222 it reads
                         // "droid@h:2222".
-                        gj8.b(host.e + "@" + host.c + ":" + host.d, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        MaterialTextCalls.text(host.e + "@" + host.c + ":" + host.d, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 262142);
                         Modifier paddedModifier = gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
                         MeasurePolicy boxPolicy = l80.c(db2.d, false);
@@ -357,7 +357,7 @@ public final class ScreenContentLambda implements Function2 {
                             onValueChange = new gb1((byte) 16);
                             composer.updateRememberedValue(onValueChange);
                         }
-                        m04.h(selectedText, (Function1) onValueChange, fillModifier, false, true, null, gp3.n, null, null, null, null, false, null, null,
+                        MaterialThemeAndFieldCalls.outlinedTextField(selectedText, (Function1) onValueChange, fillModifier, false, true, null, gp3.n, null, null, null, null, false, null, null,
                                 null, false, 0, 0, null, null, composer, 1597872, 0, 8388520);
                         Modifier overlayModifier = q80.a.b();
                         Object onOverlayClick = composer.rememberedValue();
@@ -379,13 +379,13 @@ public final class ScreenContentLambda implements Function2 {
                                 a30.O(128320501, new ky0(options, selectedRef = selectedState, expandedState, (byte) 8), composer), composer, 48, 2044);
                         // Closes the box; the column stays open for the title and input.
                         composer.endNode();
-                        String title = bk7.J(composer, 2131821078);
+                        String title = StringResourceCalls.stringResource(composer, 2131821078);
                         TextStyle titleStyle = TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l;
                         long titleColor = ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).s;
-                        gj8.b(title, gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13), titleColor, 0L, null, null, 0L, null, null, 0L, 0,
+                        MaterialTextCalls.text(title, gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13), titleColor, 0L, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, titleStyle, composer, 48, 0, 131064);
                         String inputText = (String) inputState.getValue();
-                        String inputLabel = bk7.J(composer, 2131821077);
+                        String inputLabel = StringResourceCalls.stringResource(composer, 2131821077);
                         Modifier inputModifier = gp3.H(jb7.e(baseModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
                         Object onInputChange = composer.rememberedValue();
                         r25 inputRef;
@@ -405,7 +405,7 @@ public final class ScreenContentLambda implements Function2 {
                             onDone = new cs1(selectedRef, onSubmit, inputRef, (byte) 1);
                             composer.updateRememberedValue(onDone);
                         }
-                        m04.j(inputText, inputHandler, inputLabel, inputModifier, false, false, 2, (Function0) onDone, null, null, null, null, composer, 1575984, 3888);
+                        MaterialThemeAndFieldCalls.textField(inputText, inputHandler, inputLabel, inputModifier, false, false, 2, (Function0) onDone, null, null, null, null, composer, 1575984, 3888);
                         // Closes the column opened at the top of this case.
                         composer.endNode();
                     } else {
@@ -572,7 +572,7 @@ public final class ScreenContentLambda implements Function2 {
                             onValueChange = new nr4((byte) 12);
                             composer.updateRememberedValue(onValueChange);
                         }
-                        m04.h(name, (Function1) onValueChange, clickableModifier, false, true, null, ih.O, null, null, null, null, false, null, null,
+                        MaterialThemeAndFieldCalls.outlinedTextField(name, (Function1) onValueChange, clickableModifier, false, true, null, ih.O, null, null, null, null, false, null, null,
                                 null, false, 0, 0, null, null, composer, 1600560, 0, 8388512);
                         boolean expanded = (Boolean) expandedState.getValue();
                         Object onDismissMenu = composer.rememberedValue();
@@ -585,12 +585,12 @@ public final class ScreenContentLambda implements Function2 {
                         // Closes the box. The spacer, slider and text field that follow sit
                         // directly in the column.
                         composer.endNode();
-                        vg7.f(composer, jb7.g(modifier, 12.0F));
+                        SpacerCalls.spacer(composer, jb7.g(modifier, 12.0F));
                         // The size slider is shown only when the config allows it.
                         if (config.d) {
                             composer.startReplaceGroup(741950317);
                             // The label shows the size cut to a whole number: 127.8 shows as 127.
-                            gj8.b(bk7.I(2131822806, new Object[]{(int) ((Number) sizeState.getValue()).floatValue()}, composer), null,
+                            MaterialTextCalls.text(StringResourceCalls.stringResource(2131822806, new Object[]{(int) ((Number) sizeState.getValue()).floatValue()}, composer), null,
                                     0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                             float size = ((Number) sizeState.getValue()).floatValue();
                             Object onSizeChange = composer.rememberedValue();
@@ -616,7 +616,7 @@ public final class ScreenContentLambda implements Function2 {
                             onTextChange = new mi4(textState, (byte) 9);
                             composer.updateRememberedValue(onTextChange);
                         }
-                        m04.h(text, (Function1) onTextChange, textModifier, false, false, null, ih.P, null, null, null, null, false, null, null,
+                        MaterialThemeAndFieldCalls.outlinedTextField(text, (Function1) onTextChange, textModifier, false, false, null, ih.P, null, null, null, null, false, null, null,
                                 null, true, 0, 0, null, null, composer, 1573248, 12582912, 8257464);
                         // Closes the outer column.
                         composer.endNode();
@@ -714,10 +714,10 @@ public final class ScreenContentLambda implements Function2 {
                             // nothing. The empty group keeps both branches alike.
                             if (entries.isEmpty()) {
                                 composer.startReplaceGroup(-1582135004);
-                                String emptyText = bk7.J(composer, 2131821391);
+                                String emptyText = StringResourceCalls.stringResource(composer, 2131821391);
                                 TextStyle textStyle = TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).k;
                                 long textColor = ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).s;
-                                gj8.b(emptyText, gp3.F(modifier, 0.0F, 8.0F, 1), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                                MaterialTextCalls.text(emptyText, gp3.F(modifier, 0.0F, 8.0F, 1), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                                         0, textStyle, composer, 48, 0, 131064);
                                 composer.endReplaceGroup();
                             } else {
@@ -756,7 +756,7 @@ public final class ScreenContentLambda implements Function2 {
                                 }
                                 n04.b(entry, present, editHandler, (Function0) onToggleClick, composer, 0);
                                 // An 8-unit spacer follows every entry, the last one included.
-                                vg7.f(composer, jb7.g(modifier, 8.0F));
+                                SpacerCalls.spacer(composer, jb7.g(modifier, 8.0F));
                             }
                             composer.endReplaceGroup();
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class ScrollCoordinator {
     public static final StateMapper MAPPER = m04.T(new MappingLambda((byte) 1), new FactoryLambda((byte) 19));
     public final ConnectionInfo anchorOffset;
@@ -55,7 +57,7 @@ public final class ScrollCoordinator {
             this.anchorOffset.setValue(this.anchorOffset.getValue() + delta);
             this.visibleRect = bounds;
         }
-        this.anchorOffset.setValue(m04.y(this.anchorOffset.getValue(), 0.0f, scrollDiff));
+        this.anchorOffset.setValue(RangesKt.coerceIn(this.anchorOffset.getValue(), 0.0f, scrollDiff));
         this.itemIndex.setValue(scrollX);
     }
 }

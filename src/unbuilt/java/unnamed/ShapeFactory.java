@@ -1600,7 +1600,7 @@ public abstract class ShapeFactory {
 
         if (composerImpl.shouldExecute((dirty & 0x13) != 0x12, dirty & 0x1)) {
 
-            ColorValue colors = m04.H(composerImpl);
+            ColorValue colors = MaterialThemeAndFieldCalls.colorScheme(composerImpl);
             boolean isHeading = statusBlock instanceof Heading;
             yy4 modifierCompanion = yy4.a;
             Function0 nodeFactory = r34.X;
@@ -1616,21 +1616,21 @@ public abstract class ShapeFactory {
                     if (level != 2) {
                         if (level != 3) {
                             composerImpl.startReplaceGroup(875858895);
-                            textStyle = TextStyleValue.copy(m04.S(composerImpl).i, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                            textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).i, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(875855727);
-                            textStyle = TextStyleValue.copy(m04.S(composerImpl).h, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                            textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).h, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
                             composerImpl.endReplaceGroup();
                         }
                     } else {
                         composerImpl.startReplaceGroup(875852623);
-                        textStyle = TextStyleValue.copy(m04.S(composerImpl).g, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                        textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).g, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
                         composerImpl.endReplaceGroup();
                     }
                 } else {
                     composerImpl.startReplaceGroup(875849675);
-                    textStyle = TextStyleValue.copy(m04.S(composerImpl).f, 0L, 0L, yu2.f, null, 0L, 0L, null, 16777211);
+                    textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).f, 0L, 0L, yu2.f, null, 0L, 0L, null, 16777211);
                     composerImpl.endReplaceGroup();
                 }
 
@@ -1671,7 +1671,7 @@ public abstract class ShapeFactory {
             else if (statusBlock instanceof Body) {
                 composerImpl.startReplaceGroup(1382477094);
 
-                markdownText(((Body) statusBlock).content, m04.S(composerImpl).k, colors.o, uriHandler, null, composerImpl, (dirty << 6) & 0x1C00, 0x10);
+                markdownText(((Body) statusBlock).content, MaterialThemeAndFieldCalls.typography(composerImpl).k, colors.o, uriHandler, null, composerImpl, (dirty << 6) & 0x1C00, 0x10);
 
                 composerImpl.endReplaceGroup();
             }
@@ -1700,12 +1700,12 @@ public abstract class ShapeFactory {
                 ci7.v(composerImpl, setModifier, materialized);
 
                 String marker = listItem.marker;
-                TextStyle style = m04.S(composerImpl).k;
+                TextStyle style = MaterialThemeAndFieldCalls.typography(composerImpl).k;
                 long markerColor = colors.a;
-                gj8.b(marker, gp3.H(modifierCompanion, 0.0F, 0.0F, 8.0F, 0.0F, 11), markerColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                MaterialTextCalls.text(marker, gp3.H(modifierCompanion, 0.0F, 0.0F, 8.0F, 0.0F, 11), markerColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         style, composerImpl, 48, 0, 131064);
 
-                markdownText(listItem.content, m04.S(composerImpl).k, colors.o, uriHandler, new SpacerDimension(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
+                markdownText(listItem.content, MaterialThemeAndFieldCalls.typography(composerImpl).k, colors.o, uriHandler, new SpacerDimension(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
 
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
@@ -1733,9 +1733,9 @@ public abstract class ShapeFactory {
 
                 // Vertical bar on the quote's leading edge.
                 l80.a(bx9.h(jb7.q(modifierCompanion, 3.0F).then(jb7.b), colors.a, hg6.a(2.0F)), composerImpl, 0);
-                vg7.f(composerImpl, jb7.q(modifierCompanion, 10.0F));
+                SpacerCalls.spacer(composerImpl, jb7.q(modifierCompanion, 10.0F));
 
-                markdownText(((Quote) statusBlock).content, m04.S(composerImpl).k, colors.s, uriHandler, new SpacerDimension(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
+                markdownText(((Quote) statusBlock).content, MaterialThemeAndFieldCalls.typography(composerImpl).k, colors.s, uriHandler, new SpacerDimension(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
             }
@@ -1904,9 +1904,9 @@ public abstract class ShapeFactory {
                 fc0.x(hashCode4, composerImpl, setCompositeKeyHash, composerImpl);
                 ci7.v(composerImpl, setModifier, modifier4);
 
-                String string = bk7.J(composerImpl, 2131822549);
+                String string = StringResourceCalls.stringResource(composerImpl, 2131822549);
                 TextStyle style3 = TextStyleHolder.of(composerImpl, TypographyKt.getLocalTypography()).k;
-                gj8.b(string, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                MaterialTextCalls.text(string, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         style3, composerImpl, 0, 0, 131066);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
@@ -2138,7 +2138,7 @@ public abstract class ShapeFactory {
 
         if (composerImpl.shouldExecute((dirty & 0x93) != 0x92, dirty & 0x1)) {
             np6 infoKey = zn6.a;
-            vg7.f(composerImpl, f50.t(jb7.n(modifier, 25.0F, 25.0F), new uk(onClose, isDark, (byte) 0)));
+            SpacerCalls.spacer(composerImpl, f50.t(jb7.n(modifier, 25.0F, 25.0F), new uk(onClose, isDark, (byte) 0)));
         } else {
             composerImpl.skipToGroupEnd();
         }

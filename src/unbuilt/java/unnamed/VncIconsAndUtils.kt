@@ -880,7 +880,7 @@ abstract class VncIconsAndUtils {
                 w.r()
                 val requestsState = CollectionCalls.collectAsState(model!!.requests, w)
                 val current = io0.L0(requestsState.value as List<*>) as ConnectionRequest?
-                val sheetState = sy4.f(true, w, 6, 2)
+                val sheetState = ModalBottomSheetCalls.rememberModalBottomSheetState(true, w, 6, 2)
                 val empty = ku0.a
                 var shownSlot = w.P()
                 if (shownSlot === empty) {
@@ -945,11 +945,11 @@ abstract class VncIconsAndUtils {
                     onDismiss = zj(request, coroutineScope, requestsState, pendingId, sheetState, 6.toByte())
                     w.m0(onDismiss)
                 }
-                sy4.a(
+                ModalBottomSheetCalls.modalBottomSheet(
                     onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, ComposeColors.withAlpha(Color.Black, 0.5f), null, null, null,
                     a30.O(
                         1619918857,
-                        yb1(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
+                        ConsentSheetContentLambda(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
                         w,
                     ),
                     w, 805306368, 3072, 7674,
@@ -1100,7 +1100,7 @@ abstract class VncIconsAndUtils {
                     w.q(false)
                 } else {
                     w.d0(1343336302)
-                    attemptsText = bk7.I(2131821126, arrayOf<Any>(attempts.toInt()), w)
+                    attemptsText = StringResourceCalls.stringResource(2131821126, arrayOf<Any>(attempts.toInt()), w)
                     w.q(false)
                 }
                 val stateChanged = w.h(state)
@@ -1133,14 +1133,14 @@ abstract class VncIconsAndUtils {
                 val texts: cj5
                 if (state is PairingNotice) {
                     w.d0(1627366832)
-                    val title = bk7.J(w, 2131821132)
-                    val message = bk7.J(w, 2131821131)
+                    val title = StringResourceCalls.stringResource(w, 2131821132)
+                    val message = StringResourceCalls.stringResource(w, 2131821131)
                     texts = cj5(title, message)
                     w.q(false)
                 } else if (state is PairingWarning) {
                     w.d0(1627372172)
-                    val title = bk7.J(w, 2131821134)
-                    val message = bk7.J(w, 2131821133)
+                    val title = StringResourceCalls.stringResource(w, 2131821134)
+                    val message = StringResourceCalls.stringResource(w, 2131821133)
                     texts = cj5(title, message)
                     w.q(false)
                 } else {
@@ -1160,14 +1160,14 @@ abstract class VncIconsAndUtils {
                             throw IconCodeSteps.missingBranch(w, 1627377722, false)
                         }
                         w.d0(1627387260)
-                        val title = bk7.J(w, 2131821128)
-                        val message = bk7.J(w, 2131821127)
+                        val title = StringResourceCalls.stringResource(w, 2131821128)
+                        val message = StringResourceCalls.stringResource(w, 2131821127)
                         texts = cj5(title, message)
                         w.q(false)
                     } else {
                         w.d0(1627380540)
-                        val title = bk7.J(w, 2131821130)
-                        val message = bk7.J(w, 2131821129)
+                        val title = StringResourceCalls.stringResource(w, 2131821130)
+                        val message = StringResourceCalls.stringResource(w, 2131821129)
                         texts = cj5(title, message)
                         w.q(false)
                     }

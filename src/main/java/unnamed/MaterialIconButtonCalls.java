@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * material3's IconButton under its shrunk name (t): the callers' changed and default masks are those of
+ * material3's IconButton: the callers' changed and default masks are those of
  * material3 1.4's IconButton with a shape, which they leave at its default.
  */
-public final class cn1 {
+public final class MaterialIconButtonCalls {
     private static final int DROPPED_DEFAULTS = 1 << 5;
 
-    private cn1() {
+    private MaterialIconButtonCalls() {
     }
 
-    public static void t(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
             MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int defaults) {
         IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, null, content, composer, changed,
                 defaults | DROPPED_DEFAULTS);

@@ -12,25 +12,25 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * material3's rememberModalBottomSheetState under its shrunk name (f): whether the half-expanded
+ * material3's rememberModalBottomSheetState: whether the half-expanded
  * state is skipped, then the changed flags and the defaults mask (2: the value-change check
  * left at its default).
  */
-public final class sy4 {
-    private sy4() {
+public final class ModalBottomSheetCalls {
+    private ModalBottomSheetCalls() {
     }
 
-    public static SheetState f(boolean skipPartiallyExpanded, Composer composer, int changed, int defaults) {
+    public static SheetState rememberModalBottomSheetState(boolean skipPartiallyExpanded, Composer composer, int changed, int defaults) {
         return ModalBottomSheetKt.rememberModalBottomSheetState(skipPartiallyExpanded, null, composer, changed, defaults);
     }
 
     /**
-     * material3's ModalBottomSheet under its shrunk name (a), as the consent sheet opens it: the
+     * material3's ModalBottomSheet, as the consent sheet opens it: the
      * dismissal, the sheet state, the scrim colour and the content; the other slots are left at their
      * defaults (the mask's bits), as the sheet leaves them.
      */
     @SuppressWarnings("rawtypes")
-    public static void a(Function0 onDismissRequest, Modifier modifier, SheetState sheetState, float sheetMaxWidth,
+    public static void modalBottomSheet(Function0 onDismissRequest, Modifier modifier, SheetState sheetState, float sheetMaxWidth,
             boolean sheetGesturesEnabled, Shape shape, long containerColor, long contentColor, Color scrimColor,
             Function2 dragHandle, Function2 contentWindowInsets, Object properties, Function3 content, Composer composer,
             int changed, int changed1, int defaults) {

@@ -18,11 +18,11 @@ import java.lang.invoke.MethodType;
 import kotlin.jvm.functions.Function1;
 
 /**
- * material3's Text(String) under its shrunk name (b): the callers' changed and default masks are those
+ * material3's Text(String): the callers' changed and default masks are those
  * of material3 1.4's Text (autoSize, fontFamily and onTextLayout left at their defaults). Java can't
  * name the composable's JVM name, so it is reached by a method handle.
  */
-public final class gj8 {
+public final class MaterialTextCalls {
     private static final int DROPPED_DEFAULTS = (1 << 3) | (1 << 7) | (1 << 16);
     private static final MethodHandle TEXT;
 
@@ -38,10 +38,10 @@ public final class gj8 {
         }
     }
 
-    private gj8() {
+    private MaterialTextCalls() {
     }
 
-    public static void b(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight,
+    public static void text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight,
             long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow,
             boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1,
             int defaults) {

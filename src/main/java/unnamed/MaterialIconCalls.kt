@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** material3's Icon(ImageVector) under its shrunk name (a); the tint is a raw packed colour. */
-object hg3 {
+/** material3's Icon(ImageVector); the tint is a raw packed colour. */
+object MaterialIconCalls {
     @JvmStatic
     @Composable
-    fun a(
+    fun icon(
         imageVector: ImageVector,
         contentDescription: String?,
         modifier: Modifier = Modifier,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function3;
 
 /** The consent sheet's content for one request (the bottom sheet's column): ConsentSheetContent. */
-public final class yb1 implements Function3<ColumnScope, Composer, Integer, Object> {
+public final class ConsentSheetContentLambda implements Function3<ColumnScope, Composer, Integer, Object> {
     public final InjectionLauncher model;
     public final EgressRequest pairing;
     public final boolean isPairing;
@@ -18,7 +18,7 @@ public final class yb1 implements Function3<ColumnScope, Composer, Integer, Obje
     public final State<Object> requestsState;
     public final r25<Object> pendingId;
 
-    public yb1(InjectionLauncher model, EgressRequest pairing, boolean isPairing, String label, ConsentRequest request,
+    public ConsentSheetContentLambda(InjectionLauncher model, EgressRequest pairing, boolean isPairing, String label, ConsentRequest request,
             boolean showDetails, r25<Object> rememberChoice, State<Object> requestsState, r25<Object> pendingId) {
         this.model = model;
         this.pairing = pairing;
