@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -105,7 +107,7 @@ implements Function2 {
         // When U refuses, only X runs and nothing is emitted.
         if (composer.shouldExecute(shouldCompose, force)) {
             yy4 baseModifier = yy4.a;
-            Modifier scrollModifier = iw8.K(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), iw8.H(composer), true);
+            Modifier scrollModifier = ScrollModifiers.verticalScroll(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), ScrollModifiers.rememberScrollState(composer), true);
             MeasurePolicy columnPolicy = hp0.a(new du(8.0F, true, new mf((byte) 11)), db2.q, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -155,9 +157,9 @@ implements Function2 {
             Object empty = ku0.a;
             if (!busy) {
                 composer.startReplaceGroup(-1789851209);
-                String heading = bk7.J(composer, 2131822997);
-                ProvidableCompositionLocal typographyKey = yw8.a;
-                gj8.b(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, typographyKey).k, composer, 0, 0,
+                String heading = StringResourceCalls.stringResource(composer, 2131822997);
+                ProvidableCompositionLocal typographyKey = TypographyKt.getLocalTypography();
+                MaterialTextCalls.text(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, typographyKey).k, composer, 0, 0,
                         131070);
                 r25 urlText = this.urlText;
                 String url = (String) urlText.getValue();
@@ -170,7 +172,7 @@ implements Function2 {
                     urlSetter = new FieldSetter(urlText, (byte) 18);
                     composer.updateRememberedValue(urlSetter);
                 }
-                m04.h(url, (Function1) urlSetter, urlModifier, false, false, null, ScreenComposables.urlLabel, ScreenComposables.urlPlaceholder, null, null, null, false, null, urlKeyboard, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(url, (Function1) urlSetter, urlModifier, false, false, null, ScreenComposables.urlLabel, ScreenComposables.urlPlaceholder, null, null, null, false, null, urlKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 r25 nameText = this.nameText;
                 String name = (String) nameText.getValue();
@@ -181,7 +183,7 @@ implements Function2 {
                     nameSetter = new FieldSetter(nameText, (byte) 26);
                     composer.updateRememberedValue(nameSetter);
                 }
-                m04.h(name, (Function1) nameSetter, nameModifier, false, false, null, ScreenComposables.nameLabel, ScreenComposables.namePlaceholder, null, null, null, false, null, nameKeyboard, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(name, (Function1) nameSetter, nameModifier, false, false, null, ScreenComposables.nameLabel, ScreenComposables.namePlaceholder, null, null, null, false, null, nameKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12779520, 8224568);
                 r25 isDefault = this.isDefault;
                 // The marker row appears only for the default entry.
@@ -204,8 +206,8 @@ implements Function2 {
                     ci7.v(composer, setLocalMap, rowLocalMap);
                     fc0.x(rowKeyHash, composer, setKeyHash, composer);
                     ci7.v(composer, setModifier, rowModifier);
-                    mv5.a(jb7.m(baseModifier, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
-                    gj8.b(bk7.J(composer, 2131822999), gp3.H(baseModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null,
+                    CircularProgressCalls.circularProgressIndicator(jb7.m(baseModifier, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
+                    MaterialTextCalls.text(StringResourceCalls.stringResource(composer, 2131822999), gp3.H(baseModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, typographyKey).l, composer, 48, 0, 131068);
                     composer.endNode();
                     composer.endReplaceGroup();
@@ -220,9 +222,9 @@ implements Function2 {
                 r25 selectedItems = this.selectedItems;
                 if (!noItems) {
                     composer.startReplaceGroup(-1787829792);
-                    String itemsHeading = bk7.J(composer, 2131822998);
+                    String itemsHeading = StringResourceCalls.stringResource(composer, 2131822998);
                     TextStyle headingStyle = TextStyleHolder.of(composer, typographyKey).k;
-                    gj8.b(itemsHeading, gp3.H(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    MaterialTextCalls.text(itemsHeading, gp3.H(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, headingStyle, composer, 48, 0, 131068);
                     for (ResolvedProvisioner item : (List<ResolvedProvisioner>) items.getValue()) {
                         // The click handler is rebuilt when the item in this slot differs from the
@@ -235,7 +237,7 @@ implements Function2 {
                             composer.updateRememberedValue(binder);
                             onItemClick = binder;
                         }
-                        y30.m((Function0) onItemClick, jb7.e(baseModifier, 1.0F), false, null, null, null,
+                        ButtonJobStateCalls.button((Function0) onItemClick, jb7.e(baseModifier, 1.0F), false, null, null, null,
                                 a30.O(-1378204744, new ItemContent(item, (byte) 21), composer), composer, 805306416, 508);
                     }
                     composer.endReplaceGroup();
@@ -252,8 +254,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1786942355);
-                    gj8.b(error, null, ColorValue.of(composer, zo0.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            TextStyleHolder.of(composer, yw8.a).l, composer, 0, 0, 131066);
+                    MaterialTextCalls.text(error, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 // Saving needs an https URL and a non-blank name
@@ -274,14 +276,14 @@ implements Function2 {
                 }
                 // canSave is recomputed each pass, so the button follows the fields as they are
                 // edited.
-                y30.m((Function0) onSave, saveModifier, canSave, null, null, null, ScreenComposables.saveButtonContent, composer, 805306416, 504);
+                ButtonJobStateCalls.button((Function0) onSave, saveModifier, canSave, null, null, null, ScreenComposables.saveButtonContent, composer, 805306416, 504);
                 Object onToggle = composer.rememberedValue();
                 // This handler keeps only isBusy, so it is built once.
                 if (onToggle == empty) {
                     onToggle = new CertDismissHandler(isBusy, (byte) 3);
                     composer.updateRememberedValue(onToggle);
                 }
-                y30.m((Function0) onToggle, jb7.e(baseModifier, 1.0F), false, null, null, null, ScreenComposables.modeSwitchContent, composer, 805306422, 508);
+                ButtonJobStateCalls.button((Function0) onToggle, jb7.e(baseModifier, 1.0F), false, null, null, null, ScreenComposables.modeSwitchContent, composer, 805306422, 508);
                 composer.endReplaceGroup();
             } else {
                 // This branch's group opens and closes at once. The fields after it sit directly
@@ -295,7 +297,7 @@ implements Function2 {
                     errorSetter = new FieldSetter(errorText, (byte) 27);
                     composer.updateRememberedValue(errorSetter);
                 }
-                m04.h(errorValue, (Function1) errorSetter, errorModifier, false, false, null, ScreenComposables.errorTextLabel, null, null, null, null, false, null, null, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(errorValue, (Function1) errorSetter, errorModifier, false, false, null, ScreenComposables.errorTextLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String caCertValue = (String) caCertText.getValue();
                 bw3 caCertKeyboard = new bw3(5, 0, null, 122);
@@ -305,7 +307,7 @@ implements Function2 {
                     caCertSetter = new FieldSetter(caCertText, (byte) 28);
                     composer.updateRememberedValue(caCertSetter);
                 }
-                m04.h(caCertValue, (Function1) caCertSetter, caCertModifier, false, false, null, ScreenComposables.caCertLabel, ScreenComposables.caCertPlaceholder, null, null, null, false, null, caCertKeyboard, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(caCertValue, (Function1) caCertSetter, caCertModifier, false, false, null, ScreenComposables.caCertLabel, ScreenComposables.caCertPlaceholder, null, null, null, false, null, caCertKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 String label1Value = (String) label1.getValue();
                 bw3 label1Keyboard = new bw3(5, 0, null, 123);
@@ -315,7 +317,7 @@ implements Function2 {
                     label1Setter = new FieldSetter(label1, (byte) 29);
                     composer.updateRememberedValue(label1Setter);
                 }
-                m04.h(label1Value, (Function1) label1Setter, label1Modifier, false, false, null, ScreenComposables.label1Title, null, null, null, null, false, null, label1Keyboard, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(label1Value, (Function1) label1Setter, label1Modifier, false, false, null, ScreenComposables.label1Title, null, null, null, null, false, null, label1Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label2Value = (String) label2.getValue();
                 bw3 label2Keyboard = new bw3(5, 0, null, 123);
@@ -325,7 +327,7 @@ implements Function2 {
                     label2Setter = new StateUpdater(label2, (byte) 0);
                     composer.updateRememberedValue(label2Setter);
                 }
-                m04.h(label2Value, (Function1) label2Setter, label2Modifier, false, false, null, ScreenComposables.label2Title, null, null, null, null, false, null, label2Keyboard, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(label2Value, (Function1) label2Setter, label2Modifier, false, false, null, ScreenComposables.label2Title, null, null, null, null, false, null, label2Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label3Value = (String) label3.getValue();
                 bw3 label3Keyboard = new bw3(5, 0, null, 123);
@@ -335,7 +337,7 @@ implements Function2 {
                     label3Setter = new FieldSetter(label3, (byte) 19);
                     composer.updateRememberedValue(label3Setter);
                 }
-                m04.h(label3Value, (Function1) label3Setter, label3Modifier, false, false, null, ScreenComposables.label3Title, null, null, null, null, false, null, label3Keyboard, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(label3Value, (Function1) label3Setter, label3Modifier, false, false, null, ScreenComposables.label3Title, null, null, null, null, false, null, label3Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String subtitleValue = (String) subtitleText.getValue();
                 Modifier subtitleModifier = jb7.e(baseModifier, 1.0F);
@@ -344,18 +346,18 @@ implements Function2 {
                     subtitleSetter = new FieldSetter(subtitleText, (byte) 20);
                     composer.updateRememberedValue(subtitleSetter);
                 }
-                m04.h(subtitleValue, (Function1) subtitleSetter, subtitleModifier, false, false, null, ScreenComposables.subtitleLabel, null, null, null, null, false, null, null, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(subtitleValue, (Function1) subtitleSetter, subtitleModifier, false, false, null, ScreenComposables.subtitleLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String hintValue = (String) hintText.getValue();
-                String hintLabel = bk7.J(composer, 2131823015);
-                String hintPlaceholder = bk7.J(composer, 2131823016);
+                String hintLabel = StringResourceCalls.stringResource(composer, 2131823015);
+                String hintPlaceholder = StringResourceCalls.stringResource(composer, 2131823016);
                 Modifier hintModifier = jb7.e(baseModifier, 1.0F);
                 Object hintSetter = composer.rememberedValue();
                 if (hintSetter == empty) {
                     hintSetter = new FieldSetter(hintText, (byte) 21);
                     composer.updateRememberedValue(hintSetter);
                 }
-                m04.j(hintValue, (Function1) hintSetter, hintLabel, hintModifier, false, false, 0, null, hintPlaceholder, null, null, null, composer, 3120, 3824);
+                MaterialThemeAndFieldCalls.textField(hintValue, (Function1) hintSetter, hintLabel, hintModifier, false, false, 0, null, hintPlaceholder, null, null, null, composer, 3120, 3824);
                 String titleValue = (String) titleText.getValue();
                 Modifier titleModifier = jb7.e(baseModifier, 1.0F);
                 Object titleSetter = composer.rememberedValue();
@@ -363,7 +365,7 @@ implements Function2 {
                     titleSetter = new FieldSetter(titleText, (byte) 22);
                     composer.updateRememberedValue(titleSetter);
                 }
-                m04.h(titleValue, (Function1) titleSetter, titleModifier, false, false, null, ScreenComposables.titleLabel, null, null, null, null, false, null, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(titleValue, (Function1) titleSetter, titleModifier, false, false, null, ScreenComposables.titleLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 r25 warningText = this.warningText;
                 String warningValue = (String) warningText.getValue();
@@ -373,7 +375,7 @@ implements Function2 {
                     warningSetter = new FieldSetter(warningText, (byte) 23);
                     composer.updateRememberedValue(warningSetter);
                 }
-                m04.h(warningValue, (Function1) warningSetter, warningModifier, false, false, null, ScreenComposables.warningLabel, null, null, null, null, false, null, null,
+                MaterialThemeAndFieldCalls.outlinedTextField(warningValue, (Function1) warningSetter, warningModifier, false, false, null, ScreenComposables.warningLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String certValue = (String) certText.getValue();
                 bw3 certKeyboard = new bw3(0, 0, null, 126);
@@ -383,7 +385,7 @@ implements Function2 {
                     certSetter = new FieldSetter(certText, (byte) 24);
                     composer.updateRememberedValue(certSetter);
                 }
-                m04.h(certValue, (Function1) certSetter, certModifier, false, false, null, ScreenComposables.certLabel, ScreenComposables.certPlaceholder, null, null, null, false, null, certKeyboard,
+                MaterialThemeAndFieldCalls.outlinedTextField(certValue, (Function1) certSetter, certModifier, false, false, null, ScreenComposables.certLabel, ScreenComposables.certPlaceholder, null, null, null, false, null, certKeyboard,
                         null, false, 0, 0, null, null, composer, 14156208, 196608, 8355640);
                 ActionCallbacks onBack = this.onBack;
                 boolean onBackChanged = composer.changedInstance(onBack);
@@ -393,7 +395,7 @@ implements Function2 {
                     onPickCert = new PickerLauncher(onBack, (byte) 9);
                     composer.updateRememberedValue(onPickCert);
                 }
-                y30.m((Function0) onPickCert, null, false, null, null, null, ScreenComposables.pickCertContent, composer, 805306368, 510);
+                ButtonJobStateCalls.button((Function0) onPickCert, null, false, null, null, null, ScreenComposables.pickCertContent, composer, 805306368, 510);
                 r25 keyText = this.keyText;
                 String keyValue = (String) keyText.getValue();
                 bw3 keyKeyboard = new bw3(0, 0, null, 126);
@@ -403,7 +405,7 @@ implements Function2 {
                     keySetter = new FieldSetter(keyText, (byte) 25);
                     composer.updateRememberedValue(keySetter);
                 }
-                m04.h(keyValue, (Function1) keySetter, keyModifier, false, false, null, ScreenComposables.keyLabel, ScreenComposables.keyPlaceholder, null, null, null, false, null, keyKeyboard,
+                MaterialThemeAndFieldCalls.outlinedTextField(keyValue, (Function1) keySetter, keyModifier, false, false, null, ScreenComposables.keyLabel, ScreenComposables.keyPlaceholder, null, null, null, false, null, keyKeyboard,
                         null, true, 0, 0, null, null, composer, 14156208, 12779520, 8224568);
                 Modifier buttonRowModifier = jb7.e(baseModifier, 1.0F);
                 // The button row repeats the column's node steps and is closed by the q(true)
@@ -430,7 +432,7 @@ implements Function2 {
                     onClear = new PickerLauncher(onClearKey, (byte) 10);
                     composer.updateRememberedValue(onClear);
                 }
-                y30.m((Function0) onClear, null, false, null, null, null, ScreenComposables.clearKeyContent, composer, 805306368, 510);
+                ButtonJobStateCalls.button((Function0) onClear, null, false, null, null, null, ScreenComposables.clearKeyContent, composer, 805306368, 510);
                 composer.endNode();
                 r25 isEnabled = this.isEnabled;
                 // Importing needs an https URL and a PEM certificate
@@ -449,7 +451,7 @@ implements Function2 {
                     onImportClick = new DialogLauncher(navigator, caCert, isEnabled, onImport, caCertText, certText, keyText, (byte) 7);
                     composer.updateRememberedValue(onImportClick);
                 }
-                y30.m((Function0) onImportClick, null, canImport, null, null, null, a30.O(1045660385, new CertRequestHandler(isEnabled, (byte) 10), composer), composer, 805306368,
+                ButtonJobStateCalls.button((Function0) onImportClick, null, canImport, null, null, null, a30.O(1045660385, new CertRequestHandler(isEnabled, (byte) 10), composer), composer, 805306368,
                         506);
                 // caCert, clientCert and privateKey each hold an error string or null. Each
                 // non-null one is shown, in this order, with the same styling as errorMessage.
@@ -459,8 +461,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777802811);
-                    gj8.b(caCertError, null, ColorValue.of(composer, zo0.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            TextStyleHolder.of(composer, yw8.a).l, composer, 0, 0, 131066);
+                    MaterialTextCalls.text(caCertError, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 String clientCertError = (String) clientCert.getValue();
@@ -469,8 +471,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777542907);
-                    gj8.b(clientCertError, null, ColorValue.of(composer, zo0.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            TextStyleHolder.of(composer, yw8.a).l, composer, 0, 0, 131066);
+                    MaterialTextCalls.text(clientCertError, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
                 String privateKeyError = (String) privateKey.getValue();
@@ -479,8 +481,8 @@ implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1777288955);
-                    gj8.b(privateKeyError, null, ColorValue.of(composer, zo0.a).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            TextStyleHolder.of(composer, yw8.a).l, composer, 0, 0, 131066);
+                    MaterialTextCalls.text(privateKeyError, null, ColorValue.of(composer, ColorSchemeKt.getLocalColorScheme()).w, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).l, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 }
             }

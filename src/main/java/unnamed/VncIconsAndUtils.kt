@@ -4,6 +4,10 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
 import android.content.res.Configuration
 import android.text.InputFilter
 import android.util.Log
@@ -57,14 +61,14 @@ import androidx.compose.runtime.ProvidedValue
 abstract class VncIconsAndUtils {
 
     companion object {
-        @JvmField var bugReportCache: qh3? = null
-        @JvmField var miscIconCache: qh3? = null
-        @JvmField var spareIconCache: qh3? = null
-        @JvmField var createNewFolderCache: qh3? = null
-        @JvmField var fingerprintCache: qh3? = null
-        @JvmField var fullscreenCache: qh3? = null
-        @JvmField var extraIconCache: qh3? = null
-        @JvmField var reserveIconCache: qh3? = null
+        @JvmField var bugReportCache: ImageVector? = null
+        @JvmField var miscIconCache: ImageVector? = null
+        @JvmField var spareIconCache: ImageVector? = null
+        @JvmField var createNewFolderCache: ImageVector? = null
+        @JvmField var fingerprintCache: ImageVector? = null
+        @JvmField var fullscreenCache: ImageVector? = null
+        @JvmField var extraIconCache: ImageVector? = null
+        @JvmField var reserveIconCache: ImageVector? = null
 
         @JvmStatic
         fun executorDispatcher(executor: Executor): CoroutineDispatcher = qi2(executor)
@@ -72,11 +76,11 @@ abstract class VncIconsAndUtils {
         // ── Cached vector icons ──────────────────────────────────────────────────
 
         @JvmStatic
-        fun bugReportIcon(): qh3 {
+        fun bugReportIcon(): ImageVector {
             val cached = bugReportCache
             if (cached != null) return cached
-            val builder = ph3("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = dg7(po0.b)
+            val builder = IconVectorBuilder("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidColor(Color.Black)
             val path = uu(3.toByte())
             path.r(20.0f, 8.0f)
             path.o(-2.81f)
@@ -115,8 +119,8 @@ abstract class VncIconsAndUtils {
             path.o(-2.0f)
             path.z(-1.0f)
             path.k(0.0f, -0.34f, -0.04f, -0.67f, -0.09f, -1.0f)
-            eg7.v(path, 20.0f, 10.0f, 20.0f, 8.0f)
-            eg7.B(path, 14.0f, 16.0f, -4.0f, -2.0f)
+            IconCodeSteps.twoLinesClose(path, 20.0f, 10.0f, 20.0f, 8.0f)
+            IconCodeSteps.moveHorizontalVertical(path, 14.0f, 16.0f, -4.0f, -2.0f)
             path.o(4.0f)
             path.z(2.0f)
             path.i()
@@ -126,18 +130,18 @@ abstract class VncIconsAndUtils {
             path.o(4.0f)
             path.z(2.0f)
             path.i()
-            ph3.a(builder, path.b, fill)
+            IconVectorBuilder.addPath(builder, path.b, fill)
             val icon = builder.b()
             bugReportCache = icon
             return icon
         }
 
         @JvmStatic
-        fun createNewFolderIcon(): qh3 {
+        fun createNewFolderIcon(): ImageVector {
             val cached = createNewFolderCache
             if (cached != null) return cached
-            val builder = ph3("Filled.CreateNewFolder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = dg7(po0.b)
+            val builder = IconVectorBuilder("Filled.CreateNewFolder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidColor(Color.Black)
             val path = uu(3.toByte())
             path.r(20.0f, 6.0f)
             path.o(-8.0f)
@@ -165,19 +169,19 @@ abstract class VncIconsAndUtils {
             path.o(3.0f)
             path.z(2.0f)
             path.i()
-            ph3.a(builder, path.b, fill)
+            IconVectorBuilder.addPath(builder, path.b, fill)
             val icon = builder.b()
             createNewFolderCache = icon
             return icon
         }
 
         @JvmStatic
-        fun fingerprintIcon(): qh3 {
+        fun fingerprintIcon(): ImageVector {
             val cached = fingerprintCache
             if (cached != null) return cached
-            val builder = ph3("Filled.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = dg7(po0.b)
-            val path = eg7.g(17.81f, 4.47f)
+            val builder = IconVectorBuilder("Filled.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidColor(Color.Black)
+            val path = IconCodeSteps.startPath(17.81f, 4.47f)
             path.k(-0.08f, 0.0f, -0.16f, -0.02f, -0.23f, -0.06f)
             path.j(15.66f, 3.42f, 14.0f, 3.0f, 12.01f, 3.0f)
             path.k(-1.98f, 0.0f, -3.86f, 0.47f, -5.57f, 1.41f)
@@ -255,18 +259,18 @@ abstract class VncIconsAndUtils {
             path.k(0.27f, 0.07f, 0.42f, 0.35f, 0.35f, 0.61f)
             path.k(-0.05f, 0.23f, -0.26f, 0.38f, -0.47f, 0.38f)
             path.i()
-            ph3.a(builder, path.b, fill)
+            IconVectorBuilder.addPath(builder, path.b, fill)
             val icon = builder.b()
             fingerprintCache = icon
             return icon
         }
 
         @JvmStatic
-        fun fullscreenIcon(): qh3 {
+        fun fullscreenIcon(): ImageVector {
             val cached = fullscreenCache
             if (cached != null) return cached
-            val builder = ph3("Filled.Fullscreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = dg7(po0.b)
+            val builder = IconVectorBuilder("Filled.Fullscreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidColor(Color.Black)
             val path = uu(3.toByte())
             path.r(7.0f, 14.0f)
             path.p(5.0f, 14.0f)
@@ -281,8 +285,8 @@ abstract class VncIconsAndUtils {
             path.p(7.0f, 7.0f)
             path.o(3.0f)
             path.p(10.0f, 5.0f)
-            eg7.u(path, 5.0f, 5.0f, 5.0f)
-            eg7.B(path, 17.0f, 17.0f, -3.0f, 2.0f)
+            IconCodeSteps.lineVerticalClose(path, 5.0f, 5.0f, 5.0f)
+            IconCodeSteps.moveHorizontalVertical(path, 17.0f, 17.0f, -3.0f, 2.0f)
             path.o(5.0f)
             path.z(-5.0f)
             path.o(-2.0f)
@@ -296,7 +300,7 @@ abstract class VncIconsAndUtils {
             path.p(19.0f, 5.0f)
             path.o(-5.0f)
             path.i()
-            ph3.a(builder, path.b, fill)
+            IconVectorBuilder.addPath(builder, path.b, fill)
             val icon = builder.b()
             fullscreenCache = icon
             return icon
@@ -315,10 +319,10 @@ abstract class VncIconsAndUtils {
             DataInputStream(conn.input).readFully(versionBytes)
             val charset = tg0.d
             val versionText = String(versionBytes, charset)
-            val match = t86.b(ProtocolVersion.PATTERN, versionText)
+            val match = RegexSearch.find(ProtocolVersion.PATTERN, versionText)
                 ?: throw InvalidProtocolException("Invalid protocol: $versionText", null)
-            val major = ((match.a() as xo4).get(1) as String).toInt()
-            val minor = ((match.a() as xo4).get(2) as String).toInt()
+            val major = ((match.a() as List<*>).get(1) as String).toInt()
+            val minor = ((match.a() as List<*>).get(2) as String).toInt()
             val serverVersion = ProtocolVersion(major, minor)
             if (major < 3 || major == 3 && minor < 3) {
                 throw VncException("Server version too old: $serverVersion", null)
@@ -443,9 +447,9 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun isNightMode(composer: mu0): Boolean {
+        fun isNightMode(composer: Composer): Boolean {
             val local = jh.a
-            return (((composer as w03).j(local) as Configuration).uiMode and 0x30) == 32
+            return (((composer as Composer).j(local) as Configuration).uiMode and 0x30) == 32
         }
 
         @JvmStatic
@@ -492,8 +496,8 @@ abstract class VncIconsAndUtils {
             Log.d("VncHandshaker", "Chose VeNCrypt sub-type $subType")
             output.writeInt(subType)
             output.flush()
-            val requireCert = o30.S(arrayOf(260, 261, 262)).contains(subType)
-            val anonymousTls = o30.S(arrayOf(257, 258, 259)).contains(subType)
+            val requireCert = CollectionCalls.setOf(arrayOf(260, 261, 262)).contains(subType)
+            val anonymousTls = CollectionCalls.setOf(arrayOf(257, 258, 259)).contains(subType)
             if (requireCert || anonymousTls) {
                 val ack = input.readUnsignedByte()
                 if (ack != 1) {
@@ -525,7 +529,7 @@ abstract class VncIconsAndUtils {
                             tlsSocket.enabledCipherSuites = suites
                         }
                     } catch (e: Exception) {
-                        xm2.v("Failed to enable anon cipher suites: ", e.message, "VncHandshaker")
+                        WarningLog.warn("Failed to enable anon cipher suites: ", e.message, "VncHandshaker")
                     }
                 }
                 tlsSocket.startHandshake()
@@ -667,7 +671,7 @@ abstract class VncIconsAndUtils {
                     5 -> 3600000L
                     6 -> 86400000L
                     else -> {
-                        f32.b(unit, "Wrong unit for millisMultiplier: ")
+                        UnexpectedValueErrors.fail(unit, "Wrong unit for millisMultiplier: ")
                         return 0L
                     }
                 }
@@ -707,8 +711,13 @@ abstract class VncIconsAndUtils {
         // ── Composables ──────────────────────────────────────────────────────────
 
         @JvmStatic
+<<<<<<< HEAD
         fun provideCompositionLocal(value: ProvidedValue<*>, content: a03, composer: mu0, changed: Int) {
             val w = composer as w03
+=======
+        fun provideCompositionLocal(value: c06, content: a03, composer: Composer, changed: Int) {
+            val w = composer as Composer
+>>>>>>> 7089faa5a225ed4067e0a3013dca383caef6acdd
             w.e0(-149765515)
             w.startProvider(value)
             content.invoke(w, (changed shr 3) and 0xe)
@@ -720,8 +729,13 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
+<<<<<<< HEAD
         fun provideCompositionLocals(values: Array<ProvidedValue<*>>, content: a03, composer: mu0, changed: Int) {
             val w = composer as w03
+=======
+        fun provideCompositionLocals(values: Array<c06>, content: a03, composer: Composer, changed: Int) {
+            val w = composer as Composer
+>>>>>>> 7089faa5a225ed4067e0a3013dca383caef6acdd
             w.e0(415205898)
             w.startProviders(values)
             content.invoke(w, (changed shr 3) and 0xe)
@@ -733,8 +747,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun ConnectionRequestSheet(viewModel: ConnectionRequestViewModel?, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun ConnectionRequestSheet(viewModel: ConnectionRequestViewModel?, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(1437637927)
             val dirty = changed or 2
             var showDetails = false
@@ -745,7 +759,7 @@ abstract class VncIconsAndUtils {
                     w.X()
                     model = viewModel
                 } else {
-                    val owner = fd4.a(w)
+                    val owner = LocalStoreOwner.current(w)
                     if (owner == null) {
                         mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         return
@@ -756,9 +770,9 @@ abstract class VncIconsAndUtils {
                         as ConnectionRequestViewModel
                 }
                 w.r()
-                val requestsState = o30.p(model!!.requests, w)
+                val requestsState = CollectionCalls.collectAsState(model!!.requests, w)
                 val current = io0.L0(requestsState.value as List<*>) as ConnectionRequest?
-                val sheetState = sy4.f(true, w, 6, 2)
+                val sheetState = ModalBottomSheetCalls.rememberModalBottomSheetState(true, w, 6, 2)
                 val empty = ku0.a
                 var shownSlot = w.P()
                 if (shownSlot === empty) {
@@ -823,11 +837,11 @@ abstract class VncIconsAndUtils {
                     onDismiss = zj(request, coroutineScope, requestsState, pendingId, sheetState, 6.toByte())
                     w.m0(onDismiss)
                 }
-                sy4.a(
-                    onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, po0.b(po0.b, 0.5f), null, null, null,
+                ModalBottomSheetCalls.modalBottomSheet(
+                    onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, ComposeColors.withAlpha(Color.Black, 0.5f), null, null, null,
                     a30.O(
                         1619918857,
-                        yb1(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
+                        ConsentSheetContentLambda(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
                         w,
                     ),
                     w, 805306368, 3072, 7674,
@@ -976,48 +990,54 @@ abstract class VncIconsAndUtils {
         @JvmStatic
         suspend fun awaitFirst(flow: Flow<*>): Any? {
             val noValue = c26.u2
-            val result = y76()
+            val result = ObjectBox()
             result.a = noValue
-            val collector = ur2(result, 0.toByte())
+            val collector = FirstValueCollector(result, 0.toByte())
             try {
                 flow.a(collector)
             } catch (e: u) {
                 if (e.a !== collector) throw e
-                y30.t(coroutineContext)
+                ButtonJobStateCalls.ensureActive(coroutineContext)
             }
             val value = result.a
             if (value !== noValue) return value
-            la7.d("Expected at least one element")
+            LookupErrors.fail("Expected at least one element")
             return null
         }
 
         @JvmStatic
         suspend fun awaitFirstMatching(flow: Flow<*>, predicate: a03): Any? {
             val noValue = c26.u2
-            val result = y76()
+            val result = ObjectBox()
             result.a = noValue
-            val collector = sh0(predicate, result, 7.toByte())
+            val collector = FirstMatchCollector(predicate, result, 7.toByte())
             try {
                 flow.a(collector)
             } catch (e: u) {
                 if (e.a !== collector) throw e
-                y30.t(coroutineContext)
+                ButtonJobStateCalls.ensureActive(coroutineContext)
             }
             val value = result.a
             if (value !== noValue) return value
-            la7.d("Expected at least one element matching the predicate")
+            LookupErrors.fail("Expected at least one element matching the predicate")
             return null
         }
 
         @JvmStatic
+<<<<<<< HEAD
         suspend fun awaitFirstOrNull(flow: Flow<Any?>): Any? {
             val result = y76()
             val collector = ur2(result, 1.toByte())
+=======
+        suspend fun awaitFirstOrNull(flow: zd9): Any? {
+            val result = ObjectBox()
+            val collector = FirstValueCollector(result, 1.toByte())
+>>>>>>> 7089faa5a225ed4067e0a3013dca383caef6acdd
             try {
                 flow.a(collector)
             } catch (e: u) {
                 if (e.a !== collector) throw e
-                y30.t(coroutineContext)
+                ButtonJobStateCalls.ensureActive(coroutineContext)
             }
             return result.a
         }
@@ -1031,20 +1051,20 @@ abstract class VncIconsAndUtils {
         // ── The names the Java callers use for members above ─────────────────────
 
         @JvmStatic
-        fun getBugReportIcon(): qh3 = bugReportIcon()
+        fun getBugReportIcon(): ImageVector = bugReportIcon()
 
         @JvmStatic
-        fun getFingerprintIcon(): qh3 = fingerprintIcon()
+        fun getFingerprintIcon(): ImageVector = fingerprintIcon()
 
         @JvmStatic
-        fun getCreateNewFolderIcon(): qh3 = createNewFolderIcon()
+        fun getCreateNewFolderIcon(): ImageVector = createNewFolderIcon()
 
         @JvmStatic
-        fun isSystemDark(composer: mu0): Boolean = isNightMode(composer)
+        fun isSystemDark(composer: Composer): Boolean = isNightMode(composer)
 
         /** The consent sheet under the name its restart lambda (ComposeSlotLambda2) calls. */
         @JvmStatic
-        fun ConsentSheetHost(viewModel: ConnectionRequestViewModel?, composer: mu0, changed: Int) =
+        fun ConsentSheetHost(viewModel: ConnectionRequestViewModel?, composer: Composer, changed: Int) =
             ConnectionRequestSheet(viewModel, composer, changed)
 
         /** IntSize to Size: the packed int pair as packed floats. */

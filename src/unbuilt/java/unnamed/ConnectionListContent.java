@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -139,7 +140,7 @@ public final class ConnectionListContent implements TriFunction {
                 composerImpl.startReplaceableGroup(1631767370);
                 String countText = NetworkUtils.formatString(R.string.connection_nearby_count, new Object[]{Integer.valueOf(shownHosts.size())}, composerImpl);
                 TextStyle countStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).countStyle;
-                TextComposable.text(countText, null, ColorValue.of(composerImpl, zo0.a).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, composerImpl, 0, 0, 131066);
+                TextComposable.text(countText, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).primary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1632065962);
@@ -155,7 +156,7 @@ public final class ConnectionListContent implements TriFunction {
             } else {
                 composerImpl.startReplaceableGroup(1634736674);
                 TextStyle subtitleStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).subtitleStyle;
-                TextComposable.text(subtitle, null, ColorValue.of(composerImpl, zo0.a).subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 0, 131066);
+                TextComposable.text(subtitle, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, subtitleStyle, composerImpl, 0, 0, 131066);
                 composerImpl.endReplaceableGroup();
             }
             // The expand flag is remembered unconditionally and starts false. It survives
@@ -190,7 +191,7 @@ public final class ConnectionListContent implements TriFunction {
                 if (!noHosts) {
                     composerImpl.startReplaceableGroup(1638852296);
                     Coroutines.surface(null, new SpacedArrangement(6, true, new mf((byte) 11)), null, null, 0, 0, CoroutineLauncher.composableLambda(91994909, new ConnectionRowContent(shownHosts, this.query, this.detail, this.status, (byte) 0), composerImpl), composerImpl, 1572912, 61);
-                    vg7.f(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
+                    SpacerCalls.spacer(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
                     composerImpl.endReplaceableGroup();
                 } else {
                     composerImpl.startReplaceableGroup(1640145802);
@@ -209,7 +210,7 @@ public final class ConnectionListContent implements TriFunction {
                 TextLabelComponents.textField(queryValue, (ResultCallback3) onQueryChange, queryModifier, false, false, null, ConnectionListSlots.queryLabel, ConnectionListSlots.queryPlaceholder, null, null, null, false, null, null, null, true, 0, 0, null, null, composerImpl, 14156160, 12582912, 8257336);
                 composerImpl.endReplaceableGroup();
             }
-            vg7.f(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
+            SpacerCalls.spacer(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
             // This opens a row layout node. The emit calls write measure policy, locals, key hash
             // and modifier into the node, and the node is closed by endReplaceableGroup(true)
             // after the optional detail field.
@@ -269,7 +270,7 @@ public final class ConnectionListContent implements TriFunction {
             }
             if (!sshProfiles.isEmpty()) {
                 composerImpl.startReplaceableGroup(1642567181);
-                vg7.f(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
+                SpacerCalls.spacer(composerImpl, DimensionUtils.height(ComposeUnits.INSTANCE, 4));
                 // The picker's open flag is a separate remembered slot from the host-list expand
                 // flag, and it also starts false.
                 Object pickerValue = composerImpl.rememberedValue();
@@ -319,17 +320,17 @@ public final class ConnectionListContent implements TriFunction {
                     ViewUtilsKt.emitValue(composerImpl, alignStretch, selectedKeyHash);
                     ViewUtilsKt.emitUnit(composerImpl);
                     ViewUtilsKt.emitValue(composerImpl, alignStart, selectedMaterialized);
-                    IconLabelComponents.drawTextLabel(MutableStates.createIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ColorValue.of(composerImpl, zo0.a).primary, composerImpl, 432, 0);
-                    vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
-                    IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, zo0.a).secondary, composerImpl, 432, 0);
-                    vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
+                    IconLabelComponents.drawTextLabel(MutableStates.createIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).primary, composerImpl, 432, 0);
+                    SpacerCalls.spacer(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
+                    IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).secondary, composerImpl, 432, 0);
+                    SpacerCalls.spacer(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
                     String label = selectedProfile.label;
                     TextStyle itemStyle = TextStyleHolder.of(composerImpl, TextStyleLocal.current).itemStyle;
-                    TextComposable.text(label, null, ColorValue.of(composerImpl, zo0.a).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, itemStyle, composerImpl, 0, 0, 131066);
-                    vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
-                    IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, zo0.a).secondary, composerImpl, 432, 0);
-                    vg7.f(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
-                    IconLabelComponents.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ColorValue.of(composerImpl, zo0.a).primary, composerImpl, 432, 0);
+                    TextComposable.text(label, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).secondary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, itemStyle, composerImpl, 0, 0, 131066);
+                    SpacerCalls.spacer(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
+                    IconLabelComponents.drawTextLabel(Objects2.defaultIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 14), ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).secondary, composerImpl, 432, 0);
+                    SpacerCalls.spacer(composerImpl, DimensionUtils.width(ComposeUnits.INSTANCE, 4));
+                    IconLabelComponents.drawTextLabel(ViewUtilsKt.getStorageIcon(), null, DimensionUtils.size(ComposeUnits.INSTANCE, 16), ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).primary, composerImpl, 432, 0);
                     composerImpl.endNode();
                     composerImpl.endReplaceableGroup();
                 } else {

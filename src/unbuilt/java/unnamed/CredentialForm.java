@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -54,7 +55,7 @@ public final class CredentialForm implements b03 {
         Composer composer = (Composer) obj2;
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             yy4 modifier = yy4.a;
-            Modifier columnModifier = gp3.E(iw8.K(jb7.e(modifier, 1.0F), iw8.H(composer), true), 24.0F, 12.0F);
+            Modifier columnModifier = gp3.E(ScrollModifiers.verticalScroll(jb7.e(modifier, 1.0F), ScrollModifiers.rememberScrollState(composer), true), 24.0F, 12.0F);
             MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             // The key hash, locals and materialized modifier are read before g0 and written after
             // it. The row repeats this same sequence.
@@ -96,11 +97,11 @@ public final class CredentialForm implements b03 {
             ci7.v(composer, setLocals, rowLocals);
             JsonBuilder.setCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
             ci7.v(composer, setModifier, rowMaterialized);
-            String title = bk7.J(composer, 2131820850);
-            TextStyle titleStyle = TextStyleHolder.of(composer, yw8.a).h;
-            gj8.b(title, new SpacerDimension(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
+            String title = StringResourceCalls.stringResource(composer, 2131820850);
+            TextStyle titleStyle = TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).h;
+            MaterialTextCalls.text(title, new SpacerDimension(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
             ir0 clearContent = hp3.B;
-            y30.m(this.onClear, null, false, null, null, null, clearContent, composer, 805306368, 510);
+            ButtonJobStateCalls.button(this.onClear, null, false, null, null, null, clearContent, composer, 805306368, 510);
             String user = this.user;
             boolean userBlank = StringUtils.isBlank(user);
             String secret = this.secret;
@@ -109,11 +110,11 @@ public final class CredentialForm implements b03 {
             ir0 submitContent = hp3.C;
             // onSubmit gets canSubmit in the third slot, while onClear gets false there. The last
             // masks also differ, 506 here against 510.
-            y30.m(this.onSubmit, null, canSubmit, null, null, null, submitContent, composer, 805306368, 506);
+            ButtonJobStateCalls.button(this.onSubmit, null, canSubmit, null, null, null, submitContent, composer, 805306368, 506);
             // This q(true) follows the row's children, and the one after CredentialFields follows
             // the column's, so keep them in this order.
             composer.endNode();
-            vg7.f(composer, jb7.g(modifier, 4.0F));
+            SpacerCalls.spacer(composer, jb7.g(modifier, 4.0F));
             // The fields receive all six action callbacks unchanged. Only submit depends on the
             // user and secret values.
             DeviceSettingsScreens.CredentialFields(user, secret, this.kind, this.style, this.enabled, this.busy, this.onActionOne, this.onActionTwo, this.onActionThree, this.onActionFour, this.onActionFive, this.onActionSix, composer, 0);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.foundation.text.selection.OffsetProvider;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TypographyKt;
 import androidx.compose.ui.platform.ViewConfiguration;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -1581,7 +1583,7 @@ public abstract class ShapeFactory {
     /**
      * Every branch starts with its own d0 key and ends with q(false). Layout branches also end
      * with q(true) after their ci7.v calls, so both stay paired when branches change. A block that
-     * is not a known type and not BlankLineNode.INSTANCE throws through eg7.h.
+     * is not a known type and not BlankLineNode.INSTANCE throws through IconCodeSteps.missingBranch.
      */
     public static final void renderStatus(final BlockNode2 statusBlock, final Function1 uriHandler, final Composer composer, final int changed) {
         final nt0 setModifier = db2.D;
@@ -1598,7 +1600,7 @@ public abstract class ShapeFactory {
 
         if (composerImpl.shouldExecute((dirty & 0x13) != 0x12, dirty & 0x1)) {
 
-            ColorValue colors = m04.H(composerImpl);
+            ColorValue colors = MaterialThemeAndFieldCalls.colorScheme(composerImpl);
             boolean isHeading = statusBlock instanceof Heading;
             yy4 modifierCompanion = yy4.a;
             Function0 nodeFactory = r34.X;
@@ -1614,21 +1616,21 @@ public abstract class ShapeFactory {
                     if (level != 2) {
                         if (level != 3) {
                             composerImpl.startReplaceGroup(875858895);
-                            textStyle = kk8.a(m04.S(composerImpl).i, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                            textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).i, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(875855727);
-                            textStyle = kk8.a(m04.S(composerImpl).h, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                            textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).h, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
                             composerImpl.endReplaceGroup();
                         }
                     } else {
                         composerImpl.startReplaceGroup(875852623);
-                        textStyle = kk8.a(m04.S(composerImpl).g, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                        textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).g, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
                         composerImpl.endReplaceGroup();
                     }
                 } else {
                     composerImpl.startReplaceGroup(875849675);
-                    textStyle = kk8.a(m04.S(composerImpl).f, 0L, 0L, yu2.f, null, 0L, 0L, null, 16777211);
+                    textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).f, 0L, 0L, yu2.f, null, 0L, 0L, null, 16777211);
                     composerImpl.endReplaceGroup();
                 }
 
@@ -1669,7 +1671,7 @@ public abstract class ShapeFactory {
             else if (statusBlock instanceof Body) {
                 composerImpl.startReplaceGroup(1382477094);
 
-                markdownText(((Body) statusBlock).content, m04.S(composerImpl).k, colors.o, uriHandler, null, composerImpl, (dirty << 6) & 0x1C00, 0x10);
+                markdownText(((Body) statusBlock).content, MaterialThemeAndFieldCalls.typography(composerImpl).k, colors.o, uriHandler, null, composerImpl, (dirty << 6) & 0x1C00, 0x10);
 
                 composerImpl.endReplaceGroup();
             }
@@ -1698,12 +1700,12 @@ public abstract class ShapeFactory {
                 ci7.v(composerImpl, setModifier, materialized);
 
                 String marker = listItem.marker;
-                TextStyle style = m04.S(composerImpl).k;
+                TextStyle style = MaterialThemeAndFieldCalls.typography(composerImpl).k;
                 long markerColor = colors.a;
-                gj8.b(marker, gp3.H(modifierCompanion, 0.0F, 0.0F, 8.0F, 0.0F, 11), markerColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                MaterialTextCalls.text(marker, gp3.H(modifierCompanion, 0.0F, 0.0F, 8.0F, 0.0F, 11), markerColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         style, composerImpl, 48, 0, 131064);
 
-                markdownText(listItem.content, m04.S(composerImpl).k, colors.o, uriHandler, new SpacerDimension(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
+                markdownText(listItem.content, MaterialThemeAndFieldCalls.typography(composerImpl).k, colors.o, uriHandler, new SpacerDimension(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
 
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
@@ -1731,9 +1733,9 @@ public abstract class ShapeFactory {
 
                 // Vertical bar on the quote's leading edge.
                 l80.a(bx9.h(jb7.q(modifierCompanion, 3.0F).then(jb7.b), colors.a, hg6.a(2.0F)), composerImpl, 0);
-                vg7.f(composerImpl, jb7.q(modifierCompanion, 10.0F));
+                SpacerCalls.spacer(composerImpl, jb7.q(modifierCompanion, 10.0F));
 
-                markdownText(((Quote) statusBlock).content, m04.S(composerImpl).k, colors.s, uriHandler, new SpacerDimension(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
+                markdownText(((Quote) statusBlock).content, MaterialThemeAndFieldCalls.typography(composerImpl).k, colors.s, uriHandler, new SpacerDimension(1.0F, true), composerImpl, (dirty << 6) & 0x1C00, 0);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
             }
@@ -1759,7 +1761,7 @@ public abstract class ShapeFactory {
             }
             else {
                 if (!hp3.q(statusBlock, BlankLineNode.INSTANCE)) {
-                    throw eg7.h(composerImpl, 875851340, false);
+                    throw IconCodeSteps.missingBranch(composerImpl, 875851340, false);
                 }
                 composerImpl.startReplaceGroup(1387725487);
                 Modifier blankModifier = gp3.F(modifierCompanion, 0.0F, 4.0F, 1);
@@ -1796,7 +1798,7 @@ public abstract class ShapeFactory {
                 sessionStatusModel = featureModelStatus;
             } else {
 
-                sq9 storeOwner = fd4.a(composerImpl);
+                sq9 storeOwner = LocalStoreOwner.current(composerImpl);
                 if (storeOwner == null) {
                     mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
@@ -1902,9 +1904,9 @@ public abstract class ShapeFactory {
                 fc0.x(hashCode4, composerImpl, setCompositeKeyHash, composerImpl);
                 ci7.v(composerImpl, setModifier, modifier4);
 
-                String string = bk7.J(composerImpl, 2131822549);
-                TextStyle style3 = TextStyleHolder.of(composerImpl, yw8.a).k;
-                gj8.b(string, null, ColorValue.of(composerImpl, zo0.a).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                String string = StringResourceCalls.stringResource(composerImpl, 2131822549);
+                TextStyle style3 = TextStyleHolder.of(composerImpl, TypographyKt.getLocalTypography()).k;
+                MaterialTextCalls.text(string, null, ColorValue.of(composerImpl, ColorSchemeKt.getLocalColorScheme()).s, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         style3, composerImpl, 0, 0, 131066);
                 composerImpl.endNode();
                 composerImpl.endReplaceGroup();
@@ -1962,7 +1964,7 @@ public abstract class ShapeFactory {
 
     /**
      * The annotated string is cached and rebuilt only when runs change or one of the three colours
-     * read from zo0.a changes. uriHandler is not a key: links reach it through latestUriHandler,
+     * read from material3's LocalColorScheme changes. uriHandler is not a key: links reach it through latestUriHandler,
      * so a new handler does not rebuild the text.
      */
     public static final void markdownText(final List runs, final TextStyle style, final long color, final Function1 uriHandler, final Modifier modifier, final Composer composer, final int changed, final int defaults) {
@@ -2004,7 +2006,7 @@ public abstract class ShapeFactory {
             // modifier becomes yy4.a when defaults bit 4 is set.
             actualModifier = modifierDefault != 0x0 ? yy4.a : actualModifier;
 
-            ProvidableCompositionLocal colorsKey = zo0.a;
+            ProvidableCompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
             long linkColor = ColorValue.of(composerImpl, colorsKey).a;
             long codeBackground = ColorValue.of(composerImpl, colorsKey).r;
             long codeColor = ColorValue.of(composerImpl, colorsKey).s;
@@ -2028,7 +2030,7 @@ public abstract class ShapeFactory {
             }
 
             gj8.c((so) text, actualModifier, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
-                    kk8.a(style, color, 0L, null, null, 0L, 0L, null, 16777214), composerImpl, shifted & 0x70, 0, 262140);
+                    TextStyleValue.copy(style, color, 0L, null, null, 0L, 0L, null, 16777214), composerImpl, shifted & 0x70, 0, 262140);
 
         }
         else {
@@ -2136,7 +2138,7 @@ public abstract class ShapeFactory {
 
         if (composerImpl.shouldExecute((dirty & 0x93) != 0x92, dirty & 0x1)) {
             np6 infoKey = zn6.a;
-            vg7.f(composerImpl, f50.t(jb7.n(modifier, 25.0F, 25.0F), new uk(onClose, isDark, (byte) 0)));
+            SpacerCalls.spacer(composerImpl, f50.t(jb7.n(modifier, 25.0F, 25.0F), new uk(onClose, isDark, (byte) 0)));
         } else {
             composerImpl.skipToGroupEnd();
         }

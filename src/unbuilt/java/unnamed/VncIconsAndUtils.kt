@@ -4,6 +4,10 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
 import android.content.res.Configuration
 import android.text.InputFilter
 import android.util.Log
@@ -52,14 +56,14 @@ import androidx.compose.runtime.ProvidedValue
 abstract class VncIconsAndUtils {
 
     companion object {
-        @JvmField var bugReportCache: qh3? = null
-        @JvmField var miscIconCache: qh3? = null
-        @JvmField var spareIconCache: qh3? = null
-        @JvmField var createNewFolderCache: qh3? = null
-        @JvmField var fingerprintCache: qh3? = null
-        @JvmField var fullscreenCache: qh3? = null
-        @JvmField var extraIconCache: qh3? = null
-        @JvmField var reserveIconCache: qh3? = null
+        @JvmField var bugReportCache: ImageVector? = null
+        @JvmField var miscIconCache: ImageVector? = null
+        @JvmField var spareIconCache: ImageVector? = null
+        @JvmField var createNewFolderCache: ImageVector? = null
+        @JvmField var fingerprintCache: ImageVector? = null
+        @JvmField var fullscreenCache: ImageVector? = null
+        @JvmField var extraIconCache: ImageVector? = null
+        @JvmField var reserveIconCache: ImageVector? = null
 
         @JvmStatic
         fun executorDispatcher(executor: Executor): CoroutineDispatcher = qi2(executor)
@@ -67,11 +71,11 @@ abstract class VncIconsAndUtils {
         // ── Cached vector icons ──────────────────────────────────────────────────
 
         @JvmStatic
-        fun bugReportIcon(): qh3 {
+        fun bugReportIcon(): ImageVector {
             val cached = bugReportCache
             if (cached != null) return cached
-            val builder = ph3("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = dg7(po0.b)
+            val builder = IconVectorBuilder("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidColor(Color.Black)
             val path = uu(3.toByte())
             path.r(20.0f, 8.0f)
             path.o(-2.81f)
@@ -110,8 +114,8 @@ abstract class VncIconsAndUtils {
             path.o(-2.0f)
             path.z(-1.0f)
             path.k(0.0f, -0.34f, -0.04f, -0.67f, -0.09f, -1.0f)
-            eg7.v(path, 20.0f, 10.0f, 20.0f, 8.0f)
-            eg7.B(path, 14.0f, 16.0f, -4.0f, -2.0f)
+            IconCodeSteps.twoLinesClose(path, 20.0f, 10.0f, 20.0f, 8.0f)
+            IconCodeSteps.moveHorizontalVertical(path, 14.0f, 16.0f, -4.0f, -2.0f)
             path.o(4.0f)
             path.z(2.0f)
             path.i()
@@ -121,18 +125,18 @@ abstract class VncIconsAndUtils {
             path.o(4.0f)
             path.z(2.0f)
             path.i()
-            ph3.a(builder, path.b, fill)
+            IconVectorBuilder.addPath(builder, path.b, fill)
             val icon = builder.b()
             bugReportCache = icon
             return icon
         }
 
         @JvmStatic
-        fun createNewFolderIcon(): qh3 {
+        fun createNewFolderIcon(): ImageVector {
             val cached = createNewFolderCache
             if (cached != null) return cached
-            val builder = ph3("Filled.CreateNewFolder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = dg7(po0.b)
+            val builder = IconVectorBuilder("Filled.CreateNewFolder", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidColor(Color.Black)
             val path = uu(3.toByte())
             path.r(20.0f, 6.0f)
             path.o(-8.0f)
@@ -160,19 +164,19 @@ abstract class VncIconsAndUtils {
             path.o(3.0f)
             path.z(2.0f)
             path.i()
-            ph3.a(builder, path.b, fill)
+            IconVectorBuilder.addPath(builder, path.b, fill)
             val icon = builder.b()
             createNewFolderCache = icon
             return icon
         }
 
         @JvmStatic
-        fun fingerprintIcon(): qh3 {
+        fun fingerprintIcon(): ImageVector {
             val cached = fingerprintCache
             if (cached != null) return cached
-            val builder = ph3("Filled.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = dg7(po0.b)
-            val path = eg7.g(17.81f, 4.47f)
+            val builder = IconVectorBuilder("Filled.Fingerprint", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidColor(Color.Black)
+            val path = IconCodeSteps.startPath(17.81f, 4.47f)
             path.k(-0.08f, 0.0f, -0.16f, -0.02f, -0.23f, -0.06f)
             path.j(15.66f, 3.42f, 14.0f, 3.0f, 12.01f, 3.0f)
             path.k(-1.98f, 0.0f, -3.86f, 0.47f, -5.57f, 1.41f)
@@ -250,18 +254,18 @@ abstract class VncIconsAndUtils {
             path.k(0.27f, 0.07f, 0.42f, 0.35f, 0.35f, 0.61f)
             path.k(-0.05f, 0.23f, -0.26f, 0.38f, -0.47f, 0.38f)
             path.i()
-            ph3.a(builder, path.b, fill)
+            IconVectorBuilder.addPath(builder, path.b, fill)
             val icon = builder.b()
             fingerprintCache = icon
             return icon
         }
 
         @JvmStatic
-        fun fullscreenIcon(): qh3 {
+        fun fullscreenIcon(): ImageVector {
             val cached = fullscreenCache
             if (cached != null) return cached
-            val builder = ph3("Filled.Fullscreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = dg7(po0.b)
+            val builder = IconVectorBuilder("Filled.Fullscreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val fill = SolidColor(Color.Black)
             val path = uu(3.toByte())
             path.r(7.0f, 14.0f)
             path.p(5.0f, 14.0f)
@@ -276,8 +280,8 @@ abstract class VncIconsAndUtils {
             path.p(7.0f, 7.0f)
             path.o(3.0f)
             path.p(10.0f, 5.0f)
-            eg7.u(path, 5.0f, 5.0f, 5.0f)
-            eg7.B(path, 17.0f, 17.0f, -3.0f, 2.0f)
+            IconCodeSteps.lineVerticalClose(path, 5.0f, 5.0f, 5.0f)
+            IconCodeSteps.moveHorizontalVertical(path, 17.0f, 17.0f, -3.0f, 2.0f)
             path.o(5.0f)
             path.z(-5.0f)
             path.o(-2.0f)
@@ -291,7 +295,7 @@ abstract class VncIconsAndUtils {
             path.p(19.0f, 5.0f)
             path.o(-5.0f)
             path.i()
-            ph3.a(builder, path.b, fill)
+            IconVectorBuilder.addPath(builder, path.b, fill)
             val icon = builder.b()
             fullscreenCache = icon
             return icon
@@ -310,10 +314,10 @@ abstract class VncIconsAndUtils {
             DataInputStream(conn.input).readFully(versionBytes)
             val charset = tg0.d
             val versionText = String(versionBytes, charset)
-            val match = t86.b(ProtocolVersion.PATTERN, versionText)
+            val match = RegexSearch.find(ProtocolVersion.PATTERN, versionText)
                 ?: throw InvalidProtocolException("Invalid protocol: $versionText", null)
-            val major = ((match.a() as xo4).get(1) as String).toInt()
-            val minor = ((match.a() as xo4).get(2) as String).toInt()
+            val major = ((match.a() as List<*>).get(1) as String).toInt()
+            val minor = ((match.a() as List<*>).get(2) as String).toInt()
             val serverVersion = ProtocolVersion(major, minor)
             if (major < 3 || major == 3 && minor < 3) {
                 throw VncException("Server version too old: $serverVersion", null)
@@ -438,9 +442,9 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun isNightMode(composer: mu0): Boolean {
+        fun isNightMode(composer: Composer): Boolean {
             val local = jh.a
-            return (((composer as w03).j(local) as Configuration).uiMode and 0x30) == 32
+            return (((composer as Composer).j(local) as Configuration).uiMode and 0x30) == 32
         }
 
         @JvmStatic
@@ -487,8 +491,8 @@ abstract class VncIconsAndUtils {
             Log.d("VncHandshaker", "Chose VeNCrypt sub-type $subType")
             output.writeInt(subType)
             output.flush()
-            val requireCert = o30.S(arrayOf(260, 261, 262)).contains(subType)
-            val anonymousTls = o30.S(arrayOf(257, 258, 259)).contains(subType)
+            val requireCert = CollectionCalls.setOf(arrayOf(260, 261, 262)).contains(subType)
+            val anonymousTls = CollectionCalls.setOf(arrayOf(257, 258, 259)).contains(subType)
             if (requireCert || anonymousTls) {
                 val ack = input.readUnsignedByte()
                 if (ack != 1) {
@@ -520,7 +524,7 @@ abstract class VncIconsAndUtils {
                             tlsSocket.enabledCipherSuites = suites
                         }
                     } catch (e: Exception) {
-                        xm2.v("Failed to enable anon cipher suites: ", e.message, "VncHandshaker")
+                        WarningLog.warn("Failed to enable anon cipher suites: ", e.message, "VncHandshaker")
                     }
                 }
                 tlsSocket.startHandshake()
@@ -662,7 +666,7 @@ abstract class VncIconsAndUtils {
                     5 -> 3600000L
                     6 -> 86400000L
                     else -> {
-                        f32.b(unit, "Wrong unit for millisMultiplier: ")
+                        UnexpectedValueErrors.fail(unit, "Wrong unit for millisMultiplier: ")
                         return 0L
                     }
                 }
@@ -708,11 +712,11 @@ abstract class VncIconsAndUtils {
             colors: wd0,
             elevation: xd0,
             content: ir0,
-            composer: mu0,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val w = composer as w03
+            val w = composer as Composer
             w.e0(1359693790)
             val modifierBits = if ((changed and 6) == 0) changed or (if (w.f(modifier)) 4 else 2) else changed
             var resolvedShape = shape
@@ -745,7 +749,7 @@ abstract class VncIconsAndUtils {
                         dirty = dirty and 0x70.inv()
                     }
                     if ((defaults and 4) != 0) {
-                        resolvedColors = g50.C(w.j(zo0.a) as xo0)
+                        resolvedColors = g50.C(w.j(MaterialLocals.COLOR_SCHEME) as xo0)
                         dirty = dirty and 0x380.inv()
                     }
                     resolvedElevation = xd0(um9.t0, um9.s0)
@@ -780,8 +784,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun InteractionLayer(state: InteractionState, content: ir0, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun InteractionLayer(state: InteractionState, content: ir0, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(-614342087)
             val dirty = (if (w.h(state)) 4 else 2) or changed
             if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
@@ -804,8 +808,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun OptionalInteractionLayer(state: OptionalInteractionState, content: ir0, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun OptionalInteractionLayer(state: OptionalInteractionState, content: ir0, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(1533506138)
             var dirty = if ((changed and 6) == 0) (if (w.h(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -832,8 +836,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun provideCompositionLocal(value: ProvidedValue<*>, content: a03, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun provideCompositionLocal(value: ProvidedValue<*>, content: a03, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(-149765515)
             w.startProvider(value)
             content.invoke(w, (changed shr 3) and 0xe)
@@ -845,8 +849,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun provideCompositionLocals(values: Array<ProvidedValue<*>>, content: a03, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun provideCompositionLocals(values: Array<ProvidedValue<*>>, content: a03, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(415205898)
             w.startProviders(values)
             content.invoke(w, (changed shr 3) and 0xe)
@@ -858,8 +862,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun ConnectionRequestSheet(viewModel: ConnectionRequestViewModel?, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun ConnectionRequestSheet(viewModel: ConnectionRequestViewModel?, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(1437637927)
             val dirty = changed or 2
             var showDetails = false
@@ -870,7 +874,7 @@ abstract class VncIconsAndUtils {
                     w.X()
                     model = viewModel
                 } else {
-                    val owner = fd4.a(w)
+                    val owner = LocalStoreOwner.current(w)
                     if (owner == null) {
                         mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         return
@@ -881,9 +885,9 @@ abstract class VncIconsAndUtils {
                         as ConnectionRequestViewModel
                 }
                 w.r()
-                val requestsState = o30.p(model!!.requests, w)
+                val requestsState = CollectionCalls.collectAsState(model!!.requests, w)
                 val current = io0.L0(requestsState.value as List<*>) as ConnectionRequest?
-                val sheetState = sy4.f(true, w, 6, 2)
+                val sheetState = ModalBottomSheetCalls.rememberModalBottomSheetState(true, w, 6, 2)
                 val empty = ku0.a
                 var shownSlot = w.P()
                 if (shownSlot === empty) {
@@ -948,11 +952,11 @@ abstract class VncIconsAndUtils {
                     onDismiss = zj(request, coroutineScope, requestsState, pendingId, sheetState, 6.toByte())
                     w.m0(onDismiss)
                 }
-                sy4.a(
-                    onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, po0.b(po0.b, 0.5f), null, null, null,
+                ModalBottomSheetCalls.modalBottomSheet(
+                    onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, ComposeColors.withAlpha(Color.Black, 0.5f), null, null, null,
                     a30.O(
                         1619918857,
-                        yb1(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
+                        ConsentSheetContentLambda(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
                         w,
                     ),
                     w, 805306368, 3072, 7674,
@@ -983,8 +987,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun InteractionLayerHost(state: InteractionState, content: ir0, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun InteractionLayerHost(state: InteractionState, content: ir0, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(-954926513)
             val dirty = (if (w.h(state)) 4 else 2) or changed
             if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
@@ -999,8 +1003,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun OptionalInteractionLayerHost(state: OptionalInteractionState, content: ir0, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun OptionalInteractionLayerHost(state: OptionalInteractionState, content: ir0, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(2080741862)
             var dirty = if ((changed and 6) == 0) (if (w.h(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1026,8 +1030,8 @@ abstract class VncIconsAndUtils {
                 (value.toRawBits().toLong() shl 32)
 
         @JvmStatic
-        fun PairingDialog(state: f50, onDismiss: lz2, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun PairingDialog(state: f50, onDismiss: lz2, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(1064562237)
             val dirty = (if (w.h(state)) 4 else 2) or changed or (if (w.h(onDismiss)) 32 else 16)
             if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1037,7 +1041,7 @@ abstract class VncIconsAndUtils {
                     w.q(false)
                 } else {
                     if (state !is PairingNotice && state !is PairingWarning && state !is PairingOutcome) {
-                        throw eg7.h(w, 842096140, false)
+                        throw IconCodeSteps.missingBranch(w, 842096140, false)
                     }
                     w.d0(842102458)
                     PairingStatusDialog(state, onDismiss, w, dirty and 0x7e)
@@ -1053,8 +1057,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun ConsentSheetEffect(state: ConsentSheetState, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun ConsentSheetEffect(state: ConsentSheetState, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(508841828)
             val dirty = (if (w.h(state)) 4 else 2) or changed
             if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1077,8 +1081,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun PinEntryDialog(state: PinEntryState, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun PinEntryDialog(state: PinEntryState, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(-1507251863)
             val dirty = (if (w.h(state)) 4 else 2) or changed
             if (w.U(dirty and 1, (dirty and 3) != 2)) {
@@ -1103,7 +1107,7 @@ abstract class VncIconsAndUtils {
                     w.q(false)
                 } else {
                     w.d0(1343336302)
-                    attemptsText = bk7.I(2131821126, arrayOf<Any>(attempts.toInt()), w)
+                    attemptsText = StringResourceCalls.stringResource(2131821126, arrayOf<Any>(attempts.toInt()), w)
                     w.q(false)
                 }
                 val stateChanged = w.h(state)
@@ -1112,7 +1116,7 @@ abstract class VncIconsAndUtils {
                     onDismiss = mm2(state, 0.toByte())
                     w.m0(onDismiss)
                 }
-                iw8.a(
+                ScaffoldViews.scaffold(
                     onDismiss as lz2, a30.O(1434412977, w12(state, pin, 7.toByte()), w), null,
                     a30.O(-1133409357, pm2(state), w), null, iw8.Q,
                     a30.O(-690175562, sy6(attemptsText, state, pin, 15.toByte()), w), null, 0L, 0L, 0L, 0L, null, w,
@@ -1128,28 +1132,28 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun PairingStatusDialog(state: f50, onDismiss: lz2, composer: mu0, changed: Int) {
-            val w = composer as w03
+        fun PairingStatusDialog(state: f50, onDismiss: lz2, composer: Composer, changed: Int) {
+            val w = composer as Composer
             w.e0(-1982661933)
             val dirty = changed or (if (w.h(state)) 4 else 2) or (if (w.h(onDismiss)) 32 else 16)
             if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
                 val texts: cj5
                 if (state is PairingNotice) {
                     w.d0(1627366832)
-                    val title = bk7.J(w, 2131821132)
-                    val message = bk7.J(w, 2131821131)
+                    val title = StringResourceCalls.stringResource(w, 2131821132)
+                    val message = StringResourceCalls.stringResource(w, 2131821131)
                     texts = cj5(title, message)
                     w.q(false)
                 } else if (state is PairingWarning) {
                     w.d0(1627372172)
-                    val title = bk7.J(w, 2131821134)
-                    val message = bk7.J(w, 2131821133)
+                    val title = StringResourceCalls.stringResource(w, 2131821134)
+                    val message = StringResourceCalls.stringResource(w, 2131821133)
                     texts = cj5(title, message)
                     w.q(false)
                 } else {
                     if (state !is PairingOutcome) {
                         if (state !is PinEntryState) {
-                            throw eg7.h(w, 1627365660, false)
+                            throw IconCodeSteps.missingBranch(w, 1627365660, false)
                         }
                         w.d0(1627393213)
                         w.q(false)
@@ -1160,17 +1164,17 @@ abstract class VncIconsAndUtils {
                     val reason = state.reason.ordinal
                     if (reason != 0) {
                         if (reason != 1) {
-                            throw eg7.h(w, 1627377722, false)
+                            throw IconCodeSteps.missingBranch(w, 1627377722, false)
                         }
                         w.d0(1627387260)
-                        val title = bk7.J(w, 2131821128)
-                        val message = bk7.J(w, 2131821127)
+                        val title = StringResourceCalls.stringResource(w, 2131821128)
+                        val message = StringResourceCalls.stringResource(w, 2131821127)
                         texts = cj5(title, message)
                         w.q(false)
                     } else {
                         w.d0(1627380540)
-                        val title = bk7.J(w, 2131821130)
-                        val message = bk7.J(w, 2131821129)
+                        val title = StringResourceCalls.stringResource(w, 2131821130)
+                        val message = StringResourceCalls.stringResource(w, 2131821129)
                         texts = cj5(title, message)
                         w.q(false)
                     }
@@ -1178,7 +1182,7 @@ abstract class VncIconsAndUtils {
                 }
                 val title = texts.a as String
                 val message = texts.b as String
-                iw8.a(
+                ScaffoldViews.scaffold(
                     onDismiss, iw8.M, null, a30.O(1748076829, t9(onDismiss, 18.toByte()), w), null,
                     a30.O(800024863, h01(title, 19.toByte()), w), a30.O(325998880, w12(message, state, 8.toByte()), w),
                     null, 0L, 0L, 0L, 0L, null, w, ((dirty shr 3) and 0xe) or 0x1b0c30, 0, 16276,
@@ -1306,48 +1310,48 @@ abstract class VncIconsAndUtils {
         @JvmStatic
         suspend fun awaitFirst(flow: Flow<*>): Any? {
             val noValue = c26.u2
-            val result = y76()
+            val result = ObjectBox()
             result.a = noValue
-            val collector = ur2(result, 0.toByte())
+            val collector = FirstValueCollector(result, 0.toByte())
             try {
                 flow.a(collector)
             } catch (e: u) {
                 if (e.a !== collector) throw e
-                y30.t(coroutineContext)
+                ButtonJobStateCalls.ensureActive(coroutineContext)
             }
             val value = result.a
             if (value !== noValue) return value
-            la7.d("Expected at least one element")
+            LookupErrors.fail("Expected at least one element")
             return null
         }
 
         @JvmStatic
         suspend fun awaitFirstMatching(flow: Flow<*>, predicate: a03): Any? {
             val noValue = c26.u2
-            val result = y76()
+            val result = ObjectBox()
             result.a = noValue
-            val collector = sh0(predicate, result, 7.toByte())
+            val collector = FirstMatchCollector(predicate, result, 7.toByte())
             try {
                 flow.a(collector)
             } catch (e: u) {
                 if (e.a !== collector) throw e
-                y30.t(coroutineContext)
+                ButtonJobStateCalls.ensureActive(coroutineContext)
             }
             val value = result.a
             if (value !== noValue) return value
-            la7.d("Expected at least one element matching the predicate")
+            LookupErrors.fail("Expected at least one element matching the predicate")
             return null
         }
 
         @JvmStatic
-        suspend fun awaitFirstOrNull(flow: Flow<Any?>): Any? {
-            val result = y76()
-            val collector = ur2(result, 1.toByte())
+        suspend fun awaitFirstOrNull(flow: zd9): Any? {
+            val result = ObjectBox()
+            val collector = FirstValueCollector(result, 1.toByte())
             try {
                 flow.a(collector)
             } catch (e: u) {
                 if (e.a !== collector) throw e
-                y30.t(coroutineContext)
+                ButtonJobStateCalls.ensureActive(coroutineContext)
             }
             return result.a
         }
@@ -1361,20 +1365,20 @@ abstract class VncIconsAndUtils {
         // ── The names the Java callers use for members above ─────────────────────
 
         @JvmStatic
-        fun getBugReportIcon(): qh3 = bugReportIcon()
+        fun getBugReportIcon(): ImageVector = bugReportIcon()
 
         @JvmStatic
-        fun getFingerprintIcon(): qh3 = fingerprintIcon()
+        fun getFingerprintIcon(): ImageVector = fingerprintIcon()
 
         @JvmStatic
-        fun getCreateNewFolderIcon(): qh3 = createNewFolderIcon()
+        fun getCreateNewFolderIcon(): ImageVector = createNewFolderIcon()
 
         @JvmStatic
-        fun isSystemDark(composer: mu0): Boolean = isNightMode(composer)
+        fun isSystemDark(composer: Composer): Boolean = isNightMode(composer)
 
         /** The consent sheet under the name its restart lambda (ComposeSlotLambda2) calls. */
         @JvmStatic
-        fun ConsentSheetHost(viewModel: ConnectionRequestViewModel?, composer: mu0, changed: Int) =
+        fun ConsentSheetHost(viewModel: ConnectionRequestViewModel?, composer: Composer, changed: Int) =
             ConnectionRequestSheet(viewModel, composer, changed)
 
         /** IntSize to Size: the packed int pair as packed floats. */
