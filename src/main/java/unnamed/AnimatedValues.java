@@ -12,6 +12,6 @@ public final class AnimatedValues {
     }
 
     public static Animatable3 animate(float target, FiniteAnimationSpec spec, Composer composer) {
-        return new Animatable3(Cnames63BridgesKt.cnames63AnimateDp(target, spec, composer, 0));
+        return new Animatable3(ComposeCallBridgesKt.animateDpWithSpec(target, spec, composer, 0));
     }
 }

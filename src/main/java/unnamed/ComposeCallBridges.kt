@@ -102,4 +102,4 @@ typealias DpValue = Dp
 
 /** animateDpAsState with the spec given (AnimatedValues.animate hands Java's calls to it). */
 @Composable
-fun cnames63AnimateDp(target: Float, spec: FiniteAnimationSpec<Dp>): State<Dp> = animateDpAsState(target.dp, spec)
+fun animateDpWithSpec(target: Float, spec: FiniteAnimationSpec<Dp>): State<Dp> = animateDpAsState(target.dp, spec)
