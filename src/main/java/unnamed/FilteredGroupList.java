@@ -632,7 +632,7 @@ public final class FilteredGroupList implements ComposeFunction {
      * The connections screen's profile editor: on {@code editingProfile} (a saved profile) or, for the
      * screen's new-profile editor, on {@code newProfile}; Cancel runs {@code onCancel}, Save hands
      * {@code onSave} the built profile. Drawn by {@link ProfileEditorPage} (through
-     * {@link ConnScreenEditor62}) until the first commit's form builds, with the document pick
+     * {@link ConnectionProfileEditor}) until the first commit's form builds, with the document pick
      * ({@code onPickDocument}, the new-profile editor's Import) and {@code onExport} (the saved profile's
      * Export); the form's other states and callbacks are not read yet.
      */
@@ -640,6 +640,6 @@ public final class FilteredGroupList implements ComposeFunction {
             boolean editorEnabled, Function1 onOption, List presets, Object profileStatus, boolean profileFlag, Function1 onOpenSheet, String editorHint, String editorLabel, boolean editorToggle, boolean editorSwitch,
             boolean editorCheck, String editorNote, ValueProducer onPickDocument, ValueProducer onOpenSideDialog, ValueProducer firstAction, ValueProducer secondAction, boolean editorOptionFlag, String editorOptionText, Function1 onOptionText, Object onSelection, Object onSuspendAction, BiCallback onPairAction, ValueProducer onCancel, BiCallback onSave,
             Function1 onDelete, Composer composer, int changed, int changed1, int defaults) {
-        ConnScreenEditor62.show(editingProfile, newProfile, keys, onCancel, onSave, onPickDocument, onExport, composer, 0);
+        ConnectionProfileEditor.show(editingProfile, newProfile, keys, onCancel, onSave, onPickDocument, onExport, composer, 0);
     }
 }

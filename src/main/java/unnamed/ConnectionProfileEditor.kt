@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
  * (saved, not connected: the written editor offers Save only). Above the form, the new-profile editor's
  * Import opens the screen's document pick ([onImport]) and the saved profile's Export hands it to [onExport].
  */
-object ConnScreenEditor62 {
+object ConnectionProfileEditor {
     @JvmStatic
     @Composable
     fun show(
