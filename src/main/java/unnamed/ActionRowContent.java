@@ -5,7 +5,7 @@ import kotlin.Unit;
 
 /**
  * The app pack list's action row (a FlowRow's content): kind 0 draws a button for each of the three actions the
- * list is handed (Pack63Names.actionButtons).
+ * list is handed (PackListParts.actionButtons).
  */
 public final class ActionRowContent implements TriFunction {
     public final ValueProducer leading;
@@ -25,7 +25,7 @@ public final class ActionRowContent implements TriFunction {
         Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-            Pack63Names.actionButtons(this.leading, this.trailing, this.footer, composer, 0);
+            PackListParts.actionButtons(this.leading, this.trailing, this.footer, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -26,16 +26,16 @@ public final class AppWindowButtonContent implements Function2 {
         }
         switch (this.kind) {
             case 0:
-                ShellData.drawTextLabel(Pack63Names.launchIcon(), "Launch", null, 0L, composer, 0, 12);
+                ShellData.drawTextLabel(PackListParts.launchIcon(), "Launch", null, 0L, composer, 0, 12);
                 break;
             case 1:
-                ShellData.drawTextLabel(Pack63Names.editIcon(), "Edit", null, 0L, composer, 0, 12);
+                ShellData.drawTextLabel(PackListParts.editIcon(), "Edit", null, 0L, composer, 0, 12);
                 break;
             case 2:
                 ShellData.drawTextLabel(CommonUtils.getDeleteIcon(), "Delete", null, 0L, composer, 0, 12);
                 break;
             default:
-                ShellData.drawTextLabel(Pack63Names.toggleIcon(), "Add to home screen", null, 0L, composer, 0, 12);
+                ShellData.drawTextLabel(PackListParts.toggleIcon(), "Add to home screen", null, 0L, composer, 0, 12);
                 break;
         }
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class Coroutines extends CoroutineLauncher {
 
     /** The app pack list's Install pack icon. */
     public static androidx.compose.ui.graphics.vector.ImageVector packIcon() {
-        return Pack63Names.packIcon();
+        return PackListParts.packIcon();
     }
 
     /** foundation-layout's FlowRow, as the app pack list lays out its action row: {@link FilterOptionsPanel#d}. */

@@ -19,9 +19,9 @@ public final class DeviceSettingsScreens {
     private DeviceSettingsScreens() {
     }
 
-    /** The app pack list's last row over a text and a number (Pack63Names.valueRow). */
+    /** The app pack list's last row over a text and a number (PackListParts.valueRow). */
     public static void titleBar(String text, float value, Callback first, Callback second, androidx.compose.runtime.Composer composer, int changed) {
-        Pack63Names.valueRow(text, value, first, second, composer, changed);
+        PackListParts.valueRow(text, value, first, second, composer, changed);
     }
 
     /** Sets [state] to [value]. */

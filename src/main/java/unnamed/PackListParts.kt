@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * (the first commit holds no path data for them: placeholders, as `ExtraKeysIcons` builds them), its last row and
  * its action row's buttons.
  */
-object Pack63Names {
+object PackListParts {
     /** An app pack's Install button icon. */
     @JvmStatic
     fun packIcon(): ImageVector = ExtraKeysIcons.placeholder("Pack")
