@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /*
- * Round 63 (issue 26): holder names the waiting composables call, handed on to the library (as
+ * Holder names the waiting composables call, handed on to the library (as
  * PlacementScope and ShapeLocals do).
  */
 

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 /*
- * Round 62 (issue 26): Compose values that waiting composables declare under type names of their
+ * Compose values that waiting composables declare under type names of their
  * own, each handed on to the library's value it is built with (as ColorGroup and
- * VerticalArrangementOf do). Their values come from holder members that are still defined nowhere
- * (the README's Round 62 entry names them); the declared values go on to the library's parameters
+ * VerticalArrangementOf do). Their values come from holder members that are still defined nowhere;
+ * the declared values go on to the library's parameters
  * of the wrapped type. Equality is the wrapped value's, so remembered blocks keyed on them keep.
  */
 

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Names [ConnectionStateMerger] kind 0 reads (README "Round 47 (status)", "Round 54 (status2)"): a
+ * Names [ConnectionStateMerger] kind 0 reads: a
  * profile's session on the merge's fifth and seventh sources (the connections view model hands the
  * SMB entries and the BLE links as these), and a phase map's phase.
  */

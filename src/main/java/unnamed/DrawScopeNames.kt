@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 
 /*
- * Round 60 (cnames2): Compose names the waiting app files use.
+ * Compose names the waiting app files use.
  * PaintScope is a Canvas's DrawScope under the name the status dot draws through: it hands every
  * DrawScope call on to the library's and adds what the callers call on raw values (a Dp as Float,
  * a packed colour and centre).

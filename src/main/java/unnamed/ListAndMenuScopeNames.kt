@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /*
- * Round 40 (issue 26): the vault's lazy list adds its keyed items under this name; its receiver is
+ * The vault's lazy list adds its keyed items under this name; its receiver is
  * the library's LazyListScope (the cast names it so), item(key, content) with defaults as
  * ListScope.item$default.
  */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.graphics.Color
 
 /*
- * Round 41 (issue 26): Compose names the waiting files use and no file defines.
+ * Compose names the waiting files use and no file defines.
  */
 
 /**

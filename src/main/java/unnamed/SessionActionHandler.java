@@ -233,7 +233,7 @@ public final class SessionActionHandler implements ResultCallback3 {
             }
             case 0: case 2: case 4: case 5: case 6: case 9: case 10: case 14: case 15: case 16:
             case 25: case 26:
-                // These kinds wait in src/unbuilt (README "Round 48 (proot2)", "Round 51 (sact)"): their tasks and
+                // These kinds wait in src/unbuilt (README, "Classes main holds in part"): their tasks and
                 // view-model members are defined nowhere.
                 throw new IllegalStateException("SessionActionHandler kind " + b + " is not in the build");
             default: {

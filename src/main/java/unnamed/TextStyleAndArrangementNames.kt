@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.unit.TextUnit
 
 /*
- * Round 59 (cnames, issue 26): ui-text's final text-style classes under the names the markdown
+ * ui-text's final text-style classes under the names the markdown
  * renderer (`MarkdownRendererKt`'s inline text) uses, each holding the library's value that goes on
  * to the library.
  */
