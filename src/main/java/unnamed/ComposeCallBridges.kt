@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /*
- * Round 63 (issue 26): holder names the waiting composables call, handed on to the library (as
+ * Holder names the waiting composables call, handed on to the library (as
  * PlacementScope and ShapeLocals do).
  */
 
@@ -102,4 +102,4 @@ typealias DpValue = Dp
 
 /** animateDpAsState with the spec given (AnimatedValues.animate hands Java's calls to it). */
 @Composable
-fun cnames63AnimateDp(target: Float, spec: FiniteAnimationSpec<Dp>): State<Dp> = animateDpAsState(target.dp, spec)
+fun animateDpWithSpec(target: Float, spec: FiniteAnimationSpec<Dp>): State<Dp> = animateDpAsState(target.dp, spec)
