@@ -8,6 +8,7 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 import unnamed.MailConnection as Dispatcher
 import unnamed.RawSuspendFrame as ContinuationImpl3
 import unnamed.nf1 as CoroutineFrame
@@ -16,7 +17,7 @@ import unnamed.nf1 as CoroutineFrame
  * Four coroutine bodies sharing one class; [variant] selects the body and
  * the meaning of the shared fields.
  */
-class ConnectSessionCoroutine3 : ContinuationImpl3, BinaryFunction {
+class ConnectSessionCoroutine3 : ContinuationImpl3, (Any?, Any?) -> Any? {
 
     /**
      * Picks the body: 0 runs connectMosh, 1 connectEternalTerminal, 2 deleteMessages, 3
@@ -167,7 +168,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, BinaryFunction {
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         // Each invocation runs on a new copy, so this instance's fields are left as they are.
-        return (create(scope as CoroutineScope4?, completion as CoroutineFrame?) as ConnectSessionCoroutine3)
+        return (create(scope as CoroutineScope?, completion as CoroutineFrame?) as ConnectSessionCoroutine3)
             .invokeSuspend(Unit)
     }
 
@@ -421,7 +422,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, BinaryFunction {
      */
     private fun readStream(input: Any?): Any? {
         val ab = session as AtomicBoolean
-        val scope = sessionName as CoroutineScope4?
+        val scope = sessionName as CoroutineScope?
         val job: LaunchedTask?
         val data: ByteArray
         val output: Any?

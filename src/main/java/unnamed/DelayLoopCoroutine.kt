@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Tag picks one of two blocks. Step records where to resume: 0 fresh, 1 after the query, 2 after
@@ -15,7 +16,7 @@ class DelayLoopCoroutine(
     val owner: AgentAuditViewModel,
     nf: Continuation<Any?>?,
     val tag: Byte
-) : SuspendLambda(2, nf), Function2<CoroutineScope4, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, nf), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var step: Byte = 0
 
     @Suppress("UNCHECKED_CAST")
@@ -23,7 +24,7 @@ class DelayLoopCoroutine(
         return DelayLoopCoroutine(owner, nf as Continuation<Any?>, tag)
     }
 
-    override fun invoke(o: CoroutineScope4, o2: Continuation<Unit>): Any? {
+    override fun invoke(o: CoroutineScope, o2: Continuation<Unit>): Any? {
         return (create(o, o2) as DelayLoopCoroutine).invokeSuspend(Result.success(Unit))
     }
 

@@ -5,19 +5,8 @@ package unnamed
 
 typealias nf1 = kotlin.coroutines.Continuation<Any?>
 typealias zg1 = kotlinx.coroutines.CoroutineScope
-typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
-typealias CoroutineScope4 = kotlinx.coroutines.CoroutineScope
-typealias CoroutineContext2 = kotlin.coroutines.CoroutineContext
-typealias DesktopToolHandler = (Any?, Any?) -> Any?
-typealias BinaryFunction = (Any?, Any?) -> Any?
-typealias TwoArgFunction = (Any?, Any?) -> Any?
-typealias UnaryFunction = (Any?) -> Any?
-typealias UnitValue = Unit
 typealias SuspendLambdaBase = ContinuationImpl3
 typealias g48 = ContinuationImpl3
 typealias a03 = (Any?, Any?) -> Any?
 typealias wz2 = (Any?) -> Any?
 typealias lz2 = () -> Any?
-typealias ScopeHandle = kotlinx.coroutines.CoroutineScope
-typealias TaskScope = kotlinx.coroutines.CoroutineScope
-typealias CoroutineScope3 = kotlinx.coroutines.CoroutineScope

@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** Mode 0 waits for the session gate and then polls once; any other mode polls every three minutes while the scope is active. */
 class MailWatchPoller(
     @JvmField val owner: MailWatcher,
     completion: Continuation<Unit>?,
     @JvmField val mode: Byte,
-) : SuspendLambdaBase(2, completion as Continuation<Any?>?), DesktopToolHandler {
+) : SuspendLambdaBase(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     @JvmField
     var resumeLabel: Byte = 0
 
@@ -23,7 +24,7 @@ class MailWatchPoller(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope2, p2 as Continuation<*>) as MailWatchPoller).invokeSuspend(Unit)
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as MailWatchPoller).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Result<Any?>): Any? =
         if (mode.toInt() == 0) pollFirst(Results.raw(result)) else pollLoop(Results.raw(result))
@@ -32,7 +33,7 @@ class MailWatchPoller(
     fun invokeSuspend(result: Unit): Any? = invokeSuspend(Result.success<Any?>(result))
 
     private fun pollFirst(result: Any?): Any? {
-        val scope = scope as CoroutineScope2?
+        val scope = scope as CoroutineScope?
         return when (resumeLabel.toInt()) {
             0 -> {
                 Preconditions.throwIfError(result)
@@ -78,7 +79,7 @@ class MailWatchPoller(
     }
 
     private fun pollLoop(result: Any?): Any? {
-        val scope = scope as CoroutineScope2?
+        val scope = scope as CoroutineScope?
         var error: Throwable? = null
         var phase = when (resumeLabel.toInt()) {
             0 -> { Preconditions.throwIfError(result); 1 }

@@ -4,6 +4,7 @@ import io.ktor.network.sockets.aSocket
 import io.ktor.network.sockets.toJavaAddress
 import java.net.InetSocketAddress
 import java.util.Objects
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Partial: OrientationLookup's constructor and connectAsync (the SOCKS5 forward's start). The whole
@@ -16,7 +17,7 @@ class OrientationLookup {
      * channels. Port 0 picks a free port; the forward's [Socks5ForwardHandler.count] is the port
      * bound.
      */
-    internal suspend fun connectAsync(scope: CoroutineScope3, conn: CoroutineOwner, address: InetSocketAddress): Socks5ForwardHandler {
+    internal suspend fun connectAsync(scope: CoroutineScope, conn: CoroutineOwner, address: InetSocketAddress): Socks5ForwardHandler {
         val selector = aSocket(SocketHandle(CoroutineDefaults.IO)).tcp()
 
         val server = selector.bind(address.hostString, address.port)

@@ -1,9 +1,10 @@
 package unnamed
 
 import java.net.InetSocketAddress
+import kotlinx.coroutines.CoroutineScope
 
 internal class PortForwarder(
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
     private val connector: CoroutineOwner,
     private val destinationHost: String,
     private val destinationPort: Int,

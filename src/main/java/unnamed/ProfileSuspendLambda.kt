@@ -5,6 +5,7 @@ import kotlin.Function2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Partial: kind 0, a workspace saved under a name with its items (ConsentUiTask kind 13). Kind 1,
@@ -37,7 +38,7 @@ class ProfileSuspendLambda private constructor(
     }
 
     override operator fun invoke(p1: Any?, p2: Any?)=
-        (create(p1 as CoroutineScope4, p2 as Continuation<*>) as ProfileSuspendLambda).invokeSuspend(Result.success(Unit))
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as ProfileSuspendLambda).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import unnamed.CoroutineState as SuspendState
 import unnamed.Results as ResultValues
 import unnamed.SuspendLambdaFrame2 as SuspendFunction2
@@ -11,7 +12,7 @@ class ServiceCommandCoroutine(
     @JvmField val serviceName: String,
     completion: CoroutineContinuation?,
     @JvmField val label: Byte,
-) : SuspendFunction2(2, completion), BinaryFunction {
+) : SuspendFunction2(2, completion), (Any?, Any?) -> Any? {
 
     @JvmField
     var lastResult: Any? = null
@@ -34,7 +35,7 @@ class ServiceCommandCoroutine(
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val coroutineScope = value as CoroutineScope2
+        val coroutineScope = value as CoroutineScope
         val continuation = completion as CoroutineContinuation
         return (create(coroutineScope, continuation) as ServiceCommandCoroutine).invokeSuspend(UnitValue.INSTANCE)
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.Serializable
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 import kotlin.Function2 as Invokable2
 import unnamed.CoroutineState as SuspendSignal
 import unnamed.Errors as CoroutineErrors
@@ -16,7 +17,7 @@ import unnamed.nf1 as CoroutineContinuation
  * suspended.
  * Label 0 logs a finished stream run of [JsonParser]'s ffmpeg in the connection log (its testService).
  */
-class SftpDeleteContinuation : SuspendLambdaBase, Invokable2<CoroutineScope2, CoroutineContinuation, Any?> {
+class SftpDeleteContinuation : SuspendLambdaBase, Invokable2<CoroutineScope, CoroutineContinuation, Any?> {
     var started: Boolean = false
     // 0: report of a finished stream run, 1: batch SFTP delete
     val label: Byte
@@ -59,7 +60,7 @@ class SftpDeleteContinuation : SuspendLambdaBase, Invokable2<CoroutineScope2, Co
         }
     }
 
-    override fun invoke(p1: CoroutineScope2, p2: CoroutineContinuation): Any? {
+    override fun invoke(p1: CoroutineScope, p2: CoroutineContinuation): Any? {
         return (create(p1, p2) as SftpDeleteContinuation).invokeSuspend(UnitValue.INSTANCE)
     }
 

@@ -1,9 +1,10 @@
 package unnamed
 
 import java.net.InetSocketAddress
+import kotlinx.coroutines.CoroutineScope
 
 internal class Socks5ForwardHandler(
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
     private val connector: CoroutineOwner,
     private val handshaker: Handshaker,
     private val listener: AcceptorChannel,

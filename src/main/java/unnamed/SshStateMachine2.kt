@@ -27,7 +27,7 @@ import unnamed.nf1 as CoroutineContinuation
 class SshStateMachine2(
     @JvmField val connection: SshConnection?,
     completion: CoroutineContinuation?
-) : CoroutineLambda(2, completion), BinaryFunction {
+) : CoroutineLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField var waitVersion: SshState? = null
     @JvmField var waitKexInit: SshState? = null
     @JvmField var waitKex: SshState? = null

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 private class StateChangeCoroutine(
     private val kind: Byte,
     private val registry: SessionRepository,
     private val hostKey: String,
     private val traceLabel: String,
 ) {
-    suspend fun run(scope: CoroutineScope2) {
+    suspend fun run(scope: CoroutineScope) {
         // Any failure while logging is swallowed, including cancellation, so it never reaches the
         // caller.
         try {

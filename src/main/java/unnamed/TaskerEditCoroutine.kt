@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.Window
+import kotlinx.coroutines.CoroutineScope
 import sh.haven.app.tasker.TaskerEditActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function2
  * One class carries two suspend blocks picked by tag. The shared fields hold different types per
  * tag, so each branch casts them back to what its constructor stored.
  */
-class TaskerEditCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation<Unit>, Any?> {
+class TaskerEditCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> {
     constructor(
         view: View,
         resumed: Boolean,
@@ -90,7 +91,7 @@ class TaskerEditCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuati
         }
     }
 
-    override fun invoke(o: CoroutineScope4, o2: Continuation<Unit>): Any? {
+    override fun invoke(o: CoroutineScope, o2: Continuation<Unit>): Any? {
         return when (tag.toInt()) {
             // Tag 1 never suspends, so its result is dropped and Unit returned.
             0 -> (create(o, o2) as TaskerEditCoroutine).invokeSuspend(Result.success(Unit))

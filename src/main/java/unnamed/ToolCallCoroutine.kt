@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
@@ -40,7 +41,7 @@ private typealias SnippetItem = Any?
  * [label] the point to resume at, and the remaining fields hold the inputs and
  * the locals kept across suspensions.
  */
-class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation<Any?>, Any?> {
+class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> {
     /**
      * Values 0 to 4 each pick their own body; any other value runs the snippet body of variant
      * five.
@@ -275,13 +276,13 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
                 }
                 first = result
             } else {
-                val scope: CoroutineScope4
+                val scope: CoroutineScope
                 val exitStatus: DeferredValue
                 val accepted: Any?
                 when (state) {
                     0 -> {
                         ResultUtils.throwOnFailure(result)
-                        scope = savedSecond as CoroutineScope4
+                        scope = savedSecond as CoroutineScope
                         // Both readers are started in the scope before the exec request is sent;
                         // the first one's result becomes the first element of the pair.
                         exitStatus = Coroutines.async(scope, null, StreamLambda(session, null, 1.toByte()), 3)
@@ -297,7 +298,7 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
                         }
                     }
                     1 -> {
-                        scope = savedSecond as CoroutineScope4
+                        scope = savedSecond as CoroutineScope
                         stdout = inputA as DeferredValue
                         exitStatus = savedThird as DeferredImpl
                         ResultUtils.throwOnFailure(result)
@@ -639,7 +640,7 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
         return out
     }
 
-    override fun invoke(p1: CoroutineScope4, p2: Continuation<Any?>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
         // Each call builds a new instance through create, so this one's state is never reused; the
         // body starts at label 0 with Unit as its result.
         return (this.create(p1, p2) as ToolCallCoroutine).invokeSuspend(Unit)

@@ -14,7 +14,7 @@ class ToolDefinition(
     @JvmField val annotations: ToolCategory?,
     @JvmField val enabled: Boolean,
     @JvmField val executor: ValueProvider,
-    @JvmField val handler: DesktopToolHandler,
+    @JvmField val handler: (Any?, Any?) -> Any?,
 ) {
     // bits of mask select the defaults for policy, mapper, enabled and executor
     constructor(
@@ -23,7 +23,7 @@ class ToolDefinition(
         policy: CallPolicy?,
         mapper: ToolMetadata?,
         executor: ValueProvider?,
-        handler: DesktopToolHandler,
+        handler: (Any?, Any?) -> Any?,
         mask: Int,
     ) : this(
         name,
@@ -47,7 +47,7 @@ class ToolDefinition(
         consent: CallPolicy = CallPolicy.NEVER,
         consentSummary: ToolMetadata? = null,
         handler: suspend (JSONObject) -> Any?,
-    ) : this(description, inputSchema, consent, consentSummary, null, handler as DesktopToolHandler, 0x40)
+    ) : this(description, inputSchema, consent, consentSummary, null, handler as (Any?, Any?) -> Any?, 0x40)
 
     fun execute(input: JSONObject, continuation: ContinuationFrame): Any? {
         val frame: ToolCallFrame

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.SystemClock
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
 import unnamed.RawSuspendFrame as ContinuationImpl3
 import unnamed.nf1 as CoroutineFrame
 
@@ -14,7 +15,7 @@ class ViewAnimationCoroutine(
     @JvmField val endX: Int,
     @JvmField val endY: Int,
     completion: CoroutineFrame?,
-) : ContinuationImpl3(2, completion), BinaryFunction {
+) : ContinuationImpl3(2, completion), (Any?, Any?) -> Any? {
 
     @JvmField var view: View? = null
     @JvmField var offsetX: Int = 0
@@ -30,7 +31,7 @@ class ViewAnimationCoroutine(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as CoroutineScope4?, completion as CoroutineFrame?) as ViewAnimationCoroutine)
+        return (create(scope as CoroutineScope?, completion as CoroutineFrame?) as ViewAnimationCoroutine)
             .invokeSuspend(Unit)
     }
 

@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -23,7 +24,7 @@ class WirelessPairingFlow(
     private val timeoutMs: Long,
     private val wirelessWasSet: Boolean,
     private val shizukuResult: Result<*>,
-    private val scope: CoroutineScope4
+    private val scope: CoroutineScope
 ) {
     /**
      * Returns null after reporting through ToolErrors.fail when no pairing port appears within

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import kotlinx.coroutines.CoroutineScope
 import network.reticulum.identity.Identity
 import java.io.File
 import java.io.FileNotFoundException
@@ -15,7 +16,7 @@ class BackgroundIoTask(
     @JvmField val input: String,
     completion: CoroutineFrame,
     @JvmField val mode: Byte,
-) : SuspendLambdaBase(2, completion), BinaryFunction<Any?, Any?, Any?> {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Builds a fresh task with the same input and mode for each run. Any mode outside 0 to 10
@@ -46,8 +47,8 @@ class BackgroundIoTask(
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val mode = this.mode
-        val unit = UnitValue.INSTANCE
-        val taskScope = scope as TaskScope
+        val unit = Unit.INSTANCE
+        val taskScope = scope as CoroutineScope
         val frame = completion as CoroutineFrame
         return when (mode.toInt()) {
             // directory creation always reports Unit to the caller
@@ -87,7 +88,7 @@ class BackgroundIoTask(
                 if (!file.mkdirs() && !file.isDirectory) {
                     Failures.fail(Strings.concat("Could not create ", input))
                 } else {
-                    outcome = UnitValue.INSTANCE
+                    outcome = Unit.INSTANCE
                 }
                 outcome
             }

@@ -8,7 +8,7 @@ class BufferedEmitter(
     val source: ObjectSetView,
     val target: ValueEmitter,
     completion: CoroutineContinuation?,
-) : RestrictedCoroutineLambda(2, completion), TwoArgFunction {
+) : RestrictedCoroutineLambda(2, completion), (Any?, Any?) -> Any? {
     var output: ValueEmitter? = null
     var currentSource: ObjectSetView? = null
     var bits: LongArray? = null

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 @PublishedApi
 internal class CallbackFlowBlock<T>(
     private val block: suspend SendingFlowScope<T>.() -> Unit,
-    context: CoroutineContext2,
+    context: CoroutineContext,
     capacity: Int,
     onBufferOverflow: OverflowPolicy
 ) : CombinedFlow<T>(context, capacity, onBufferOverflow) {
@@ -11,7 +13,7 @@ internal class CallbackFlowBlock<T>(
      * The copy keeps the same block, so only the channel settings change.
      */
     override fun create(
-        context: CoroutineContext2,
+        context: CoroutineContext,
         capacity: Int,
         onBufferOverflow: OverflowPolicy
     ): CombinedFlow<T> = CallbackFlowBlock(block, context, capacity, onBufferOverflow)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Case 0 collects connection events. Case 1 closes the repository and ignores any failure.
  */
@@ -7,7 +9,7 @@ class CloseSessionCoroutine(
     val repository: StateMachine,
     completion: CoroutineContinuation?,
     val caseIndex: Byte,
-) : CoroutineLambda(2, completion), TwoArgFunction {
+) : CoroutineLambda(2, completion), (Any?, Any?) -> Any? {
     var started: Boolean = false
     var _flow: Any? = null
 
@@ -31,7 +33,7 @@ class CloseSessionCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val caseIndex = this.caseIndex
         val unit = UnitResult.INSTANCE
-        val scope = p1 as ScopeHandle?
+        val scope = p1 as CoroutineScope?
         val completion = p2 as CoroutineContinuation?
         when (caseIndex.toInt()) {
             // Case 0 always reports COROUTINE_SUSPENDED, whatever invokeSuspend returned.
@@ -49,7 +51,7 @@ class CloseSessionCoroutine(
         var outcome: Any? = CoroutineState.COROUTINE_SUSPENDED
         when (caseIndex.toInt()) {
             0 -> {
-                val scope = this._flow as ScopeHandle?
+                val scope = this._flow as CoroutineScope?
                 val started = this.started
                 if (started) {
                     if (started) {

@@ -6,6 +6,7 @@ import androidx.work.CoroutineWorker
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.Base64
+import kotlinx.coroutines.CoroutineScope
 import sh.haven.app.MainActivity
 import sh.haven.feature.tunnel.CloudflareAccessLoginActivity
 import kotlin.coroutines.Continuation
@@ -16,7 +17,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * object the body works on and [started] records whether the body has already suspended once
  * (for kind 2 it carries the flag passed by the caller instead).
  */
-class CoroutineBlock : SuspendLambdaBase, CoroutineScope4 {
+class CoroutineBlock : SuspendLambdaBase, CoroutineScope {
     @JvmField val kind: Byte
     @JvmField val subject: Any?
     @JvmField var started: Boolean = false

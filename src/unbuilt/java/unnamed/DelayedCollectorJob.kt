@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that reads the pointer position from change and passes it with scope to handler.
@@ -45,8 +46,8 @@ class DelayedCollectorJob(
      */
     override fun invoke(receiver: Any?, completion: Any?): Any? {
         when (this.variant) {
-            0.toByte() -> return (create(receiver as CoroutineScope4, completion as Continuation<*>?) as DelayedCollectorJob).invokeSuspend(Unit)
-            else -> return (create(receiver as CoroutineScope4, completion as Continuation<*>?) as DelayedCollectorJob).invokeSuspend(Unit)
+            0.toByte() -> return (create(receiver as CoroutineScope, completion as Continuation<*>?) as DelayedCollectorJob).invokeSuspend(Unit)
+            else -> return (create(receiver as CoroutineScope, completion as Continuation<*>?) as DelayedCollectorJob).invokeSuspend(Unit)
         }
     }
 

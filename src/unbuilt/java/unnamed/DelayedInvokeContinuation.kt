@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda that hands [source] to one of three writers on the owner's
@@ -12,7 +13,7 @@ class DelayedInvokeContinuation(
     val source: PreferenceValue,
     continuation: Continuation<Any?>,
     val mode: Byte
-) : SuspendLambda2(2, continuation), (CoroutineScope4, Continuation<Unit>) -> Any? {
+) : SuspendLambda2(2, continuation), (CoroutineScope, Continuation<Unit>) -> Any? {
 
     /**
      * False until the writer is first called; a later resume sees true and only rethrows a failure
@@ -30,7 +31,7 @@ class DelayedInvokeContinuation(
         else -> DelayedInvokeContinuation(owner, source, continuation as Continuation<Any?>, 2)
     }
 
-    override fun invoke(scope: CoroutineScope4, continuation: Continuation<Unit>): Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         val unit = Unit
         return when (mode) {
             0.toByte() -> (create(scope, continuation) as DelayedInvokeContinuation).invokeSuspend(unit)

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 /** Runs the fling animation when the initial delta exceeds 1 and returns the resulting value; on cancellation the animatable's current value is used. */
 class FlingAnimationJob(
@@ -8,7 +9,7 @@ class FlingAnimationJob(
     @JvmField val valueHolder: ValueHolder,
     @JvmField val animation: AnimationFrame,
     completion: Continuation<Unit>?,
-) : SuspendLambdaBase(2, completion), DesktopToolHandler {
+) : SuspendLambdaBase(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var startValue: FloatRef? = null
 
@@ -22,7 +23,7 @@ class FlingAnimationJob(
         FlingAnimationJob(initialDelta, valueHolder, animation, completion as Continuation<Unit>)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope2, p2 as Continuation<*>) as FlingAnimationJob).invokeSuspend(Unit)
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as FlingAnimationJob).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         if (!started) {

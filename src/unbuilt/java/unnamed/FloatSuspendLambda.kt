@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs one scale update on source.preferences. Mode 0 persists through persistScaleD1, and any
@@ -13,7 +14,7 @@ class FloatSuspendLambda(
     private val amount: Float,
     completion: Continuation<Unit>?,
     private val mode: Byte
-) : SuspendLambda(2, completion), Function2<CoroutineScope4, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     private var resumed = false
 
@@ -23,7 +24,7 @@ class FloatSuspendLambda(
             else -> FloatSuspendLambda(source, amount, completion as Continuation<Unit>, 1)
         }
 
-    override fun invoke(p1: CoroutineScope4, p2: Continuation<Unit>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
         (create(p1, p2) as FloatSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -9,6 +9,7 @@ import java.nio.ByteBuffer
 import java.nio.charset.StandardCharsets
 import java.util.regex.Pattern
 import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 // Shared implementation of several small interfaces; [kind] selects the behaviour of some members.
@@ -122,7 +123,7 @@ class HelperHub(
     suspend fun negotiateSftpVersion(
         env: EnvRequest,
         dispatcher: Dispatcher,
-        scope: CoroutineScope3,
+        scope: CoroutineScope,
         limit: Long
     ): FileResult? {
         val lpReader: ExclusiveRunner = ExclusiveRunner()
@@ -227,7 +228,7 @@ class HelperHub(
         }
 
     suspend fun startDeferredJob(
-        scope: CoroutineScope3,
+        scope: CoroutineScope,
         connection: SshConnection,
         hostName: String,
         localPort: Int,

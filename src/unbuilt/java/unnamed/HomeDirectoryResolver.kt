@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda over a session path. Mode 0 resolves the view model's root
@@ -14,7 +15,7 @@ class HomeDirectoryResolver(
     val path: String,
     continuation: Continuation<Any?>,
     val mode: Byte
-) : SuspendLambda2(2, continuation), (CoroutineScope4, Continuation<Unit>) -> Any? {
+) : SuspendLambda2(2, continuation), (CoroutineScope, Continuation<Unit>) -> Any? {
 
     /**
      * Mode 0: 1 awaits resolveSessionHome, 2 awaits setEntry. Other modes: 1 awaits readHome, 2
@@ -27,7 +28,7 @@ class HomeDirectoryResolver(
         else -> HomeDirectoryResolver(viewModel, path, continuation as Continuation<Any?>, 1)
     }
 
-    override fun invoke(scope: CoroutineScope4, continuation: Continuation<Unit>): Any? = when (mode) {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? = when (mode) {
         0.toByte() -> (create(scope, continuation) as HomeDirectoryResolver).invokeSuspend(Unit)
         else -> (create(scope, continuation) as HomeDirectoryResolver).invokeSuspend(Unit)
     }

@@ -32,7 +32,7 @@ class JsonDispatchContinuation2 : SuspendLambdaBase, Invokable2<JSONObject, Coro
     }
 
     override fun invoke(p1: JSONObject, p2: CoroutineContinuation): Any? {
-        return (create(p1, p2) as JsonDispatchContinuation2).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1, p2) as JsonDispatchContinuation2).invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invokeSuspend(value: Any?): Any? {

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class holds four bodies picked by label, with fields reused per label. Label 0: owner
@@ -18,7 +19,7 @@ class MouseModeCoroutine private constructor(
     @JvmField val target: Any?,
     @JvmField var flag: Boolean,
     completion: CoroutineContinuation?,
-) : SuspendFunction2(2, completion), BinaryFunction {
+) : SuspendFunction2(2, completion), (Any?, Any?) -> Any? {
 
     constructor(
         tracking: Boolean,
@@ -64,8 +65,8 @@ class MouseModeCoroutine private constructor(
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val unit = UnitValue.INSTANCE
-        val scope = value as CoroutineScope2
+        val unit = Unit.INSTANCE
+        val scope = value as CoroutineScope
         val continuation = completion as CoroutineContinuation
         return when (label.toInt()) {
             // label 2 never suspends, so its result is always Unit
@@ -79,7 +80,7 @@ class MouseModeCoroutine private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspendState.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         when (label.toInt()) {
             0 -> {
                 if (flag) {

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -11,7 +12,7 @@ import org.json.JSONObject
  * request, 2 scrolls to a heading, and any other value feeds an event to matching rules. What
  * target, primary and secondary hold depends on mode.
  */
-class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope4, Continuation<Unit>, Any?> {
+class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     private val mode: Byte
     private var target: Any?
@@ -53,7 +54,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope4, Continu
             else -> MultiCaseSuspendLambda(target, primary, secondary, completion as Continuation<Unit>, 3)
         }
 
-    override fun invoke(p1: CoroutineScope4, p2: Continuation<Unit>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
         (create(p1, p2) as MultiCaseSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -5,6 +5,7 @@ import android.content.pm.Signature
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.Objects
+import kotlinx.coroutines.CoroutineScope
 
 class OrientationLookup : EditorVariableProvider, ConnectionFactory, NamedService, TextLayoutFactory, SessionFactory {
     override fun findEmailAddress(
@@ -129,7 +130,7 @@ class OrientationLookup : EditorVariableProvider, ConnectionFactory, NamedServic
         return packageInfo.signatures
     }
 
-    suspend fun connectAsync(scope: CoroutineScope3, conn: SshConnection, address: InetSocketAddress): Socks5ForwardHandler {
+    suspend fun connectAsync(scope: CoroutineScope, conn: SshConnection, address: InetSocketAddress): Socks5ForwardHandler {
         val selector = Alignment.socketBuilder(SocketHandle(CoroutineDefaults)).tcp()
 
         val server = UsbHandle.bind(selector, address.hostString,address.port) as AcceptorChannel

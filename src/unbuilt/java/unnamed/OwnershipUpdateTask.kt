@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * One state machine for three bodies chosen by kind. 0 transfers an entry through the secret
  * store, 1 changes the owner of a batch of files, and 2 sends a stop command to a desktop target.
@@ -57,7 +59,7 @@ class OwnershipUpdateTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         p2: Any?,
     ): Any? {
         val __result = Unit.INSTANCE
-        val scope = p1 as CoroutineScope4
+        val scope = p1 as CoroutineScope
         val completion = p2 as Continuation<Any?>
         when (kind) {
             0.toByte() -> return (create(scope, completion) as OwnershipUpdateTask).invokeSuspend(__result)

@@ -7,6 +7,7 @@ import java.util.Locale
 import java.util.Objects
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Warps the source image onto the given corner points with FFmpeg, loads the
@@ -20,7 +21,7 @@ class PerspectiveTransformTask(
     val source: SourceImage,
     val viewModel: SftpViewModel,
     continuation: Continuation<Any?>
-) : SuspendLambda2(2, continuation), (CoroutineScope4, Continuation<Unit>) -> Any? {
+) : SuspendLambda2(2, continuation), (CoroutineScope, Continuation<Unit>) -> Any? {
 
     /**
      * Set before each suspension so a resume in state 1 or 2 still knows the cache file.
@@ -33,7 +34,7 @@ class PerspectiveTransformTask(
 
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<*> = PerspectiveTransformTask(corners, width, height, source, viewModel, continuation as Continuation<Any?>)
 
-    override fun invoke(scope: CoroutineScope4, continuation: Continuation<Unit>): Any? = (create(scope, continuation) as PerspectiveTransformTask).invokeSuspend(Unit)
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? = (create(scope, continuation) as PerspectiveTransformTask).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val vm = viewModel

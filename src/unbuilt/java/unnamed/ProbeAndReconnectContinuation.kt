@@ -1,6 +1,8 @@
 package unnamed
 
-class ProbeAndReconnectContinuation : SuspendLambdaBase, Invokable2<CoroutineScope2, CoroutineContinuation, Any?> {
+import kotlinx.coroutines.CoroutineScope
+
+class ProbeAndReconnectContinuation : SuspendLambdaBase, Invokable2<CoroutineScope, CoroutineContinuation, Any?> {
     var started: Boolean = false
     val session: SessionRecord
     val timeoutSeconds: Short
@@ -19,8 +21,8 @@ class ProbeAndReconnectContinuation : SuspendLambdaBase, Invokable2<CoroutineSco
         return result
     }
 
-    override fun invoke(p1: CoroutineScope2, p2: CoroutineContinuation): Any? {
-        return (create(p1, p2) as ProbeAndReconnectContinuation).invokeSuspend(UnitValue.INSTANCE)
+    override fun invoke(p1: CoroutineScope, p2: CoroutineContinuation): Any? {
+        return (create(p1, p2) as ProbeAndReconnectContinuation).invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invokeSuspend(value: Any?): Any? {
@@ -59,6 +61,6 @@ class ProbeAndReconnectContinuation : SuspendLambdaBase, Invokable2<CoroutineSco
         }
 
         // Returns Unit whether or not a reconnect was started.
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 }

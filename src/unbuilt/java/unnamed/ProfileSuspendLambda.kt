@@ -4,6 +4,7 @@ import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -47,7 +48,7 @@ class ProfileSuspendLambda private constructor(
     }
 
     override operator fun invoke(p1: Any?, p2: Any?)=
-        (create(p1 as CoroutineScope4, p2 as Continuation<*>?) as ProfileSuspendLambda).invokeSuspend(Unit)
+        (create(p1 as CoroutineScope, p2 as Continuation<*>?) as ProfileSuspendLambda).invokeSuspend(Unit)
 
 
     override fun invokeSuspend(result: Any?): Any? {

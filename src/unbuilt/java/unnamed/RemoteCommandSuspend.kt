@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Coroutine body that runs the command at path through the profile's executor and parses its
  * output for the request's store. Both kinds run the same body.
@@ -18,7 +20,7 @@ class RemoteCommandSuspend(@JvmField val service: ConnectionProfile, @JvmField v
         p2: Any?,
     ): Any? {
         val __result = Unit.INSTANCE
-        val scope = p1 as CoroutineScope4
+        val scope = p1 as CoroutineScope
         val completion = p2 as Continuation<Any?>
         when (kind) {
             0.toByte() -> return (create(scope, completion) as RemoteCommandSuspend).invokeSuspend(__result)

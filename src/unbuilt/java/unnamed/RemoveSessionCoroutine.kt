@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 
 class RemoveSessionCoroutine(
     @JvmField val registry: PendingRequest,
@@ -8,7 +9,7 @@ class RemoveSessionCoroutine(
     @JvmField val key: String?,
     @JvmField val id: Long,
     completion: CoroutineFrame?,
-) : ContinuationImpl3(2, completion), BinaryFunction {
+) : ContinuationImpl3(2, completion), (Any?, Any?) -> Any? {
 
     @JvmField var mutex: SuspendLockImpl? = null
     @JvmField var heldStore: ConsentManager? = null
@@ -21,7 +22,7 @@ class RemoveSessionCoroutine(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as CoroutineScope4?, completion as CoroutineFrame?) as RemoveSessionCoroutine)
+        return (create(scope as CoroutineScope?, completion as CoroutineFrame?) as RemoveSessionCoroutine)
             .invokeSuspend(Unit)
     }
 

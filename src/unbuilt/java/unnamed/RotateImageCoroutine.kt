@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.util.Log
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Rotates an image with FFmpeg into the cache directory, decodes the result and publishes
@@ -13,7 +14,7 @@ class RotateImageCoroutine(
     val viewModel: SftpViewModel,
     val request: ImageToolRequest,
     completion: CoroutineContinuation?,
-) : CoroutineLambda(2, completion), TwoArgFunction {
+) : CoroutineLambda(2, completion), (Any?, Any?) -> Any? {
     var outputName: String? = null
     /**
      * 0 is the start, 1 is waiting for the FFmpeg task, and 2 is waiting for the decode.
@@ -27,7 +28,7 @@ class RotateImageCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as ScopeHandle?, p2 as CoroutineContinuation?) as RotateImageCoroutine).invokeSuspend(UnitResult.INSTANCE)
+        return (create(p1 as CoroutineScope?, p2 as CoroutineContinuation?) as RotateImageCoroutine).invokeSuspend(UnitResult.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Animates one of owner's animatables to scale. Which one is chosen by kind.
  */
@@ -17,7 +19,7 @@ class ScaleValueSuspend(@JvmField val owner: ScrollFadeModifier, @JvmField val s
         p2: Any?,
     ): Any? {
         val __result = Unit.INSTANCE
-        val scope = p1 as CoroutineScope4
+        val scope = p1 as CoroutineScope
         val completion = p2 as Continuation<Any?>
         when (kind) {
             0.toByte() -> return (create(scope, completion) as ScaleValueSuspend).invokeSuspend(__result)

@@ -4,7 +4,7 @@ class ServiceStartCoroutine(
     @JvmField val host: ServiceHost,
     completion: CoroutineContinuation?,
     @JvmField val label: Byte,
-) : SuspendFunction2(1, completion), UnaryFunction {
+) : SuspendFunction2(1, completion), (Any?) -> Any? {
 
     @JvmField
     var started: Boolean = false
@@ -19,12 +19,12 @@ class ServiceStartCoroutine(
 
     override fun invoke(completion: Any?): Any? {
         val continuation = completion as CoroutineContinuation
-        return (create(continuation) as ServiceStartCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation) as ServiceStartCoroutine).invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspendState.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         when (label.toInt()) {
             0 -> {
                 // Set started means this is a resume after settle suspended, so only the result is

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Suspend block shared by several settings actions; [caseIndex] selects which one runs.
  */
@@ -7,7 +9,7 @@ class SessionRefreshCoroutine(
     val viewModel: SettingsViewModel,
     completion: CoroutineContinuation?,
     val caseIndex: Byte,
-) : CoroutineLambda(2, completion), TwoArgFunction {
+) : CoroutineLambda(2, completion), (Any?, Any?) -> Any? {
     /**
      * Stays false until the first suspending call starts; invokeSuspend uses it to tell a first
      * run from a resume.
@@ -33,7 +35,7 @@ class SessionRefreshCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val caseIndex = this.caseIndex
         val unit = UnitResult.INSTANCE
-        val scope = p1 as ScopeHandle?
+        val scope = p1 as CoroutineScope?
         val completion = p2 as CoroutineContinuation?
         when (caseIndex.toInt()) {
             // Case 0 always reports COROUTINE_SUSPENDED to the caller and discards what

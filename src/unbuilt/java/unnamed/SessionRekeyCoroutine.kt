@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SessionRekeyCoroutine(
-    private val scope: CoroutineScope4,
+    private val scope: CoroutineScope,
     private val state: MutableState2,
     private val collector: FlowCollector4,
 ) {

@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class carries five suspend bodies chosen by kind. The type target is cast to depends on
@@ -13,7 +14,7 @@ internal class SessionResizeTask(
     private val startIndex: Int,
     private val endIndex: Int,
     completion: Continuation<Any?>?, private val kind: Byte,
-) : SuspendLambdaBase(2, completion), Function2<CoroutineScope4, Continuation<Any?>?, Any?> {
+) : SuspendLambdaBase(2, completion), Function2<CoroutineScope, Continuation<Any?>?, Any?> {
     /**
      * Set just before the single suspending call. On resume, each branch skips straight to its
      * result handling.
@@ -30,7 +31,7 @@ internal class SessionResizeTask(
     }
 
     @Override
-    override fun invoke(p1: CoroutineScope4, p2: Continuation<Any?>?): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>?): Any? {
         return (create(p1, p2 as Continuation<Any?>) as SessionResizeTask).invokeSuspend(Unit)
     }
 

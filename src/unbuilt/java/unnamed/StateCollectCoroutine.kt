@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class StateCollectCoroutine(
     @JvmField val owner: LaunchOwner,
     @JvmField val state: TimestampHolder,
     completion: CoroutineContinuation?,
     @JvmField val label: Byte,
-) : SuspendFunction2(2, completion), BinaryFunction {
+) : SuspendFunction2(2, completion), (Any?, Any?) -> Any? {
 
     @JvmField
     var started: Boolean = false
@@ -20,13 +22,13 @@ class StateCollectCoroutine(
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val scope = value as CoroutineScope2
+        val scope = value as CoroutineScope
         val continuation = completion as CoroutineContinuation
-        return (create(scope, continuation) as StateCollectCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(scope, continuation) as StateCollectCoroutine).invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit.INSTANCE
         val suspended = SuspendState.COROUTINE_SUSPENDED
         // Set started means a resume after emit suspended, so only the result is checked and
         // nothing is emitted twice.

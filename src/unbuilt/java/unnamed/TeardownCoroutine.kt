@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Waits for the long-press timeout of [target], then fires its long-click callback;
  * [mode] selects which press state is cleared afterwards.
@@ -8,7 +10,7 @@ class TeardownCoroutine(
     @JvmField val target: PressGestureNode,
     completion: CoroutineFrame,
     @JvmField val mode: Byte,
-) : SuspendLambdaBase(2, completion), BinaryFunction<Any?, Any?, Any?> {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * False until the long-press delay has been entered. A resumed call sees true and goes
@@ -28,8 +30,8 @@ class TeardownCoroutine(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = UnitValue.INSTANCE
-        val taskScope = scope as TaskScope
+        val unit = Unit.INSTANCE
+        val taskScope = scope as CoroutineScope
         val frame = completion as CoroutineFrame
         // The fresh copy from create starts with started false, so every run waits the full
         // timeout.
@@ -38,7 +40,7 @@ class TeardownCoroutine(
 
     override fun invokeSuspend(result: Any?): Any? {
         val mode = this.mode
-        val unit: Any? = UnitValue.INSTANCE
+        val unit: Any? = Unit.INSTANCE
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         val target = this.target
         when (mode.toInt()) {

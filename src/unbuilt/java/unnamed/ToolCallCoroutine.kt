@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
@@ -17,7 +18,7 @@ private typealias DeferredValue = kotlinx.coroutines.Deferred<Any?>
  * [label] the point to resume at, and the remaining fields hold the inputs and
  * the locals kept across suspensions.
  */
-class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation<Any?>, Any?> {
+class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> {
     /**
      * Values 0 to 4 each pick their own body; any other value runs the snippet body of variant
      * five.
@@ -189,7 +190,7 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
             when (label.toInt()) {
                 0 -> {
                     ResultUtils.throwOnFailure(result)
-                    val scope = inputA as CoroutineScope4
+                    val scope = inputA as CoroutineScope
                     val holder = inputE as ViewHolder
                     // The scope must carry a Job; without one the !! throws before anything is
                     // claimed or locked.
@@ -440,13 +441,13 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
                 }
                 first = result
             } else {
-                val scope: CoroutineScope4
+                val scope: CoroutineScope
                 val exitStatus: DeferredValue
                 val accepted: Any?
                 when (state) {
                     0 -> {
                         ResultUtils.throwOnFailure(result)
-                        scope = savedSecond as CoroutineScope4
+                        scope = savedSecond as CoroutineScope
                         // Both readers are started in the scope before the exec request is sent;
                         // the first one's result becomes the first element of the pair.
                         exitStatus = Coroutines.async(scope, null, StreamLambda(session, null, 1.toByte()), 3)
@@ -462,7 +463,7 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
                         }
                     }
                     1 -> {
-                        scope = savedSecond as CoroutineScope4
+                        scope = savedSecond as CoroutineScope
                         stdout = inputA as DeferredValue
                         exitStatus = savedThird as DeferredImpl
                         ResultUtils.throwOnFailure(result)
@@ -916,7 +917,7 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
         return out
     }
 
-    override fun invoke(p1: CoroutineScope4, p2: Continuation<Any?>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
         // Each call builds a new instance through create, so this one's state is never reused; the
         // body starts at label 0 with Unit as its result.
         return (this.create(p1, p2) as ToolCallCoroutine).invokeSuspend(Unit)

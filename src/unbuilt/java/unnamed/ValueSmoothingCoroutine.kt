@@ -13,7 +13,7 @@ class ValueSmoothingCoroutine(
     val stepDuration: Float,
     val collector: ViewMeasurePolicy,
     completion: CoroutineContinuation?,
-) : CoroutineLambda(2, completion), TwoArgFunction {
+) : CoroutineLambda(2, completion), (Any?, Any?) -> Any? {
     var runningFlag: CodePromptState? = null
     var pendingFlag: CodePromptState? = null
     var currentStep: Int = 0
