@@ -20,6 +20,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import org.talrelix.terminal.ScrollController
 import org.talrelix.terminal.SelectionController
 import org.talrelix.terminal.TerminalEmulator
@@ -314,7 +315,7 @@ class ViewAction(@JvmField val viewModel: TerminalViewModel, @JvmField val view:
 }
 
 /** Runs [onEmulator] with the pane's emulator each time the emulator changes (a DisposableEffect keyed on it). */
-fun EmulatorEffect(emulator: TerminalEmulator, key: Any?, onEmulator: (Any?) -> Any?, composer: UiComposer, changed: Int) {
+fun EmulatorEffect(emulator: TerminalEmulator, key: Any?, onEmulator: (Any?) -> Any?, composer: Composer, changed: Int) {
     Effects.disposableEffect(emulator, { _: DisposableEffectScope ->
         onEmulator(emulator)
         object : DisposableEffectResult {
@@ -351,7 +352,7 @@ class BannerContent(@JvmField val noticeState: State<*>, @JvmField val onClick: 
 class DialogBlock private constructor(
     @JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?, @JvmField val kind: Byte, @JvmField val changed: Int,
 ) : (Any?, Any?) -> Any? {
-    constructor(kind: Byte, changed: Int, onClick: () -> Unit, notice: ValueFlow, modifier: UiModifier?) :
+    constructor(kind: Byte, changed: Int, onClick: () -> Unit, notice: StateFlow<Any?>, modifier: Modifier?) :
         this(onClick, notice, modifier, kind, changed)
 
     constructor(onSave: (Any?) -> Any?, valueState: MutableState<Any?>, entry: Map.Entry<String, String>, kind: Byte) :
@@ -371,7 +372,7 @@ class DialogBlock private constructor(
     override fun invoke(composer: Any?, changedArg: Any?): Any? {
         when (kind.toInt()) {
             21 -> NoticeBanner(
-                second as ValueFlow, first as () -> Unit, third as UiModifier?, composer as Composer,
+                second as StateFlow<Any?>, first as () -> Unit, third as Modifier?, composer as Composer,
                 AnimationDefaults.updateChangedFlags(changed or 1),
             )
             22 -> {

@@ -17,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.talrelix.terminal.SelectionController
@@ -632,7 +633,7 @@ class SelectionToolbar(
 /** TerminalScreen's restart block: the same call again with the caller's flags. */
 class TerminalScreenRestart(
     val hostId: String?, val connectionUri: String?, val commandText: String?, val commandTitle: String?, val isVisible: Boolean,
-    val modifier: UiModifier, val fontSize: Int, val scrollback: Int, val fontPath: String?, val keyBarConfig: KeyBarConfig,
+    val modifier: Modifier, val fontSize: Int, val scrollback: Int, val fontPath: String?, val keyBarConfig: KeyBarConfig,
     val keyBarMode: KeyBarMode?, val keyBarStyle: KeyBarStyle?, val vibrateOnKey: Boolean, val keyBarLayout: KeyBarLayout?,
     val keyBarSize: KeyBarSize?, val buttonCorner: ButtonCorner?, val onButtonMoved: (Any?) -> Any?, val barHeight: Int,
     val compactTabs: Boolean, val tabNumbers: Boolean, val keepScreenOn: Boolean, val keyboardAlwaysShown: Boolean,

@@ -10,8 +10,17 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.view.View
 import android.view.Window
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.text.font.FontWeight
 import androidx.core.content.FileProvider
+import kotlinx.coroutines.flow.StateFlow
 import org.talrelix.terminal.AmbiwidthMode
 import org.talrelix.terminal.ComposeController
 import org.talrelix.terminal.FontWidthProfiler
@@ -153,12 +162,12 @@ fun ConnectionParamsDialog(
     note: String,
     onConfirm: ParamsConfirmCallback,
     onDismiss: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val userText = user
     val labelText = label
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(1929695334)
     // Every slot is compared here whatever the caller passed. The caller's changed bits are OR-ed
     // in as well, so a caller can only add "changed" and never suppress a comparison.
@@ -251,8 +260,8 @@ fun ConnectionParamsDialog(
     }
 }
 
-fun InfoDialog(request: InfoRequest, onDismiss: () -> Unit, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun InfoDialog(request: InfoRequest, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(-1326603307)
     val dirty = changed or (if (impl.changed(request)) 4 else 2) or (if (impl.changedInstance(onDismiss)) 32 else 16)
     // 0x13 keeps bit 0 and the low bits of the two slots. 18 (binary 10010) means both request and
@@ -328,7 +337,7 @@ fun sgrMouseSequence(button: Int, column: Int, row: Int, pressed: Boolean): Byte
  * luminance is blended with the surface luminance, and the text is black when the blend is above
  * 0.5.
  */
-fun contrastingTextColor(color: ColorValue?, emphasized: Boolean, composer: UiComposerImpl): Long {
+fun contrastingTextColor(color: ColorValue?, emphasized: Boolean, composer: Composer): Long {
     composer.startReplaceGroup(-1817606106)
     // Each group opened in this function is closed before either return. The outer group from the
     // top is closed once on each path, so any new early return must close it too.
@@ -366,7 +375,7 @@ fun contrastingTextColor(color: ColorValue?, emphasized: Boolean, composer: UiCo
  * The mapping goes by ordinal, not by name. Reordering the ButtonCorner constants silently moves
  * every corner. An ordinal above 3 throws NoWhenBranchMatchedException.
  */
-fun cornerAlignment(corner: ButtonCorner): UiAlignment {
+fun cornerAlignment(corner: ButtonCorner): Alignment {
     return when (corner.ordinal) {
         0 -> TopEndAlignment
         1 -> TopStartAlignment
@@ -376,14 +385,14 @@ fun cornerAlignment(corner: ButtonCorner): UiAlignment {
     }
 }
 
-fun NoticeBanner(notice: ValueFlow, onClick: () -> Unit, modifier: UiModifier?, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun NoticeBanner(notice: StateFlow<Any?>, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(2112739076)
     // 0x180 fills the modifier slot so it always reads as unchanged. The skip test against 146
     // then depends only on notice and onClick.
     val dirty = changed or (if (impl.changed(notice)) 4 else 2) or (if (impl.changedInstance(onClick)) 32 else 16) or 0x180
     var visible = false
-    val usedModifier: UiModifier?
+    val usedModifier: Modifier?
     if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val noticeState = collectAsState(notice, impl, dirty and 0xe)
         // The banner is visible exactly while the flow holds a non-null notice.
@@ -427,12 +436,12 @@ fun NewSessionButton(
     fontSize: Int,
     backgroundColor: Long,
     textColor: Long,
-    modifier: UiModifier,
+    modifier: Modifier,
     onClick: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-73765601)
     // Each slot is compared only when the caller left it at 0. A caller that already knows a value
     // is unchanged or static sets those bits itself, and the comparison is skipped.
@@ -502,10 +511,10 @@ fun NewSessionButton(
 fun InlineImageDialog(
     imageState: InlineImageState,
     onResult: (Any?, Any?) -> Any?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-181569899)
     // Bit 3 of the caller's mask chooses how imageState is compared: by identity with
     // changedInstance when set, by equality with changed when clear.
@@ -551,12 +560,12 @@ fun RenameDialog(
     onDismiss: () -> Unit,
     onRename: (Any?) -> Any?,
     takenNames: List<*>?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
     var names = takenNames
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(1663708581)
     var dirty = if ((changed and 6) == 0) (if (impl.changed(currentName)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -620,10 +629,10 @@ fun EditValueDialog(
     request: EditRequest,
     onDismiss: () -> Unit,
     onSave: (Any?) -> Any?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(734719066)
     val dirty = changed or (if (impl.changed(request)) 4 else 2) or (if (impl.changedInstance(onDismiss)) 32 else 16) or
         (if (impl.changedInstance(onSave)) 256 else 128)
@@ -662,8 +671,8 @@ fun EditValueDialog(
     }
 }
 
-fun ToggleBar(enabled: Boolean, onToggle: () -> Unit, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun ToggleBar(enabled: Boolean, onToggle: () -> Unit, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(-395814205)
     val dirty = (if (impl.changed(enabled)) 4 else 2) or changed or (if (impl.changedInstance(onToggle)) 32 else 16)
     if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -687,8 +696,8 @@ fun ToggleBar(enabled: Boolean, onToggle: () -> Unit, composer: UiComposer, chan
  * The parameter order differs from the mask layout: onDrag uses slot 0 (bits 1–3) and onTap slot 1
  * (bits 4–6). Keep that mapping in step if the signature changes.
  */
-fun SplitDragHandle(changed: Int, composer: UiComposer, onTap: () -> Unit, onDrag: (Any?) -> Any?) {
-    val impl = composer as UiComposerImpl
+fun SplitDragHandle(changed: Int, composer: Composer, onTap: () -> Unit, onDrag: (Any?) -> Any?) {
+    val impl = composer as Composer
     impl.startRestartGroup(220909725)
     val dirty = (if (impl.changedInstance(onDrag)) 4 else 2) or changed or (if (impl.changedInstance(onTap)) 32 else 16)
     if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -789,9 +798,9 @@ fun SplitDragHandle(changed: Int, composer: UiComposer, onTap: () -> Unit, onDra
     }
 }
 
-fun NumberOverlay(valueFlow: ValueFlow, modifier: UiModifier?, composer: UiComposer, changed: Int) {
+fun NumberOverlay(valueFlow: StateFlow<Any?>, modifier: Modifier?, composer: Composer, changed: Int) {
     var usedModifier = modifier
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(1076840361)
     // 0x30 marks the modifier slot unchanged, so the skip test depends only on valueFlow.
     val dirty = (if (impl.changed(valueFlow)) 4 else 2) or changed or 0x30
@@ -832,10 +841,10 @@ fun SessionActionDialog(
     onDismiss: () -> Unit,
     onConfirm: (Any?, Any?) -> Any?,
     onSecondary: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-1915250614)
     val dirty = changed or (if (impl.changed(action)) 4 else 2) or (if (impl.changedInstance(onDismiss)) 32 else 16) or
         (if (impl.changedInstance(onConfirm)) 256 else 128) or (if (impl.changedInstance(onSecondary)) 2048 else 1024)
@@ -873,16 +882,16 @@ fun SessionActionDialog(
 }
 
 fun PromptBanner(
-    promptFlow: ValueFlow,
+    promptFlow: StateFlow<Any?>,
     enabled: Boolean,
     onAccept: () -> Unit,
     onOpen: () -> Unit,
     onDecline: () -> Unit,
-    modifier: UiModifier?,
-    composer: UiComposer,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-114824100)
     var dirty = if ((changed and 6) == 0) {
         (if (if ((changed and 8) == 0) impl.changed(promptFlow) else impl.changedInstance(promptFlow)) 4 else 2) or changed
@@ -901,7 +910,7 @@ fun PromptBanner(
     // 0x30000 fills the modifier slot (bits 16–18) so it always reads unchanged. 0x12493 against
     // 74898 (0x12492) then tests bit 0 and the six slots together.
     val fullDirty = (if ((changed and 0x6000) == 0) dirty or (if (impl.changedInstance(onDecline)) 16384 else 8192) else dirty) or 0x30000
-    val usedModifier: UiModifier?
+    val usedModifier: Modifier?
     if (impl.shouldExecute(fullDirty and 1, (0x12493 and fullDirty) != 74898)) {
         val promptState = collectAsState(promptFlow, impl, fullDirty and 0xe)
         // The banner needs both enabled and a non-null prompt. Turning enabled off hides it even
@@ -950,10 +959,10 @@ fun SessionOptionsSheet(
     onDismiss: () -> Unit,
     onAction: (Any?, Any?) -> Any?,
     showExtras: Boolean,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(851511407)
     var dirty = if ((changed and 6) == 0) {
         (if (if ((changed and 8) == 0) impl.changed(viewModel) else impl.changedInstance(viewModel)) 4 else 2) or changed
@@ -1031,23 +1040,23 @@ fun SessionOptionsSheet(
 fun TitledText(
     title: String,
     subtitle: String?,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     centered: Boolean,
-    weight: TextWeight?,
+    weight: FontWeight?,
     style: TextStyleSpec?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
     var isCentered = centered
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-2117274391)
     val base = (if (impl.changed(title)) 4 else 2) or changed or (if (impl.changed(subtitle)) 32 else 16)
     // The defaults mask marks omitted parameters: 4 modifier, 8 centered, 0x10 weight, 0x20 style.
     // An omitted parameter's slot is filled without comparing.
     val modifierDefault = defaults and 4
     var dirty: Int
-    var usedModifier: UiModifier?
+    var usedModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = base or 0x180
         usedModifier = modifier
@@ -1062,7 +1071,7 @@ fun TitledText(
         dirty = dirty or (if (impl.changed(centered)) 2048 else 1024)
     }
     val weightDefault = defaults and 0x10
-    var usedWeight: TextWeight?
+    var usedWeight: FontWeight?
     if (weightDefault != 0) {
         dirty = dirty or 0x6000
         usedWeight = weight
@@ -1101,7 +1110,7 @@ fun TitledText(
             }
             if ((defaults and 0x20) != 0) {
                 // An omitted style resolves to the current typography's labelLarge at this point.
-                usedStyle = (impl.consume(LocalTypography) as AppTypography).labelLarge
+                usedStyle = (impl.consume(LocalTypography) as Typography).labelLarge
                 fullDirty = fullDirty and 0x70000.inv()
             }
         }
@@ -1131,8 +1140,8 @@ fun TitledText(
         )
         if (subtitle != null) {
             impl.startReplaceGroup(-1462668338)
-            val smallStyle = (impl.consume(LocalTypography) as AppTypography).labelSmall
-            val subtitleWeight = TextWeight.Medium
+            val smallStyle = (impl.consume(LocalTypography) as Typography).labelSmall
+            val subtitleWeight = FontWeight.Medium
             val subtitleSize = sp(14)
             // The subtitle uses labelSmall copied with medium weight, 14sp and 0.2em. It is drawn
             // in the current content color at 72% alpha.
@@ -1195,7 +1204,7 @@ fun TerminalPane(
     focusHandles: SnapshotMap,
     selectionControllers: SnapshotMap,
     composeControllers: SnapshotMap,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     changed2: Int,
@@ -1203,7 +1212,7 @@ fun TerminalPane(
     // The hooks object is read once per call. onCopy and onOpen are reassigned below on every pass
     // that runs the body; a skipped pass leaves the previous callbacks in place.
     val clipboardHooks = session.clipboardHooks
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(1258232034)
     // Bit 3 of the caller's mask asks for the view model to be compared by identity. Bit 0x40 does
     // the same for session in the next slot.
@@ -1707,7 +1716,7 @@ fun TerminalScreen(
     commandText: String?,
     commandTitle: String?,
     isVisible: Boolean,
-    modifier: UiModifier,
+    modifier: Modifier,
     fontSize: Int,
     scrollback: Int,
     fontPath: String?,
@@ -1750,10 +1759,10 @@ fun TerminalScreen(
     onEditKeys: () -> Unit,
     onImportDone: () -> Unit,
     viewModel: TerminalViewModel?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-1820594316)
     val dirty0 = changed or (if (impl.changed(hostId)) 4 else 2) or (if (impl.changed(connectionUri)) 32 else 16) or
         (if (impl.changed(commandText)) 256 else 128) or (if (impl.changed(commandTitle)) 2048 else 1024) or
@@ -2162,10 +2171,10 @@ fun TerminalScreen(
         val lastImeVisible = cached as MutableValueState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
-            cached = LongValueState(0L)
+            cached = mutableLongStateOf(0L)
             impl.updateRememberedValue(cached)
         }
-        val imeChangeTime = cached as LongValueState
+        val imeChangeTime = cached as MutableLongState
         val imeChanged = impl.changed(imeVisibleFlag)
         cached = impl.rememberedValue()
         if (imeChanged || cached === empty) {
@@ -2184,7 +2193,7 @@ fun TerminalScreen(
         }
         val keyboardRequested = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableValueState<Any?>
         cached = impl.rememberedValue()
-        val keyboardTokenState = (if (cached === empty) newIntState(0, impl) else cached) as IntValueState
+        val keyboardTokenState = (if (cached === empty) newIntState(0, impl) else cached) as MutableIntState
         val selectedIndex: Int = (indexState.value as Number).toInt()
         cached = impl.rememberedValue()
         if (cached === empty) {
@@ -2730,7 +2739,7 @@ fun TerminalScreen(
                     // strictly between 0 and 1.
                     val leftWeight = split.ratio
                     val leftBase = fillMaxHeight(weight(RowScopeInstance, base, leftWeight))
-                    val leftInput: UiModifier
+                    val leftInput: Modifier
                     // The focused pane gets a 1-wide border in the tab color (or primary) at 70%
                     // alpha. The unfocused pane gets a tap handler that moves focus to its side.
                     if (leftFocused) {
@@ -2776,7 +2785,7 @@ fun TerminalScreen(
                     val leftTheme = themeState.value as TerminalTheme
                     val leftBold = boldAsBrightState.value as Boolean
                     val leftOpacity = (opacityState.value as Number).toFloat()
-                    val tokenState = keyboardTokenState as IntValueStateImpl
+                    val tokenState = keyboardTokenState as MutableIntState
                     val leftToken = tokenState.intValue
                     val leftGestures = gesturesEnabledState.value as Boolean
                     cached = impl.rememberedValue()
@@ -2819,7 +2828,7 @@ fun TerminalScreen(
                     }
                     SplitDragHandle(0, impl, cached as () -> Unit, onDividerDrag)
                     val rightBase = fillMaxHeight(weight(RowScopeInstance, base, 1.0f - split.ratio))
-                    val rightInput: UiModifier
+                    val rightInput: Modifier
                     if (rightFocused) {
                         impl.startReplaceGroup(1932142336)
                         impl.endReplaceGroup()
@@ -2895,7 +2904,7 @@ fun TerminalScreen(
                     val singleTheme = themeState.value as TerminalTheme
                     val singleBold = boldAsBrightState.value as Boolean
                     val singleOpacity = (opacityState.value as Number).toFloat()
-                    val singleToken = (keyboardTokenState as IntValueStateImpl).intValue
+                    val singleToken = (keyboardTokenState as MutableIntState).intValue
                     val singleGestures = gesturesEnabledState.value as Boolean
                     cached = impl.rememberedValue()
                     if (cached === empty) {

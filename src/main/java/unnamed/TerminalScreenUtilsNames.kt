@@ -22,9 +22,6 @@ import kotlinx.coroutines.flow.StateFlow
 // Names the first commit's TerminalScreenUtils.kt (main's partial and the waiting whole file)
 // uses for Compose's composer and material3's colour scheme.
 
-typealias UiComposer = Composer
-typealias UiComposerImpl = Composer
-
 /** end(isNode): a node's end, or the replace group's. */
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 
@@ -45,11 +42,6 @@ val LocalColorScheme: ProvidableCompositionLocal<AppColorScheme> =
 
 /** A packed colour's relative luminance (ui-graphics' Color.luminance()). */
 fun luminance(color: Long): Float = Color(color.toULong()).luminance()
-
-typealias UiModifier = Modifier
-
-/** A state flow the terminal's overlays collect (a size, a notice, a prompt). */
-typealias ValueFlow = StateFlow<Any?>
 
 /** Compose's rememberComposableLambda(key, tracked, block) as the code calls it. */
 fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
@@ -109,7 +101,7 @@ class SharedBlock(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmFiel
                 TerminalScreenViews.textButton("Copy", true) { copyInfo(first as android.content.Context, second as InfoRequest) }
             }
             15 -> InfoDialog(first as InfoRequest, second as () -> Unit, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1))
-            else -> NumberOverlay(first as ValueFlow, second as UiModifier?, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1))
+            else -> NumberOverlay(first as StateFlow<Any?>, second as Modifier?, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1))
         }
         return Unit
     }
@@ -119,9 +111,7 @@ class SharedBlock(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmFiel
 @OptIn(androidx.compose.runtime.InternalComposeApi::class)
 fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 
-typealias TextWeight = androidx.compose.ui.text.font.FontWeight
 typealias TextStyleSpec = androidx.compose.ui.text.TextStyle
-typealias AppTypography = androidx.compose.material3.Typography
 
 /** material3's typography local. */
 @JvmField
@@ -149,7 +139,7 @@ fun Composer.currentCompositionLocalMap(): androidx.compose.runtime.CompositionL
 
 /** TextStyle.copy over the kept slots (copyTextStyle), the style given. */
 fun androidx.compose.ui.text.TextStyle.Companion.copyDefault(
-    style: TextStyleSpec?, color: Long, fontSize: Long, fontWeight: TextWeight?, fontFamily: androidx.compose.ui.text.font.FontFamily?,
+    style: TextStyleSpec?, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, fontFamily: androidx.compose.ui.text.font.FontFamily?,
     letterSpacing: Long, lineHeight: Long, lineHeightStyle: androidx.compose.ui.text.style.LineHeightStyle?, defaults: Int,
 ): TextStyleSpec = copyTextStyle(style!!, color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight, lineHeightStyle, defaults)
 
@@ -164,8 +154,8 @@ fun Composer.getDefaultsInvalid(): Boolean = defaultsInvalid
 
 /** TitledText's restart block: the same call again with the caller's flags and defaults. */
 class TitledTextRestart(
-    @JvmField val title: String, @JvmField val subtitle: String?, @JvmField val modifier: UiModifier?, @JvmField val centered: Boolean,
-    @JvmField val weight: TextWeight?, @JvmField val style: TextStyleSpec?, @JvmField val changed: Int, @JvmField val defaults: Int,
+    @JvmField val title: String, @JvmField val subtitle: String?, @JvmField val modifier: Modifier?, @JvmField val centered: Boolean,
+    @JvmField val weight: androidx.compose.ui.text.font.FontWeight?, @JvmField val style: TextStyleSpec?, @JvmField val changed: Int, @JvmField val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changedArg: Any?): Any? {
         TitledText(title, subtitle, modifier, centered, weight, style, composer as Composer, AnimationDefaults.updateChangedFlags(changed or 1), defaults)
@@ -184,8 +174,8 @@ val ColorValue.Companion.White: Long get() = Color.White.value.toLong()
 
 /** PromptBanner's restart block (kind 5): the same call again with the caller's flags. */
 class PromptBannerRestart(
-    @JvmField val promptFlow: ValueFlow, @JvmField val enabled: Boolean, @JvmField val onAccept: () -> Unit,
-    @JvmField val onOpen: () -> Unit, @JvmField val onDecline: () -> Unit, @JvmField val modifier: UiModifier?,
+    @JvmField val promptFlow: StateFlow<Any?>, @JvmField val enabled: Boolean, @JvmField val onAccept: () -> Unit,
+    @JvmField val onOpen: () -> Unit, @JvmField val onDecline: () -> Unit, @JvmField val modifier: Modifier?,
     @JvmField val changed: Int, @JvmField val kind: Byte,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changedArg: Any?): Any? {
@@ -194,28 +184,26 @@ class PromptBannerRestart(
     }
 }
 
-typealias UiAlignment = androidx.compose.ui.Alignment
+@JvmField
+val TopStartAlignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopStart
 
 @JvmField
-val TopStartAlignment: UiAlignment = androidx.compose.ui.Alignment.TopStart
+val TopCenterAlignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopCenter
 
 @JvmField
-val TopCenterAlignment: UiAlignment = androidx.compose.ui.Alignment.TopCenter
+val TopEndAlignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopEnd
 
 @JvmField
-val TopEndAlignment: UiAlignment = androidx.compose.ui.Alignment.TopEnd
+val BottomStartAlignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.BottomStart
 
 @JvmField
-val BottomStartAlignment: UiAlignment = androidx.compose.ui.Alignment.BottomStart
-
-@JvmField
-val BottomEndAlignment: UiAlignment = androidx.compose.ui.Alignment.BottomEnd
+val BottomEndAlignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.BottomEnd
 
 /** The corner the terminal screen's fullscreen-exit button sits in, in cornerAlignment's ordinal order. */
 enum class ButtonCorner { TOP_END, TOP_START, BOTTOM_END, BOTTOM_START }
 
 @JvmField
-val CenterAlignment: UiAlignment = androidx.compose.ui.Alignment.Center
+val CenterAlignment: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.Center
 
 /** The terminal's font family where no font file is set (the new-session button's label). */
 @JvmField
@@ -241,7 +229,7 @@ class ScreenClick(@JvmField val onClick: () -> Unit, @JvmField val kind: Byte) :
  */
 @Suppress("UNUSED_PARAMETER")
 fun Surface(
-    modifier: UiModifier?, shape: androidx.compose.ui.graphics.Shape?, color: Long, contentColor: Long, tonalElevation: Float,
+    modifier: Modifier?, shape: androidx.compose.ui.graphics.Shape?, color: Long, contentColor: Long, tonalElevation: Float,
     shadowElevation: Float, border: Any?, content: Any, composer: Composer, changed: Int, defaults: Int,
 ) {
     TerminalScreenCalls.surface(modifier, tonalElevation, content, composer, 0)
@@ -307,7 +295,7 @@ class ToggleBarContent(@JvmField val onToggle: () -> Unit, @JvmField val label: 
 
 /** NewSessionButton's restart block: the same call again with the caller's flags. */
 class NewSessionButtonRestart(
-    @JvmField val fontSize: Int, @JvmField val backgroundColor: Long, @JvmField val textColor: Long, @JvmField val modifier: UiModifier,
+    @JvmField val fontSize: Int, @JvmField val backgroundColor: Long, @JvmField val textColor: Long, @JvmField val modifier: Modifier,
     @JvmField val onClick: () -> Unit, @JvmField val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changedArg: Any?): Any? {
@@ -432,11 +420,3 @@ fun newIntState(initial: Int, composer: Composer): androidx.compose.runtime.Muta
     composer.updateRememberedValue(state)
     return state
 }
-
-typealias IntValueState = androidx.compose.runtime.MutableIntState
-typealias IntValueStateImpl = androidx.compose.runtime.MutableIntState
-typealias LongValueState = androidx.compose.runtime.MutableLongState
-
-/** A long state starting at [initial] (Compose's mutableLongStateOf). */
-fun LongValueState(initial: Long): androidx.compose.runtime.MutableLongState = androidx.compose.runtime.mutableLongStateOf(initial)
-

@@ -82,7 +82,7 @@ fun FlagEffect(isOpen: Boolean, viewModel: TerminalViewModel, completion: Any?):
 /** material3's ModalBottomSheet, shown while [isOpen], holding [content] (a column's content). */
 @Suppress("UNUSED_PARAMETER")
 fun BottomSheet(
-    isOpen: Boolean, onDismiss: () -> Unit, modifier: UiModifier?, containerColor: Long, sheetState: Any?, shape: Any?,
+    isOpen: Boolean, onDismiss: () -> Unit, modifier: Modifier?, containerColor: Long, sheetState: Any?, shape: Any?,
     dragHandle: Any?, scrimColor: Long, tonalElevation: Float, content: ComposableLambda, composer: Composer, changed: Int,
     defaults: Int,
 ) {

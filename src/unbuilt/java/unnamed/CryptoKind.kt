@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import java.io.FileInputStream
 import java.math.BigInteger
 import java.nio.ByteBuffer
@@ -289,25 +291,25 @@ class CryptoKind(@JvmField val tag: Byte) : ValuePolicy, TriFunction, FunctionDe
         enabled: Boolean,
         isError: Boolean,
         interactionSource: InteractionSourceRef,
-        modifier: UiModifier,
+        modifier: Modifier,
         colors: FieldColors,
         shape: ShapeValue,
         focusedBorderWidth: Float,
         unfocusedBorderWidth: Float,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
         var focusedWidth = focusedBorderWidth
         var unfocusedWidth = unfocusedBorderWidth
-        val impl = composer as UiComposerImpl
+        val impl = composer as Composer
         impl.startRestartGroup(1035477640)
         // Each parameter adds one bit pair to dirty: the higher bit when the composer reports a
         // change, the lower bit when it does not.
         var dirty = (if (impl.changedBoolean(enabled)) 4 else 2) or changed or
                 (if (impl.changedBoolean(isError)) 32 else 16) or (if (impl.changed(interactionSource)) 256 else 128)
         val modifierDefaulted = defaults and 8
-        var actualModifier: UiModifier
+        var actualModifier: Modifier
         // A defaulted modifier is marked as already settled, so it is not compared.
         if (modifierDefaulted != 0) {
             dirty = dirty or 0xc00
@@ -436,10 +438,10 @@ class CryptoKind(@JvmField val tag: Byte) : ValuePolicy, TriFunction, FunctionDe
         colors: FieldColors,
         contentPadding: PaddingSpec,
         container: ComposableBlock?,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
     ) {
-        val impl = composer as UiComposerImpl
+        val impl = composer as Composer
         impl.startRestartGroup(-1732281618)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -631,9 +633,9 @@ class CryptoKind(@JvmField val tag: Byte) : ValuePolicy, TriFunction, FunctionDe
          * refreshed only when the selection colours change.
          */
         @JvmStatic
-        fun outlinedFieldColors(composer: UiComposer): FieldColors {
+        fun outlinedFieldColors(composer: Composer): FieldColors {
             val schemeKey = ColorSchemes.LOCAL_SCHEME
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             val scheme = impl.consume(schemeKey) as Palette
             var cached = scheme.cachedOutlinedColors
             // Both branches open a group so the group structure stays the same with or without a
