@@ -1,15 +1,16 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class ClearStateCoroutine(
-    private val stateFlow: MutableState2,
+    private val stateFlow: MutableState<Any?>,
     private val logStore: NotificationSink,
     private val target: NotificationSettingsViewModel,
     private val variant: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     /** The Keys page's MainScreen builds it with a continuation slot (null) before the variant. */
-    constructor(stateFlow: MutableState2, logStore: NotificationSink, target: NotificationSettingsViewModel, continuation: Any?, variant: Byte) :
+    constructor(stateFlow: MutableState<Any?>, logStore: NotificationSink, target: NotificationSettingsViewModel, continuation: Any?, variant: Byte) :
         this(stateFlow, logStore, target, variant)
 
     override suspend fun invoke(scope: CoroutineScope) {

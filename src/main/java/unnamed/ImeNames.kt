@@ -10,19 +10,11 @@ import androidx.core.view.WindowInsetsControllerCompat
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** Compose's focus manager and mutable state under the app's names. */
-typealias FocusControl = androidx.compose.ui.focus.FocusManager
-typealias FocusControlImpl = androidx.compose.ui.focus.FocusManager
-typealias MutableState2 = androidx.compose.runtime.MutableState<Any?>
-
-/** androidx.core's keyboard controller. */
-typealias SoftKeyboardHandle = SoftwareKeyboardControllerCompat
-
 /**
  * androidx.core's WindowInsetsControllerCompat for [window] under the app's names (its per-API
  * Impl classes are package-private); the subclasses are the app's picks by API level.
  */
-open class ImeInsetsController(window: Window, keyboard: SoftKeyboardHandle) {
+open class ImeInsetsController(window: Window, keyboard: SoftwareKeyboardControllerCompat) {
     private val controller = WindowInsetsControllerCompat(window, window.decorView)
 
     fun show(types: Int) = controller.show(types)
@@ -30,11 +22,11 @@ open class ImeInsetsController(window: Window, keyboard: SoftKeyboardHandle) {
     fun hide(types: Int) = controller.hide(types)
 }
 
-class ImeInsetsController35(window: Window, keyboard: SoftKeyboardHandle) : ImeInsetsController(window, keyboard)
+class ImeInsetsController35(window: Window, keyboard: SoftwareKeyboardControllerCompat) : ImeInsetsController(window, keyboard)
 
-class ImeInsetsController30(window: Window, keyboard: SoftKeyboardHandle) : ImeInsetsController(window, keyboard)
+class ImeInsetsController30(window: Window, keyboard: SoftwareKeyboardControllerCompat) : ImeInsetsController(window, keyboard)
 
-class ImeInsetsControllerBase(window: Window, keyboard: SoftKeyboardHandle) : ImeInsetsController(window, keyboard)
+class ImeInsetsControllerBase(window: Window, keyboard: SoftwareKeyboardControllerCompat) : ImeInsetsController(window, keyboard)
 
 /** The window of the activity [context] belongs to, or null when it belongs to none. */
 fun findWindow(context: Context): Window? {

@@ -8,6 +8,9 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.Window
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import kotlinx.coroutines.CoroutineScope
 import sh.haven.app.tasker.TaskerEditActivity
 import kotlin.coroutines.Continuation
@@ -25,8 +28,8 @@ class TaskerEditCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
         resumed: Boolean,
         overlay: Boolean,
         block: Boolean,
-        input: FocusControl,
-        extra: MutableState2,
+        input: FocusManager,
+        extra: MutableState<Any?>,
         nf: Continuation<Any?>?
     ) : super(2, nf) {
         this.tag = 1
@@ -84,8 +87,8 @@ class TaskerEditCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                 resumed,
                 overlay,
                 block,
-                input as FocusControl,
-                extra as MutableState2,
+                input as FocusManager,
+                extra as MutableState<Any?>,
                 nf as Continuation<Any?>
             )
         }
@@ -129,7 +132,7 @@ class TaskerEditCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                 val view = subject as View
                 val window: Window? = findWindow(view.context)
                 if (window != null) {
-                    val keyboard = SoftKeyboardHandle(view)
+                    val keyboard = SoftwareKeyboardControllerCompat(view)
                     val sdk = Build.VERSION.SDK_INT
                     // Picks the controller by API level: 35 and up, 30 to 34, or below 30.
                     val controller: ImeInsetsController = if (sdk >= 35) {
@@ -142,7 +145,7 @@ class TaskerEditCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                     // When resumed and the list is non-empty, the keyboard is shown only if
                     // overlay is off and block is on. Otherwise it returns with nothing changed.
                     if (resumed) {
-                        if (((extra as MutableState2).value as List<*>).isNotEmpty()) {
+                        if (((extra as MutableState<Any?>).value as List<*>).isNotEmpty()) {
                             if (!overlay && block) {
                                 prepareDecorView(window.decorView)
                                 // 8 is the IME insets type
@@ -155,7 +158,7 @@ class TaskerEditCoroutine : SuspendLambda, Function2<CoroutineScope, Continuatio
                     // empty list leaves both as they are.
                     if (!resumed) {
                         controller.hide(8)
-                        (input as FocusControlImpl).clearFocus(true)
+                        (input as FocusManager).clearFocus(true)
                     }
                 }
                 return Unit

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.view.View
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -194,7 +195,7 @@ class ChannelWrapper(@JvmField val target: Any, @JvmField val kind: Byte) : Flow
                 }
             }
             20.toByte() -> {
-                val state = target as MutableState2
+                val state = target as MutableState<Any?>
                 val initial = ComposeNetworkUi.DEFAULT
                 DefaultLists.EMPTY
                 state.setValue(initial)

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class ConditionalRefresher(
     private val key: String?,
     private val refresher: DispatcherHolder2,
-    private val state: MutableState2,
+    private val state: MutableState<Any?>,
 ) {
     suspend fun runFirst() {
         // Refreshes only when the count is positive.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
 
 private suspend fun FlowCollector4.emitTimestampAndFailure(job: Job, timeMillis: Long) {
     job.join()
@@ -62,7 +63,7 @@ private suspend fun ForwardRule.notifyAndForward(
     this.forward(provider)
 }
 
-private suspend fun FlowCollector4?.replaceTimestamp(state: MutableState2, timeMillis: Long) {
+private suspend fun FlowCollector4?.replaceTimestamp(state: MutableState<Any?>, timeMillis: Long) {
     val timestamp = state.value as TimestampHolder?
     if (timestamp != null) {
         this?.emit(StateSuccess(timestamp))

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -26,12 +27,12 @@ class MouseModeCoroutine private constructor(
         enabled: Boolean,
         context: Context,
         name: String,
-        state: MutableState2,
+        state: MutableState<Any?>,
         completion: CoroutineContinuation?,
     ) : this(2, context, name, enabled, state, tracking, completion)
 
     constructor(
-        state: MutableState2,
+        state: MutableState<Any?>,
         enabled: Boolean,
         collector: InteractionSink?,
         completion: CoroutineContinuation?,
@@ -59,8 +60,8 @@ class MouseModeCoroutine private constructor(
             1 -> MouseModeCoroutine(owner as FloatReceiver, enabled, payload as MotionSpec, target as Action, completion)
             // For label 2, flag holds the tracking value and is passed back in. For the other
             // labels it marks a resume after suspension.
-            2 -> MouseModeCoroutine(flag, enabled, owner as Context, payload as String, target as MutableState2, completion)
-            else -> MouseModeCoroutine(payload as MutableState2, enabled, target as InteractionSink?, completion)
+            2 -> MouseModeCoroutine(flag, enabled, owner as Context, payload as String, target as MutableState<Any?>, completion)
+            else -> MouseModeCoroutine(payload as MutableState<Any?>, enabled, target as InteractionSink?, completion)
         }
     }
 
@@ -118,7 +119,7 @@ class MouseModeCoroutine private constructor(
                 return unit
             }
             2 -> {
-                val localState = target as MutableState2
+                val localState = target as MutableState<Any?>
                 ResultChecks.throwOnFailure(result)
                 // When tracking is false, nothing is logged or shown.
                 if (flag) {
@@ -138,11 +139,11 @@ class MouseModeCoroutine private constructor(
                 return unit
             }
             else -> {
-                var localState = payload as MutableState2
+                var localState = payload as MutableState<Any?>
                 if (flag) {
                     // On resume the state was saved in owner before emit, and it is cleared only
                     // after emit finishes.
-                    localState = owner as MutableState2
+                    localState = owner as MutableState<Any?>
                     ResultChecks.throwOnFailure(result)
                     localState.value = null
                 } else {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -162,7 +163,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope, Continua
                     n04.N(result)
                 } else {
                     n04.N(result)
-                    val headingId = (secondary as MutableState2).value as String?
+                    val headingId = (secondary as MutableState<Any?>).value as String?
                     val guide = target as GuidePage
 
                     // Index of the heading with this id; 0 when there is none.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import java.net.Socket
 
@@ -7,7 +8,7 @@ class RemoteCommandTask {
     suspend fun awaitConnectTimeout(
         viewModel: ConnectionsViewModel,
         rcloneTimeoutMessage: String,
-        selectedId: MutableState2,
+        selectedId: MutableState<Any?>,
         profiles: StateHolder2,
     ) {
         // With no selected connection, no timeout is armed.

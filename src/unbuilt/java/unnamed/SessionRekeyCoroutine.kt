@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SessionRekeyCoroutine(
     private val scope: CoroutineScope,
-    private val state: MutableState2,
+    private val state: MutableState<Any?>,
     private val collector: FlowCollector4,
 ) {
     suspend operator fun invoke(pressScope: SuspendingDensity, offset: Long) {

@@ -1,20 +1,21 @@
 package unnamed
 
 import android.os.SystemClock
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class TickerLoop private constructor(
     private val variant: Byte,
     private val newValue: Boolean,
-    private val sessions: MutableState2<Any?>,
+    private val sessions: MutableState<Any?>,
     private val ticker: Ticker,
 ) : suspend (CoroutineScope) -> Unit {
 
-    constructor(newValue: Boolean, sessions: MutableState2<Any?>, ticker: Ticker) :
+    constructor(newValue: Boolean, sessions: MutableState<Any?>, ticker: Ticker) :
         this(2, newValue, sessions, ticker)
 
-    constructor(sessions: MutableState2<Any?>, ticker: Ticker, variant: Byte) :
+    constructor(sessions: MutableState<Any?>, ticker: Ticker, variant: Byte) :
         this(variant, false, sessions, ticker)
 
     override suspend fun invoke(scope: CoroutineScope) {
