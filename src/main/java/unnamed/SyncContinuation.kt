@@ -1,10 +1,12 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.animation.core.AnimationSpec
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.Function2
+import kotlinx.coroutines.CoroutineScope
 import sh.haven.app.backup.BackupAutoSyncWorker
 import unnamed.ClusterTask as FlowWrapper
 import unnamed.ClusterTasks as FlowConverter
@@ -109,20 +111,20 @@ class SyncContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             else -> {
                 val animated = arg1 as AnimatedValue
                 val c = flag
-                return SyncContinuation(7, completion, animated, arg2 as MotionSpec, c)
+                return SyncContinuation(7, completion, animated, arg2 as AnimationSpec<Float>, c)
             }
         }
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (variant.toInt()) {
         0 -> (create(p1 as Boolean, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        1 -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        2 -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        3 -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        4 -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        5 -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        6 -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        else -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
+        1 -> (create(p1 as CoroutineScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
+        2 -> (create(p1 as CoroutineScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
+        3 -> (create(p1 as CoroutineScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
+        4 -> (create(p1 as CoroutineScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
+        5 -> (create(p1 as CoroutineScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
+        6 -> (create(p1 as CoroutineScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
+        else -> (create(p1 as CoroutineScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -291,7 +293,7 @@ class SyncContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultChecks.throwOnFailure(result)
                     val animated = arg1 as AnimatedValue
                     val target = if (flag) 1.0f else 0.8f
-                    val spec = arg2 as MotionSpec
+                    val spec = arg2 as AnimationSpec<Float>
                     resumed = true
                     if (AnimatedValue.animateTo(animated, target, spec, this, 12) === suspended) {
                         outcome = suspended

@@ -17,12 +17,6 @@ import kotlin.coroutines.CoroutineContext
 // in the tree constructs: their types are written from the calls those bodies make, as interfaces
 // that nothing in the build implements yet.
 
-/** The scope a launched suspend lambda runs on (its first argument). */
-typealias WorkScope = CoroutineScope
-
-/** The animation spec a Float animation runs with (Compose's AnimationSpec). */
-typealias MotionSpec = AnimationSpec<Float>
-
 /** A Float held by Compose's Animatable, animated from coroutine frames (SyncContinuation variant 7). */
 class FloatReceiver(@JvmField val animatable: Animatable<Float, AnimationVector1D>) {
     companion object {

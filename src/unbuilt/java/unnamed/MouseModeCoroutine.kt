@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -49,7 +50,7 @@ class MouseModeCoroutine private constructor(
     constructor(
         receiver: FloatReceiver,
         enabled: Boolean,
-        spec: MotionSpec,
+        spec: AnimationSpec<Float>,
         onFinished: Action,
         completion: CoroutineContinuation?,
     ) : this(1, receiver, spec, enabled, onFinished, false, completion)
@@ -57,7 +58,7 @@ class MouseModeCoroutine private constructor(
     override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
         return when (label.toInt()) {
             0 -> MouseModeCoroutine(owner as AliasResolver, payload as String, enabled, target as String?, completion)
-            1 -> MouseModeCoroutine(owner as FloatReceiver, enabled, payload as MotionSpec, target as Action, completion)
+            1 -> MouseModeCoroutine(owner as FloatReceiver, enabled, payload as AnimationSpec<Float>, target as Action, completion)
             // For label 2, flag holds the tracking value and is passed back in. For the other
             // labels it marks a resume after suspension.
             2 -> MouseModeCoroutine(flag, enabled, owner as Context, payload as String, target as MutableState<Any?>, completion)
@@ -111,7 +112,7 @@ class MouseModeCoroutine private constructor(
                     // ends, whether or not it suspended.
                     val value = if (enabled) 1.0f else 0.0f
                     flag = true
-                    if (FloatReceiver.animateTo(receiver, value, payload as MotionSpec, this, 12) === suspended) {
+                    if (FloatReceiver.animateTo(receiver, value, payload as AnimationSpec<Float>, this, 12) === suspended) {
                         return suspended
                     }
                 }
