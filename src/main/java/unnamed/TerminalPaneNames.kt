@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.AnnotatedString
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import org.talrelix.terminal.ScrollController
 import org.talrelix.terminal.SelectionController
@@ -27,18 +26,6 @@ import org.talrelix.terminal.TerminalEmulator
 
 // Names the first commit's TerminalPane (TerminalScreenUtils.kt) uses for the pane's hooks, effects
 // and callbacks; none of them stands in any other file, so each is written from this one caller.
-
-/** The session-keyed maps the terminal screen shares with its panes (focus handles, selection and compose controllers). */
-typealias SnapshotMap = SnapshotStateMap<Any?, Any?>
-
-/** Compose's software keyboard controller, the pane's `LocalSoftwareKeyboardController`. */
-typealias KeyboardController = SoftwareKeyboardController
-
-/** compose-ui's clipboard access (`LocalClipboardManager`'s value). */
-typealias ClipboardAccess = androidx.compose.ui.platform.ClipboardManager
-
-/** The coroutine scope a pane remembers (rememberCoroutineScope). */
-typealias CompositionScope = CoroutineScope
 
 /** The pane's tab readers: kind 0 the alternate-screen flag, 1 the cursor-keys mode, 2 the terminal engine. */
 typealias SessionLambda = StateSupplier
@@ -101,12 +88,12 @@ class TripleAction(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
     override fun invoke() {
         when (kind.toInt()) {
             12 -> {
-                val text = (first as ClipboardAccess).getText()?.text ?: return
+                val text = (first as androidx.compose.ui.platform.ClipboardManager).getText()?.text ?: return
                 val session = second as CommandSession
                 val bracketed = (third as State<*>).value as Boolean
                 session.sendBytes.invoke(bracketedPasteText(text, bracketed).toByteArray(Charsets.UTF_8))
             }
-            13 -> (first as SnapshotMap)[(second as CommandSession).id] = third
+            13 -> (first as SnapshotStateMap<Any?, Any?>)[(second as CommandSession).id] = third
             10 -> {
                 // The key bar's save: the document picker opened for the screen's text, [third] the name offered.
                 @Suppress("UNCHECKED_CAST")
@@ -130,8 +117,8 @@ class TripleAction(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFi
  * pane's goes.
  */
 class SessionRegistration(
-    @JvmField val focusHandles: SnapshotMap, @JvmField val session: CommandSession, @JvmField val focusHandle: FocusHandle,
-    @JvmField val selectionControllers: SnapshotMap, @JvmField val composeControllers: SnapshotMap,
+    @JvmField val focusHandles: SnapshotStateMap<Any?, Any?>, @JvmField val session: CommandSession, @JvmField val focusHandle: FocusHandle,
+    @JvmField val selectionControllers: SnapshotStateMap<Any?, Any?>, @JvmField val composeControllers: SnapshotStateMap<Any?, Any?>,
     @JvmField val selectionState: MutableState<Any?>, @JvmField val composeState: MutableState<Any?>,
 ) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
@@ -161,7 +148,7 @@ class FocusEffect(@JvmField val focused: Boolean, @JvmField val selectionState: 
 /** Keyed on visibility and focus: a shown, focused pane takes the input focus and shows the soft keyboard. */
 class KeyboardFocusEffect(
     @JvmField val visible: Boolean, @JvmField val focused: Boolean, @JvmField val view: View, @JvmField val focusHandle: FocusHandle,
-    @JvmField val keyboardController: KeyboardController?, @JvmField val completion: Any?,
+    @JvmField val keyboardController: SoftwareKeyboardController?, @JvmField val completion: Any?,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         if (visible && focused && focusHandle.requestFocus()) keyboardController?.show()
@@ -196,9 +183,9 @@ class GestureStartAction(@JvmField val focused: Boolean, @JvmField val onGesture
  * tab's terminal reader and the selection's actions.
  */
 class TerminalClipboard(
-    @JvmField val access: ClipboardAccess, @JvmField val terminal: StateSupplier, @JvmField val onCopied: StateAction,
+    @JvmField val access: androidx.compose.ui.platform.ClipboardManager, @JvmField val terminal: StateSupplier, @JvmField val onCopied: StateAction,
     @JvmField val onPasted: StateAction,
-) : ClipboardAccess {
+) : androidx.compose.ui.platform.ClipboardManager {
     override fun getText(): AnnotatedString? = access.getText()
 
     override fun setText(annotatedString: AnnotatedString) = access.setText(annotatedString)
@@ -459,9 +446,9 @@ fun TerminalPaneContent(
     session: CommandSession, background: Long, opacity: Float, padding: Int, fontSize: Int, showCursor: Boolean, focused: Boolean,
     blinkCursor: Boolean, cursorStyle: Int, hasSelection: Boolean, scaleWithFontSize: Boolean, pressFeedback: Boolean,
     typeface: android.graphics.Typeface, mode: org.talrelix.terminal.AmbiwidthMode, foreground: Long, focusHandle: FocusHandle,
-    onFocus: () -> Unit, view: View, keyboardController: KeyboardController?, manager: org.talrelix.terminal.ModifierManager,
-    selectionControllers: SnapshotMap, viewModel: TerminalViewModel, context: Context, copyLabel: String, pasteLabel: String,
-    composeControllers: SnapshotMap, selectionGestures: Boolean, gestureCallback: org.talrelix.terminal.TerminalGestureCallback?,
+    onFocus: () -> Unit, view: View, keyboardController: SoftwareKeyboardController?, manager: org.talrelix.terminal.ModifierManager,
+    selectionControllers: SnapshotStateMap<Any?, Any?>, viewModel: TerminalViewModel, context: Context, copyLabel: String, pasteLabel: String,
+    composeControllers: SnapshotStateMap<Any?, Any?>, selectionGestures: Boolean, gestureCallback: org.talrelix.terminal.TerminalGestureCallback?,
     longPressPaste: (() -> Unit)?, paste: () -> Unit, gestureConfig: GestureConfig, vibrate: Boolean, mouseModeState: State<*>,
     alternateScreenState: State<*>, selectionState: MutableState<Any?>, composeState: MutableState<Any?>,
 ): TerminalContentLambda = TerminalContentLambda(
@@ -487,8 +474,8 @@ class TerminalPaneRestart(
     val selectionGestures: Boolean, val keyboardToken: Int, val showScrollbar: Boolean, val mouseModeHint: Boolean,
     val scrollGestures: Boolean, val gesturesEnabled: Boolean, val onGestureStart: () -> Unit, val pasteOnLongPress: Boolean,
     val gestureConfig: GestureConfig, val vibrate: Boolean, val manager: org.talrelix.terminal.ModifierManager, val composeMode: Boolean,
-    val hostId: String, val copyLabel: String, val pasteLabel: String, val focusHandles: SnapshotMap, val selectionControllers: SnapshotMap,
-    val composeControllers: SnapshotMap, val changed: Int, val changed1: Int, val changed2: Int,
+    val hostId: String, val copyLabel: String, val pasteLabel: String, val focusHandles: SnapshotStateMap<Any?, Any?>, val selectionControllers: SnapshotStateMap<Any?, Any?>,
+    val composeControllers: SnapshotStateMap<Any?, Any?>, val changed: Int, val changed1: Int, val changed2: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changedArg: Any?): Any? {
         TerminalPane(

@@ -18,6 +18,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.talrelix.terminal.SelectionController
@@ -248,7 +249,7 @@ fun loadTerminalFont(context: Context): Typeface? = runCatching { Typeface.creat
  */
 class KeyboardEffect(
     @JvmField val view: View, @JvmField val isVisible: Boolean, @JvmField val hasHardwareKeyboard: Boolean,
-    @JvmField val keyboardAlwaysShown: Boolean, @JvmField val keyboardController: KeyboardController?,
+    @JvmField val keyboardAlwaysShown: Boolean, @JvmField val keyboardController: SoftwareKeyboardController?,
     @JvmField val sessions: State<*>, @JvmField val completion: Any?,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? {

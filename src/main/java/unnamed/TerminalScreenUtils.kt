@@ -15,11 +15,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.font.FontWeight
 import androidx.core.content.FileProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import org.talrelix.terminal.AmbiwidthMode
 import org.talrelix.terminal.ComposeController
@@ -1201,9 +1204,9 @@ fun TerminalPane(
     hostId: String,
     copyLabel: String,
     pasteLabel: String,
-    focusHandles: SnapshotMap,
-    selectionControllers: SnapshotMap,
-    composeControllers: SnapshotMap,
+    focusHandles: SnapshotStateMap<Any?, Any?>,
+    selectionControllers: SnapshotStateMap<Any?, Any?>,
+    composeControllers: SnapshotStateMap<Any?, Any?>,
     composer: Composer,
     changed: Int,
     changed1: Int,
@@ -1312,14 +1315,14 @@ fun TerminalPane(
     ) {
         val context = impl.consume(LocalContext) as Context
         val view = impl.consume(LocalView) as View
-        val keyboardController = impl.consume(LocalSoftwareKeyboardController) as KeyboardController
+        val keyboardController = impl.consume(LocalSoftwareKeyboardController) as SoftwareKeyboardController
         var cached = impl.rememberedValue()
         val empty = ComposerDefaults.Empty
         if (cached === empty) {
             cached = rememberCoroutineScopeImpl(impl)
             impl.updateRememberedValue(cached)
         }
-        val coroutineScope = cached as CompositionScope
+        val coroutineScope = cached as CoroutineScope
         val colors = impl.consume(LocalColorScheme) as AppColorScheme
         cached = impl.rememberedValue()
         if (cached === empty) {
@@ -1482,7 +1485,7 @@ fun TerminalPane(
         }
         val gestureCallback = cached as TerminalGestureCallback?
         val clipboardLocal = LocalClipboardManager
-        val clipboardAccess = impl.consume(clipboardLocal) as ClipboardAccess
+        val clipboardAccess = impl.consume(clipboardLocal) as androidx.compose.ui.platform.ClipboardManager
         // The session clipboard wraps the platform clipboard access. It is rebuilt when either the
         // session or that access object changes.
         val clipboardInvalid = (sessionChangedBits == 32 || (dirty0 and 0x40) != 0 && impl.changed(session)) or impl.changed(clipboardAccess)
@@ -1954,7 +1957,7 @@ fun TerminalScreen(
             cached = rememberCoroutineScopeImpl(impl)
             impl.updateRememberedValue(cached)
         }
-        val coroutineScope = cached as CompositionScope
+        val coroutineScope = cached as CoroutineScope
         val localContext = impl.consume(LocalContext) as Context
         // The toast effect is keyed on the message text. The same text posted twice in a row does
         // not restart it.
@@ -2137,7 +2140,7 @@ fun TerminalScreen(
             impl.updateRememberedValue(cached)
         }
         LaunchedEffect(impl, cached as (Any?, Any?) -> Any?, immersive)
-        val keyboardController = impl.consume(LocalSoftwareKeyboardController) as KeyboardController
+        val keyboardController = impl.consume(LocalSoftwareKeyboardController) as SoftwareKeyboardController
         val configuration = impl.consume(LocalConfiguration) as Configuration
         // 600dp is the width from which the screen counts as wide.
         val isWideScreen = configuration.screenWidthDp >= 600
@@ -2595,19 +2598,19 @@ fun TerminalScreen(
                     cached = mutableStateMapOf()
                     impl.updateRememberedValue(cached)
                 }
-                val focusHandles = cached as SnapshotMap
+                val focusHandles = cached as SnapshotStateMap<Any?, Any?>
                 cached = impl.rememberedValue()
                 if (cached === empty) {
                     cached = mutableStateMapOf()
                     impl.updateRememberedValue(cached)
                 }
-                val selectionControllers = cached as SnapshotMap
+                val selectionControllers = cached as SnapshotStateMap<Any?, Any?>
                 cached = impl.rememberedValue()
                 if (cached === empty) {
                     cached = mutableStateMapOf()
                     impl.updateRememberedValue(cached)
                 }
-                val composeControllers = cached as SnapshotMap
+                val composeControllers = cached as SnapshotStateMap<Any?, Any?>
                 cached = impl.rememberedValue()
                 if (cached === empty) {
                     cached = FocusHandle()
