@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+
 /**
- * Waits for the next event of the [EventPass.Initial] pass and returns it.
+ * Waits for the next event of the [PointerEventPass.Initial] pass and returns it.
  */
 class InitialStateJob {
-    suspend fun EventAwaitScope.run(): Any? {
+    suspend fun AwaitPointerEventScope.run(): Any? {
         // Suspends until the next Initial-pass event arrives.
-        return awaitEvent(EventPass.Initial)
+        return awaitEvent(PointerEventPass.Initial)
     }
 }

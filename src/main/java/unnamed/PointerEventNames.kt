@@ -4,9 +4,5 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 
-/** Compose's pointer-input scope and event pass under the names InitialStateJob uses. */
-typealias EventAwaitScope = AwaitPointerEventScope
-typealias EventPass = PointerEventPass
-
 /** Compose's awaitPointerEvent: the next pointer event of [pass]. */
 suspend fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass): PointerEvent = awaitPointerEvent(pass)

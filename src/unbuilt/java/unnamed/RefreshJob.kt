@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,7 +17,7 @@ class RefreshJob(
     /**
      * The receiver scope is passed first, followed by the captured scope, scheduler and callbacks.
      */
-    suspend fun EventAwaitScope.run() {
+    suspend fun AwaitPointerEventScope.run() {
         WithContext.handleEvents(
             this,
             coroutineScope,
