@@ -1,6 +1,5 @@
 package unnamed
 
-import io.ktor.network.selector.SelectorManager
 import io.ktor.network.sockets.ServerSocket
 import io.ktor.network.sockets.Socket
 import io.ktor.network.sockets.openReadChannel
@@ -8,7 +7,6 @@ import io.ktor.network.sockets.openWriteChannel
 import io.ktor.network.sockets.toJavaAddress
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 
@@ -17,15 +15,6 @@ import kotlinx.coroutines.cancelAndJoin
 
 /** A bound TCP server socket (ktor's ServerSocket). */
 typealias AcceptorChannel = ServerSocket
-
-/** An accepted or connected TCP socket (ktor's Socket). */
-typealias SuspendHandler = Socket
-
-/** The selector that drives the sockets (ktor's SelectorManager). */
-typealias SocketHandle = SelectorManager
-
-/** A selector whose loop runs on [dispatcher]. */
-fun SocketHandle(dispatcher: CoroutineContext): SocketHandle = SelectorManager(dispatcher)
 
 /** The socket's incoming bytes. */
 fun readChannel(socket: Socket): ByteReadChannel = socket.openReadChannel()

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.ktor.network.selector.SelectorManager
 import io.ktor.network.sockets.aSocket
 import io.ktor.network.sockets.toJavaAddress
 import java.net.InetSocketAddress
@@ -18,7 +19,7 @@ class OrientationLookup {
      * bound.
      */
     internal suspend fun connectAsync(scope: CoroutineScope, conn: CoroutineOwner, address: InetSocketAddress): Socks5ForwardHandler {
-        val selector = aSocket(SocketHandle(CoroutineDefaults.IO)).tcp()
+        val selector = aSocket(SelectorManager(CoroutineDefaults.IO)).tcp()
 
         val server = selector.bind(address.hostString, address.port)
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.ktor.network.sockets.Socket
 import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 
@@ -38,7 +39,7 @@ internal class PortForwarder(
         }
     }
 
-    suspend fun forward(socket: SuspendHandler) {
+    suspend fun forward(socket: Socket) {
         val client = socket.socket().remoteAddress() as? InetSocketAddress
         val clientHost = client?.hostString ?: "127.0.0.1"
         val clientPort = client?.port ?: 0

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.ktor.network.sockets.Socket
 import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 
@@ -41,7 +42,7 @@ internal class Socks5ForwardHandler(
         }
     }
 
-    suspend fun handshake(socket: SuspendHandler) {
+    suspend fun handshake(socket: Socket) {
         val input = readChannel(socket)
         val output = writeChannel(socket)
         // A thrown or null negotiation closes the client socket, and no remote channel is opened.

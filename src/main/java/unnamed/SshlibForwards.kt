@@ -1,5 +1,6 @@
 package unnamed
 
+import io.ktor.network.selector.SelectorManager
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import kotlinx.coroutines.CancellationException
@@ -52,7 +53,7 @@ object SshlibForwards {
         return try {
             val owner = connection(session)
             val scope = CoroutineScope(SupervisorJob(owner.job) + Dispatchers.IO)
-            val server = aSocket(SocketHandle(Dispatchers.IO)).tcp().bind(bindHost, bindPort)
+            val server = aSocket(SelectorManager(Dispatchers.IO)).tcp().bind(bindHost, bindPort)
             val bound = server.localAddress.toJavaAddress() as InetSocketAddress
             val forward = PortForwarder(scope, owner, targetHost, targetPort, server, bound.hostString, bound.port)
             // The accept loop ends when the forward's teardown closes the listener.
@@ -110,7 +111,7 @@ object SshlibForwards {
             state.remoteForwards[bound] = { open ->
                 scope.launch {
                     val socket = try {
-                        aSocket(SocketHandle(Dispatchers.IO)).tcp().connect(targetHost, targetPort)
+                        aSocket(SelectorManager(Dispatchers.IO)).tcp().connect(targetHost, targetPort)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.pm.PackageManager
 import android.content.pm.Signature
+import io.ktor.network.selector.SelectorManager
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.Objects
@@ -131,7 +132,7 @@ class OrientationLookup : EditorVariableProvider, ConnectionFactory, NamedServic
     }
 
     suspend fun connectAsync(scope: CoroutineScope, conn: SshConnection, address: InetSocketAddress): Socks5ForwardHandler {
-        val selector = Alignment.socketBuilder(SocketHandle(CoroutineDefaults)).tcp()
+        val selector = Alignment.socketBuilder(SelectorManager(CoroutineDefaults)).tcp()
 
         val server = UsbHandle.bind(selector, address.hostString,address.port) as AcceptorChannel
 

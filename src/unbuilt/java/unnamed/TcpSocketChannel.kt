@@ -1,5 +1,6 @@
 package unnamed
 
+import io.ktor.network.selector.SelectorManager
 import java.net.Inet4Address
 import java.net.Inet6Address
 import java.net.InetAddress
@@ -13,7 +14,7 @@ class TcpSocketChannel(
     private var socket: CloseableWrapper? = null
     private var readChannel: ByteReadChannel? = null
     private var writeChannel: ByteWriteChannel? = null
-    private var connector: SocketHandle? = null
+    private var connector: SelectorManager? = null
 
     override suspend fun decodeAt(n: Int): ByteArray {
         val channel = readChannel ?: throw SocketException2("Not connected", null)
@@ -60,7 +61,7 @@ class TcpSocketChannel(
         try {
             val ioDispatcher = IoDispatcher2
             val defaultDispatcher = Defaults4.defaultDispatcher
-            val socketHandle = SocketHandle(ioDispatcher)
+            val socketHandle = SelectorManager(ioDispatcher)
             // Stored before resolution starts, so both catch blocks can close it if any later step
             // fails.
             connector = socketHandle
