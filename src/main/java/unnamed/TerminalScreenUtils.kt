@@ -420,7 +420,7 @@ fun NoticeBanner(notice: StateFlow<Any?>, onClick: () -> Unit, modifier: Modifie
         }
         val exit = fadeOutTransition.plus(slideOutVertically(cached as (Any?) -> Any?))
         val content = rememberComposableLambda(744216540, BannerContent(noticeState, onClick), impl)
-        val defaultModifier = BaseModifier
+        val defaultModifier = Modifier
         // The change flags passed here treat every argument as stable except visibility. Hiding is
         // driven only by the visible flag.
         AnimatedVisibility(visible, defaultModifier, enter, exit, null, content, impl, 200112, 16)
@@ -682,7 +682,7 @@ fun ToggleBar(enabled: Boolean, onToggle: () -> Unit, composer: Composer, change
         // The label is picked from enabled on every pass, so it always matches the current state.
         val label = stringResource(impl, if (enabled) 2131823179 else 2131823180)
         Surface(
-            fillMaxWidth(BaseModifier, 1.0f), null, 0L, 0L, 2.0f, 0.0f, null,
+            fillMaxWidth(Modifier, 1.0f), null, 0L, 0L, 2.0f, 0.0f, null,
             rememberComposableLambda(595079966, ToggleBarContent(onToggle, label, enabled), impl),
             impl, 12607494, 110,
         )
@@ -732,7 +732,7 @@ fun SplitDragHandle(changed: Int, composer: Composer, onTap: () -> Unit, onDrag:
             gripColor = colorScheme(impl).outlineVariant
             impl.end(false)
         }
-        val base = BaseModifier
+        val base = Modifier
         // The handle is 12 wide, full height and painted with the surface color. Inside it sit a
         // 2-wide full-height line and a 4 by 32 pill, both centered.
         val handleWidth = width(base, 12.0f)
@@ -827,7 +827,7 @@ fun NumberOverlay(valueFlow: StateFlow<Any?>, modifier: Modifier?, composer: Com
         }
         val exit = fadeOutTransition.plus(slideOutVertically(cached as (Any?) -> Any?))
         val content = rememberComposableLambda(-441508911, OverlayContent(valueState, 11.toByte()), impl)
-        val defaultModifier = BaseModifier
+        val defaultModifier = Modifier
         AnimatedVisibility(visible, defaultModifier, enter, exit, null, content, impl, 200112, 16)
         usedModifier = defaultModifier
     } else {
@@ -935,7 +935,7 @@ fun PromptBanner(
         }
         val exit = fadeOutTransition.plus(slideOutVertically(cached as (Any?) -> Any?))
         val content = rememberComposableLambda(-1233383628, PromptBannerContent(onAccept, onOpen, onDecline, 1.toByte()), impl)
-        val defaultModifier = BaseModifier
+        val defaultModifier = Modifier
         // (fullDirty shr 12 and 0x70) moves the modifier slot from bits 16–18 to bits 4–6. That is
         // AnimatedVisibility's second slot, which takes the modifier.
         AnimatedVisibility(visible, defaultModifier, enter, exit, null, content, impl, (fullDirty shr 12 and 0x70) or 0x30d80, 16)
@@ -1022,7 +1022,7 @@ fun SessionOptionsSheet(
         // shifted is dirty shr 21. It moves isOpen's slot (bits 22–24) to bits 1–3 and onDismiss's
         // slot (bits 25–27) to bits 4–6, matching BottomSheet's first two parameters.
         BottomSheet(
-            isOpen, onDismiss, fillMaxWidth(BaseModifier, 1.0f), 0L, null, null, null, 0L, 0.0f,
+            isOpen, onDismiss, fillMaxWidth(Modifier, 1.0f), 0L, null, null, null, 0L, 0.0f,
             rememberComposableLambda(
                 -1624289132,
                 SheetContent(viewModel, session, onDismiss, onAction, isVisible, layoutMode, hostId, sessions, showExtras, index),
@@ -1102,7 +1102,7 @@ fun TitledText(
             fullDirty = if ((defaults and 0x20) != 0) fullDirty and 0x70000.inv() else fullDirty
         } else {
             if (modifierDefault != 0) {
-                usedModifier = BaseModifier
+                usedModifier = Modifier
             }
             if (centeredDefault != 0) {
                 // An omitted centered means centered.
@@ -1636,7 +1636,7 @@ fun TerminalPane(
         // banner, then prompt banner.
         val columnAlignment = CenterHorizontallyAlignment
         val overlayAlignment = TopCenterAlignment
-        val overlayModifier = BoxScopeInstance.align(BaseModifier, overlayAlignment)
+        val overlayModifier = BoxScopeInstance.align(Modifier, overlayAlignment)
         val columnPolicy = columnMeasurePolicy(ArrangementTop, columnAlignment, impl, 48)
         val columnHash = impl.compoundKeyHash.hashCode()
         val columnLocals = impl.currentCompositionLocalMap()
@@ -2482,7 +2482,7 @@ fun TerminalScreen(
             InfoDialog(infoRequest, cached as () -> Unit, impl, 0)
             impl.endReplaceGroup()
         }
-        val screenModifier = fillMaxSize(BaseModifier)
+        val screenModifier = fillMaxSize(Modifier)
         val screenPolicy = columnMeasurePolicy(ArrangementTop, StartAlignment, impl, 0)
         val screenHash = currentCompositeKeyHash(impl).hashCode()
         val screenLocals = impl.getCurrentLocalMap()
@@ -2704,7 +2704,7 @@ fun TerminalScreen(
                 updaterInitKeyHash(impl)
                 val setModifier = SetModifier
                 updaterSet(impl, setModifier, paneMaterialized)
-                val base = BaseModifier
+                val base = Modifier
                 val paneChanged = rememberPaneFlags(dirty0, dirty2, dirty3, shiftedBits, immersiveBits, shifted2)
                 if (split != null && leftSession != null && rightSession != null) {
                     impl.startReplaceGroup(562763688)
