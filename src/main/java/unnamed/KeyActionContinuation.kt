@@ -50,7 +50,7 @@ internal class KeyActionContinuation(
                     val importResult = CoroutineLauncher.withContext(
                         BackgroundDispatcher.shared,
                         ProviderKeyImport(keysViewModel, providerId, null),
-                    ) as ValuePair
+                    ) as Pair<Any?, Any?>
                     val savedKey = importResult.first as ProviderKey?
                     val alreadySaved = importResult.second as Boolean
                     // With no key and no already-saved flag, the user sees no message.

@@ -17,9 +17,6 @@ import kotlin.coroutines.CoroutineContext
 /** A key taken from an SSH authentication app: the key row it was kept as. */
 typealias ProviderKey = SshKey
 
-/** Two results handed back together (the provider import's saved key or null, and whether it was kept before). */
-typealias ValuePair = Pair<Any?, Any?>
-
 /** The calls KeyActionContinuation makes on the coroutine launcher. */
 object KeyActionCalls {
     /** Runs [block] in [context] and gives back its result. */
@@ -32,7 +29,7 @@ object KeyActionCalls {
  * [providerId] (its package, as the Keys screen's add sheet lists it) is bound through the SSH
  * authentication service action, asked to select its key, then for that key's SSH public key, which
  * is kept in the key list under the key's description (the package name when it gives none) as the
- * view model keeps a security key's public key. Gives a [ValuePair]: the kept key or null, and
+ * view model keeps a security key's public key. Gives a [Pair]: the kept key or null, and
  * whether the key was kept before. An app that needs its own screen to pick the key, or that
  * answers with an error, fails the import with a message.
  */
@@ -63,10 +60,10 @@ class ProviderKeyImport(
             val fields = publicKey.trim().split(Regex("\\s+"))
             require(fields.size >= 2) { "$providerId gave no SSH public key" }
             val key = PublicKeyData(fields[0], Base64.getDecoder().decode(fields[1]))
-            if (viewModel.importKey(key, description ?: providerId) != null) return ValuePair(null, true)
+            if (viewModel.importKey(key, description ?: providerId) != null) return Pair(null, true)
             val digest = MessageDigest.getInstance("SHA-256").digest(key.blob)
             val fingerprint = "SHA256:" + Base64.getEncoder().withoutPadding().encodeToString(digest)
-            return ValuePair(findExistingKey(fingerprint, key.type, viewModel.keyDao.dao.getAll()), false)
+            return Pair(findExistingKey(fingerprint, key.type, viewModel.keyDao.dao.getAll()), false)
         } finally {
             context.unbindService(connection)
         }

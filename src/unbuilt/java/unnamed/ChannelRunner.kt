@@ -20,7 +20,7 @@ class ChannelRunner(
             val continuation = ChannelRunnerChild(this, null, 3)
             val result = CoroutineLauncher.withContext(child, continuation)
             // The result is stored together with the child runner it ran under.
-            deferred.complete(ValuePair(result, child))
+            deferred.complete(Pair(result, child))
         } catch (throwable: Throwable) {
             deferred.completeExceptionally(throwable)
         }
