@@ -97,9 +97,6 @@ class SidedInsets private constructor(private val limited: WindowInsets) : Windo
     }
 }
 
-/** Compose's Dp under the name a waiting composable's Kotlin lines give it (CryptoKind). */
-typealias DpValue = Dp
-
 /** animateDpAsState with the spec given (AnimatedValues.animate hands Java's calls to it). */
 @Composable
 fun cnames63AnimateDp(target: Float, spec: FiniteAnimationSpec<Dp>): State<Dp> = animateDpAsState(target.dp, spec)

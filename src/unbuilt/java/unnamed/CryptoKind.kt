@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import java.io.FileInputStream
 import java.math.BigInteger
 import java.nio.ByteBuffer
@@ -386,11 +387,11 @@ class CryptoKind(@JvmField val tag: Byte) : ValuePolicy, TriFunction, FunctionDe
                 state
             } else {
                 impl.startGroup(-1674063769)
-                val state = StateHelpers.rememberUpdated(DpValue(unfocusedWidth), impl)
+                val state = StateHelpers.rememberUpdated(Dp(unfocusedWidth), impl)
                 impl.endGroup(false)
                 state
             }
-            val width = (widthState.value as DpValue).value
+            val width = (widthState.value as Dp).value
             val strokeState = StateHelpers.rememberUpdated(
                 InteractionStates.strokeOf((colorState.value as ColorValue).packed, width), impl
             )
