@@ -6,6 +6,7 @@ package unnamed
 // with the functions whose names are all in the build. Its facade is SharedHelpersKt, since the Java class
 // SharedHelpers stays for the callers that name it (Kotlin ones included, which cannot name a file facade).
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.IntRect
 import android.graphics.Rect
 import android.graphics.RectF
@@ -23,22 +24,22 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @JvmField
-var keyboardArrowDownIconCache: VectorIcon? = null
+var keyboardArrowDownIconCache: ImageVector? = null
 
 @JvmField
-var sharedIconCache: VectorIcon? = null
+var sharedIconCache: ImageVector? = null
 
 @JvmField
-var auxiliaryIconCache: VectorIcon? = null
+var auxiliaryIconCache: ImageVector? = null
 
 @JvmField
-var micIconCache: VectorIcon? = null
+var micIconCache: ImageVector? = null
 
 @JvmField
-var pinIconCache: VectorIcon? = null
+var pinIconCache: ImageVector? = null
 
 @JvmField
-var sendIconCache: VectorIcon? = null
+var sendIconCache: ImageVector? = null
 
 fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
     val dx = (x1 - x2).toDouble()
@@ -73,7 +74,7 @@ fun sumAll(values: IntArray): Int {
     return total
 }
 
-fun keyboardArrowDownIcon(): VectorIcon {
+fun keyboardArrowDownIcon(): ImageVector {
     val cached = keyboardArrowDownIconCache
     if (cached != null) {
         return cached
@@ -93,7 +94,7 @@ fun keyboardArrowDownIcon(): VectorIcon {
     }
 }
 
-fun micIcon(): VectorIcon {
+fun micIcon(): ImageVector {
     val cached = micIconCache
     if (cached != null) {
         return cached
@@ -125,7 +126,7 @@ fun micIcon(): VectorIcon {
     }
 }
 
-fun pinIcon(): VectorIcon {
+fun pinIcon(): ImageVector {
     val cached = pinIconCache
     if (cached != null) {
         return cached
@@ -197,7 +198,7 @@ fun pinIcon(): VectorIcon {
     }
 }
 
-fun sendIcon(): VectorIcon {
+fun sendIcon(): ImageVector {
     val cached = sendIconCache
     if (cached != null) {
         return cached
@@ -848,4 +849,4 @@ fun buildPacketType4(id: Int, handle: ByteArray): ByteArray = buildTypedPacket4(
 
 fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
-fun sendIconVector(): VectorIcon = sendIcon()
+fun sendIconVector(): ImageVector = sendIcon()

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 
 /*
@@ -25,7 +26,7 @@ class ClosePathNode private constructor() : PathCommand(PathNode.Close) {
 object IconPaths {
     /** Adds close to nodes, adds the nodes to builder as one filled path and builds the icon. */
     @JvmStatic
-    fun addClosedPath(nodes: MutableList<Any>, close: Any, builder: ImageVectorBuilder, pathNodes: List<*>, fill: Any?): VectorIcon {
+    fun addClosedPath(nodes: MutableList<Any>, close: Any, builder: ImageVectorBuilder, pathNodes: List<*>, fill: Any?): ImageVector {
         nodes.add(close)
         return ImageVectorBuilder.addPath(builder, pathNodes, fill).build()
     }

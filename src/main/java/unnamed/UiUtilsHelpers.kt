@@ -112,9 +112,6 @@ object MiscHelpers {
     fun requireText(message: String): IllegalStateException = IllegalStateException(message)
 }
 
-/** Compose's ImageVector under the name the Kotlin icon caches use. */
-typealias VectorIcon = androidx.compose.ui.graphics.vector.ImageVector
-
 object TextRanges {
     /** A text range packed as (start << 32 | end). */
     @JvmStatic

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.IntRect
 import android.graphics.Rect
 import android.graphics.RectF
@@ -19,22 +20,22 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @JvmField
-var keyboardArrowDownIconCache: VectorIcon? = null
+var keyboardArrowDownIconCache: ImageVector? = null
 
 @JvmField
-var sharedIconCache: VectorIcon? = null
+var sharedIconCache: ImageVector? = null
 
 @JvmField
-var auxiliaryIconCache: VectorIcon? = null
+var auxiliaryIconCache: ImageVector? = null
 
 @JvmField
-var micIconCache: VectorIcon? = null
+var micIconCache: ImageVector? = null
 
 @JvmField
-var pinIconCache: VectorIcon? = null
+var pinIconCache: ImageVector? = null
 
 @JvmField
-var sendIconCache: VectorIcon? = null
+var sendIconCache: ImageVector? = null
 
 fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
     val dx = (x1 - x2).toDouble()
@@ -69,7 +70,7 @@ fun sumAll(values: IntArray): Int {
     return total
 }
 
-fun keyboardArrowDownIcon(): VectorIcon {
+fun keyboardArrowDownIcon(): ImageVector {
     val cached = keyboardArrowDownIconCache
     if (cached != null) {
         return cached
@@ -89,7 +90,7 @@ fun keyboardArrowDownIcon(): VectorIcon {
     }
 }
 
-fun micIcon(): VectorIcon {
+fun micIcon(): ImageVector {
     val cached = micIconCache
     if (cached != null) {
         return cached
@@ -121,7 +122,7 @@ fun micIcon(): VectorIcon {
     }
 }
 
-fun pinIcon(): VectorIcon {
+fun pinIcon(): ImageVector {
     val cached = pinIconCache
     if (cached != null) {
         return cached
@@ -193,7 +194,7 @@ fun pinIcon(): VectorIcon {
     }
 }
 
-fun sendIcon(): VectorIcon {
+fun sendIcon(): ImageVector {
     val cached = sendIconCache
     if (cached != null) {
         return cached
@@ -1325,6 +1326,6 @@ fun isValidSshEntry(str: String, z: Boolean): Boolean = SharedHelpers2.isValidSs
 
 fun buildPacketType4(id: Int, handle: ByteArray): ByteArray = buildTypedPacket4(id, handle)
 
-fun sendIconVector(): VectorIcon = sendIcon()
+fun sendIconVector(): ImageVector = sendIcon()
 
 fun areEqual(first: Any?, second: Any?): Boolean = first == second

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import android.view.View
 import android.view.ViewParent
+import androidx.compose.ui.graphics.vector.ImageVector
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -48,16 +49,16 @@ abstract class TypefaceCompatBase {
 
     companion object {
         @JvmField
-        var cachedIcon: VectorIcon? = null
+        var cachedIcon: ImageVector? = null
 
         const val defaultMode = 0
         const val defaultFlags = 0
 
         @JvmField
-        var warningIconCache: VectorIcon? = null
+        var warningIconCache: ImageVector? = null
 
         @JvmField
-        var uploadIconCache: VectorIcon? = null
+        var uploadIconCache: ImageVector? = null
 
         /**
          * Average distance of the pressed pointers from their centroid.
@@ -140,7 +141,7 @@ abstract class TypefaceCompatBase {
         }
 
         @JvmStatic
-        fun warningIcon(): VectorIcon {
+        fun warningIcon(): ImageVector {
             // Built on first use and reused afterwards from warningIconCache.
             warningIconCache?.let { return it }
             val builder = VectorIconBuilder("Filled.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
@@ -165,7 +166,7 @@ abstract class TypefaceCompatBase {
         }
 
         @JvmStatic
-        fun uploadIcon(): VectorIcon {
+        fun uploadIcon(): ImageVector {
             // Built on first use and reused afterwards from uploadIconCache.
             uploadIconCache?.let { return it }
             val builder = VectorIconBuilder("Filled.Upload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
