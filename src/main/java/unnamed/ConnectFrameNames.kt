@@ -4,7 +4,6 @@ import java.io.InputStream
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -47,10 +46,7 @@ class NoSelection private constructor() {
     }
 }
 
-/** The exec reader frame's names for kotlinx's Job, and Deferred.await on a continuation. */
-typealias LaunchedTask = Job
-typealias LaunchedTaskImpl = Job
-
+/** Deferred.await on a continuation, as the exec reader frame calls it. */
 fun <T> Deferred<T>.await(frame: Continuation<Any?>): Any? {
     val block: suspend () -> Any? = { await() }
     return block.startCoroutineUninterceptedOrReturn(frame)

@@ -9,6 +9,7 @@ import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import unnamed.MailConnection as Dispatcher
 import unnamed.RawSuspendFrame as ContinuationImpl3
 import unnamed.nf1 as CoroutineFrame
@@ -423,12 +424,12 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, (Any?, Any?) -> Any? {
     private fun readStream(input: Any?): Any? {
         val ab = session as AtomicBoolean
         val scope = sessionName as CoroutineScope?
-        val job: LaunchedTask?
+        val job: Job?
         val data: ByteArray
         val output: Any?
         if (resumed) {
             data = result as ByteArray
-            job = model as LaunchedTaskImpl?
+            job = model as Job?
             try {
                 ResultChecks.throwIfFailure(input)
                 output = input
