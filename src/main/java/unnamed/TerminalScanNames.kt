@@ -11,9 +11,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 // The names the first commit's terminal screen (TerminalScreenUtils.kt) gives its camera scan and
 // its activity-result launchers.
 
-/** A launcher the screen remembers for an activity result (activity's ActivityResultLauncher). */
-typealias ResultLauncher = ActivityResultLauncher<Any?>
-
 /** The camera scan's state: the picture's URI and mode while the camera is out, a request waiting for the permission. */
 typealias ScanLauncherState = PendingUri
 
@@ -45,7 +42,7 @@ class CameraPicker(
         scanner.pendingRequest = null
         scanner.awaitingPermission = false
         if (granted == true && waiting) {
-            scanner.start(request, ScanUriFactory(context, 1.toByte()), { uri: Any? -> (pictureLauncher as ResultLauncher).launch(uri) },
+            scanner.start(request, ScanUriFactory(context, 1.toByte()), { uri: Any? -> (pictureLauncher as ActivityResultLauncher<Any?>).launch(uri) },
                 ScanUnavailableAction(context, unavailableText, 1.toByte()))
         }
         return Unit

@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectResult
@@ -429,11 +430,11 @@ class SourceChooserSelect(
     override fun invoke(source: Any?): Any? {
         showChooser.value = false
         when (source) {
-            "file" -> (importLauncher as ResultLauncher).launch(arrayOf("*/*"))
-            "camera" -> launchCameraScan(context, scanner, pictureLauncher as ResultLauncher, permissionLauncher as ResultLauncher, cameraMissingText, null)
+            "file" -> (importLauncher as ActivityResultLauncher<Any?>).launch(arrayOf("*/*"))
+            "camera" -> launchCameraScan(context, scanner, pictureLauncher as ActivityResultLauncher<Any?>, permissionLauncher as ActivityResultLauncher<Any?>, cameraMissingText, null)
             "document" -> {
                 scanTarget.value = source
-                (documentLauncher as ResultLauncher).launch(arrayOf("application/pdf", "image/*"))
+                (documentLauncher as ActivityResultLauncher<Any?>).launch(arrayOf("application/pdf", "image/*"))
             }
         }
         return Unit

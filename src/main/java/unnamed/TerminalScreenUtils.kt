@@ -10,6 +10,7 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.view.View
 import android.view.Window
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -134,8 +135,8 @@ val DEFAULT_SIZE = 40.0f
 fun launchCameraScan(
     context: Context,
     scanner: ScanLauncherState,
-    cameraLauncher: ResultLauncher,
-    permissionLauncher: ResultLauncher,
+    cameraLauncher: ActivityResultLauncher<Any?>,
+    permissionLauncher: ActivityResultLauncher<Any?>,
     chooserTitle: String,
     request: ScanRequest?,
 ) {
