@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Handler
 import android.os.ParcelFileDescriptor
 import android.os.RemoteException
 import kotlinx.coroutines.CoroutineScope
@@ -74,7 +75,7 @@ internal class ShizukuPtyChannel {
         sink = frameSink { current = state }
     }
 
-    fun scheduleState(scheduler: StateScheduler, state: ShizukuState) {
+    fun scheduleState(scheduler: Handler, state: ShizukuState) {
         // The state changes only when the scheduler runs the block, so isActive can still report
         // the old state.
         scheduler.post { current = state }

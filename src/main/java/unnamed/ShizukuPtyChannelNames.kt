@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Handler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
@@ -13,9 +12,6 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /** A channel's open/close state: the stream lifecycle's states. */
 typealias ShizukuState = StreamState
-
-/** Where a channel's state change is posted: it takes effect when the handler's looper runs it. */
-typealias StateScheduler = Handler
 
 /** The work a channel message asks its sink to do. */
 typealias ChannelPayload = suspend () -> Unit
