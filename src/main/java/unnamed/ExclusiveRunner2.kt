@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,7 +15,7 @@ class ExclusiveRunner2 {
     /** True while a caller holds the runner. */
     val busy: StateFlow<Boolean> = busyState.asStateFlow()
 
-    @JvmField var job: AwaitableSignal? = null
+    @JvmField var job: CompletableDeferred<Any?>? = null
 
     /**
      * Takes the runner and suspends until its new pending signal completes, returning the

@@ -14,6 +14,3 @@ class FailableDeferred private constructor(deferred: CompletableDeferred<Any?>) 
     /** Completes with [value] (a picked file's request); false when already completed. */
     fun submit(value: Any?): Boolean = complete(value)
 }
-
-/** ExclusiveRunner2's name for the pending signal it hands out. */
-typealias AwaitableSignal = CompletableDeferred<Any?>
