@@ -4,17 +4,17 @@ import kotlin.coroutines.Continuation
 
 /** The Proton engine's calls, each taking the caller's frame (ProtonMailStub answers them). */
 interface ProtonEngine : MailEngine {
-    fun pollMailRules(account: String, mailbox: String, since: Long, limit: Int, continuation: RulePollContinuation): Any?
-    fun loadKeyValue(account: String, session: LoginParams, continuation: KeyValueContinuation): Any?
+    fun pollMailRules(account: String, mailbox: String, since: Long, limit: Int, continuation: Continuation<Any?>): Any?
+    fun loadKeyValue(account: String, session: LoginParams, continuation: Continuation<Any?>): Any?
     fun setFlag(account: String, mailbox: String, flagged: Boolean, continuation: of1): Any?
-    fun search(account: String, mailbox: String, query: SearchQuery, offset: Int, continuation: SearchContinuation): Any?
+    fun search(account: String, mailbox: String, query: SearchQuery, offset: Int, continuation: Continuation<Any?>): Any?
     fun delete(account: String, mailbox: String, continuation: of1): Any?
-    fun deleteFolder(account: String, folderName: String, continuation: FolderDeleteContinuation): Any?
+    fun deleteFolder(account: String, folderName: String, continuation: Continuation<Any?>): Any?
     fun send(account: String, message: OutgoingMail, continuation: of1): Any?
     fun fetchRoots(account: String, continuation: of1): Any?
     fun move(account: String, mailbox: String, target: String, continuation: of1): Any?
-    fun label(account: String, mailbox: String, target: String, continuation: LabelContinuation): Any?
-    fun pollRules(account: String, mailbox: String, continuation: RuleCheckContinuation): Any?
+    fun label(account: String, mailbox: String, target: String, continuation: Continuation<Any?>): Any?
+    fun pollRules(account: String, mailbox: String, continuation: Continuation<Any?>): Any?
     fun saveDraft(account: String, message: OutgoingMail, continuation: nf1): Any?
     fun sync(account: String, continuation: of1): Any?
     fun markRead(account: String, mailbox: String, read: Boolean, continuation: of1): Any?
@@ -22,13 +22,6 @@ interface ProtonEngine : MailEngine {
     fun createFolder(account: String, folderName: String, continuation: nf1): Any?
     fun fetchMailbox(account: String, mailbox: String, continuation: of1): Any?
 }
-
-typealias RulePollContinuation = Continuation<Any?>
-typealias KeyValueContinuation = Continuation<Any?>
-typealias SearchContinuation = Continuation<Any?>
-typealias FolderDeleteContinuation = Continuation<Any?>
-typealias LabelContinuation = Continuation<Any?>
-typealias RuleCheckContinuation = Continuation<Any?>
 
 /** A mail search (the criteria ImapAccounts.search takes too). */
 typealias SearchQuery = MailSearchQuery

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import org.json.JSONObject
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -15,12 +16,12 @@ class ProtonMailStub : ProtonEngine {
         mailbox: String,
         since: Long,
         limit: Int,
-        continuation: RulePollContinuation
+        continuation: Continuation<Any?>
     ): Any? {
         throw ProtocolException("Proton mail-rules polling is not implemented yet")
     }
 
-    override fun loadKeyValue(account: String, session: LoginParams, continuation: KeyValueContinuation): Any? {
+    override fun loadKeyValue(account: String, session: LoginParams, continuation: Continuation<Any?>): Any? {
         return a30.U(yo1.c, LoginIoTask(session, account, this, null, 29), continuation)
     }
 
@@ -34,7 +35,7 @@ class ProtonMailStub : ProtonEngine {
         mailbox: String,
         query: SearchQuery,
         offset: Int,
-        continuation: SearchContinuation
+        continuation: Continuation<Any?>
     ): Any? {
         throw ProtocolException("Proton search is not implemented yet")
     }
@@ -44,7 +45,7 @@ class ProtonMailStub : ProtonEngine {
     }
 
     @Throws(ProtocolException::class)
-    override fun deleteFolder(account: String, folderName: String, continuation: FolderDeleteContinuation): Any? {
+    override fun deleteFolder(account: String, folderName: String, continuation: Continuation<Any?>): Any? {
         throw ProtocolException("Proton folder delete is not implemented yet")
     }
 
@@ -60,12 +61,12 @@ class ProtonMailStub : ProtonEngine {
         throw ProtocolException("Proton move is not implemented yet")
     }
 
-    override fun label(account: String, mailbox: String, target: String, continuation: LabelContinuation): Any? {
+    override fun label(account: String, mailbox: String, target: String, continuation: Continuation<Any?>): Any? {
         throw ProtocolException("Proton label/copy is not implemented yet")
     }
 
     @Throws(ProtocolException::class)
-    override fun pollRules(account: String, mailbox: String, continuation: RuleCheckContinuation): Any? {
+    override fun pollRules(account: String, mailbox: String, continuation: Continuation<Any?>): Any? {
         throw ProtocolException("Proton mail-rules polling is not implemented yet")
     }
 
