@@ -13,9 +13,6 @@ import org.json.JSONObject
 typealias CallPolicy = ConsentMode
 typealias ConsentPolicy = ConsentMode
 
-/** The text a consent prompt shows for a call's arguments. */
-typealias ToolMetadata = (JSONObject) -> String
-
 /** A tool's MCP annotations (no tool here sets them). */
 typealias ToolCategory = JSONObject
 

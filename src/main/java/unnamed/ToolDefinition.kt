@@ -10,7 +10,7 @@ class ToolDefinition(
     @JvmField val name: String,
     @JvmField val schema: JSONObject,
     @JvmField val policy: CallPolicy,
-    @JvmField val mapper: ToolMetadata?,
+    @JvmField val mapper: ((JSONObject) -> String)?,
     @JvmField val annotations: ToolCategory?,
     @JvmField val enabled: Boolean,
     @JvmField val executor: ValueProvider,
@@ -21,7 +21,7 @@ class ToolDefinition(
         name: String,
         schema: JSONObject,
         policy: CallPolicy?,
-        mapper: ToolMetadata?,
+        mapper: ((JSONObject) -> String)?,
         executor: ValueProvider?,
         handler: (Any?, Any?) -> Any?,
         mask: Int,
@@ -45,7 +45,7 @@ class ToolDefinition(
         description: String,
         inputSchema: JSONObject,
         consent: CallPolicy = CallPolicy.NEVER,
-        consentSummary: ToolMetadata? = null,
+        consentSummary: ((JSONObject) -> String)? = null,
         handler: suspend (JSONObject) -> Any?,
     ) : this(description, inputSchema, consent, consentSummary, null, handler as (Any?, Any?) -> Any?, 0x40)
 
