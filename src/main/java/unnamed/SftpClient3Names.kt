@@ -11,9 +11,6 @@ import kotlin.coroutines.Continuation
 /** What an SFTP client runs over (the SSH channel or session its subsystem was opened on); closed with the client. */
 typealias FileSystemOps = AutoCloseable
 
-/** The connection as SftpClient3's close shuts it. */
-typealias SessionTransport = AutoCloseable
-
 /** An SFTP handle (HANDLE reply's string) as the client's read, write, readdir and close requests take it. */
 typealias CopyCoroutine = ByteArrayKey2
 
