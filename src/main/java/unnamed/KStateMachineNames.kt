@@ -6,7 +6,6 @@ import ru.nsk.kstatemachine.state.FinalState
 
 /** App names of KStateMachine types (io.github.nsk90:kstatemachine-jvm); no logic of their own. */
 typealias ProcessingResult = ru.nsk.kstatemachine.statemachine.ProcessingResult
-typealias StateMode = ChildMode
 
 /** KStateMachine's final state under the app's name; `id` is the state's name, as Java callers read it. */
 open class TerminalState(name: String?, childMode: ChildMode = ChildMode.EXCLUSIVE) : DefaultState(name, childMode), TerminalLifecycle {

@@ -1,5 +1,6 @@
 package unnamed
 
+import ru.nsk.kstatemachine.state.ChildMode
 import ru.nsk.kstatemachine.state.IState as BaseState
 import ru.nsk.kstatemachine.state.IState as StateContainer
 import ru.nsk.kstatemachine.statemachine.BuildingStateMachine as SshSession
@@ -74,7 +75,7 @@ class SshStateMachine2(
     override fun invokeSuspend(result: Any?): Any? {
         val session = receiver as SshSession
         val step = label
-        val exclusive = StateMode.EXCLUSIVE
+        val exclusive = ChildMode.EXCLUSIVE
         val unit: Any = UnitResult.INSTANCE
         val alwaysPolicy = NoEventFilter.AlwaysPolicy
         val owner = connection
