@@ -3,6 +3,7 @@ package unnamed
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
@@ -26,12 +27,6 @@ import kotlinx.coroutines.Job as JobImpl
 import unnamed.ComposeContent as Snippet
 import unnamed.ConfigHolder2 as SnippetLayout
 import unnamed.JsonHandler as ViewHolder7
-
-/** The awaited readers and the timeout job of variant two: kotlinx's Deferred. */
-private typealias DeferredValue = kotlinx.coroutines.Deferred<Any?>
-
-/** The first reader's job, as variant two reads it back after the exec request: kotlinx's Deferred. */
-private typealias DeferredImpl = kotlinx.coroutines.Deferred<Any?>
 
 /** An entry of a toolbar row as the snippet body reads ConfigHolder2's rows (a ListItem). */
 private typealias SnippetItem = Any?
@@ -252,12 +247,12 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<
         // Labels: 0 start, 1 exec request answered, 2 first result awaited, 3 second result
         // awaited; the return value is Pair(first, second).
         val state = label.toInt()
-        var timeout: DeferredValue? = null
+        var timeout: Deferred<Any?>? = null
         var first: Any? = null
         var second: Any? = null
         if (state == 3) {
             first = savedFirst
-            timeout = inputB as DeferredValue?
+            timeout = inputB as Deferred<Any?>?
             try {
                 ResultUtils.throwOnFailure(result)
             } catch (t: Throwable) {
@@ -265,10 +260,10 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<
             }
             second = result
         } else {
-            val stdout: DeferredValue
+            val stdout: Deferred<Any?>
             if (state == 2) {
-                timeout = inputB as DeferredValue?
-                stdout = inputA as DeferredValue
+                timeout = inputB as Deferred<Any?>?
+                stdout = inputA as Deferred<Any?>
                 try {
                     ResultUtils.throwOnFailure(result)
                 } catch (t: Throwable) {
@@ -277,7 +272,7 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<
                 first = result
             } else {
                 val scope: CoroutineScope
-                val exitStatus: DeferredValue
+                val exitStatus: Deferred<Any?>
                 val accepted: Any?
                 when (state) {
                     0 -> {
@@ -299,8 +294,8 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<
                     }
                     1 -> {
                         scope = savedSecond as CoroutineScope
-                        stdout = inputA as DeferredValue
-                        exitStatus = savedThird as DeferredImpl
+                        stdout = inputA as Deferred<Any?>
+                        exitStatus = savedThird as Deferred<Any?>
                         ResultUtils.throwOnFailure(result)
                         accepted = result
                     }
@@ -370,7 +365,7 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<
     /**
      * Always throws; cancels the timeout job first when one was started.
      */
-    private fun cancelAndRethrow(timeout: DeferredValue?, error: Throwable): Nothing {
+    private fun cancelAndRethrow(timeout: Deferred<Any?>?, error: Throwable): Nothing {
         if (timeout != null) {
             (timeout as JobImpl).cancel(null)
         }

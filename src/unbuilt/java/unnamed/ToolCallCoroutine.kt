@@ -3,15 +3,13 @@ package unnamed
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import unnamed.SuspendLambdaFrame as SuspendLambda
 import kotlin.jvm.functions.Function2
-
-/** The awaited readers and the timeout job of variant two: kotlinx's Deferred. */
-private typealias DeferredValue = kotlinx.coroutines.Deferred<Any?>
 
 /**
  * State machine shared by several suspend lambdas: [variant] selects the body,
@@ -417,12 +415,12 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<
         // Labels: 0 start, 1 exec request answered, 2 first result awaited, 3 second result
         // awaited; the return value is Pair(first, second).
         val state = label.toInt()
-        var timeout: DeferredValue? = null
+        var timeout: Deferred<Any?>? = null
         var first: Any? = null
         var second: Any? = null
         if (state == 3) {
             first = savedFirst
-            timeout = inputB as DeferredValue?
+            timeout = inputB as Deferred<Any?>?
             try {
                 ResultUtils.throwOnFailure(result)
             } catch (t: Throwable) {
@@ -430,10 +428,10 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<
             }
             second = result
         } else {
-            val stdout: DeferredValue
+            val stdout: Deferred<Any?>
             if (state == 2) {
-                timeout = inputB as DeferredValue?
-                stdout = inputA as DeferredValue
+                timeout = inputB as Deferred<Any?>?
+                stdout = inputA as Deferred<Any?>
                 try {
                     ResultUtils.throwOnFailure(result)
                 } catch (t: Throwable) {
@@ -442,7 +440,7 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<
                 first = result
             } else {
                 val scope: CoroutineScope
-                val exitStatus: DeferredValue
+                val exitStatus: Deferred<Any?>
                 val accepted: Any?
                 when (state) {
                     0 -> {
@@ -464,8 +462,8 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<
                     }
                     1 -> {
                         scope = savedSecond as CoroutineScope
-                        stdout = inputA as DeferredValue
-                        exitStatus = savedThird as DeferredImpl
+                        stdout = inputA as Deferred<Any?>
+                        exitStatus = savedThird as Deferred<Any?>
                         ResultUtils.throwOnFailure(result)
                         accepted = result
                     }
@@ -535,7 +533,7 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<
     /**
      * Always throws; cancels the timeout job first when one was started.
      */
-    private fun cancelAndRethrow(timeout: DeferredValue?, error: Throwable): Nothing {
+    private fun cancelAndRethrow(timeout: Deferred<Any?>?, error: Throwable): Nothing {
         if (timeout != null) {
             (timeout as JobImpl).cancel(null)
         }
