@@ -15,6 +15,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
@@ -197,7 +198,7 @@ fun ConnectionParamsDialog(
             cached = mutableStateOf(port.toString())
             impl.updateRememberedValue(cached)
         }
-        val portState = cached as MutableValueState<Any?>
+        val portState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         val blank = ""
         if (cached === empty) {
@@ -205,32 +206,32 @@ fun ConnectionParamsDialog(
             cached = mutableStateOf(if (user == null) "" else userText)
             impl.updateRememberedValue(cached)
         }
-        val userState = cached as MutableValueState<Any?>
+        val userState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(if (label != null) labelText else blank)
             impl.updateRememberedValue(cached)
         }
-        val labelState = cached as MutableValueState<Any?>
+        val labelState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(flag)
             impl.updateRememberedValue(cached)
         }
-        val flagState = cached as MutableValueState<Any?>
+        val flagState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(note)
             impl.updateRememberedValue(cached)
         }
-        val noteState = cached as MutableValueState<Any?>
+        val noteState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             // validState starts as true before any edit has been made.
             cached = mutableStateOf(true)
             impl.updateRememberedValue(cached)
         }
-        val validState = cached as MutableValueState<Any?>
+        val validState = cached as MutableState<Any?>
         // Both content lambdas receive the same state objects. The confirm slot therefore reads
         // the values edited in the body slot.
         AlertDialog(
@@ -600,7 +601,7 @@ fun RenameDialog(
             cached = mutableStateOf(currentName)
             impl.updateRememberedValue(cached)
         }
-        val nameState = cached as MutableValueState<Any?>
+        val nameState = cached as MutableState<Any?>
         // The lookup below uses the normalized text, not the raw field content. The taken flag is
         // recomputed on every pass as the user types.
         val normalized = PromptDetails.normalize(nameState.value as String)
@@ -654,7 +655,7 @@ fun EditValueDialog(
             cached = mutableStateOf(value)
             impl.updateRememberedValue(cached)
         }
-        val valueState = cached as MutableValueState<Any?>
+        val valueState = cached as MutableState<Any?>
         AlertDialog(
             onDismiss,
             rememberComposableLambda(1886768914, DialogBlock(onSave, valueState, entry, 22.toByte()), impl),
@@ -714,13 +715,13 @@ fun SplitDragHandle(changed: Int, composer: Composer, onTap: () -> Unit, onDrag:
             cached = mutableStateOf(null)
             impl.updateRememberedValue(cached)
         }
-        val positionState = cached as MutableValueState<Any?>
+        val positionState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(false)
             impl.updateRememberedValue(cached)
         }
-        val draggingState = cached as MutableValueState<Any?>
+        val draggingState = cached as MutableState<Any?>
         val gripColor: Long
         // The grip uses primary while a drag is in progress and outlineVariant otherwise. Each
         // branch has its own replace group, so switching color does not shift remembered slots.
@@ -859,13 +860,13 @@ fun SessionActionDialog(
             cached = mutableStateOf("")
             impl.updateRememberedValue(cached)
         }
-        val inputState = cached as MutableValueState<Any?>
+        val inputState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(true)
             impl.updateRememberedValue(cached)
         }
-        val optionState = cached as MutableValueState<Any?>
+        val optionState = cached as MutableState<Any?>
         AlertDialog(
             onDismiss,
             rememberComposableLambda(1984698514, ActionConfirm(onConfirm, inputState, optionState, 1.toByte()), impl),
@@ -1385,13 +1386,13 @@ fun TerminalPane(
             cached = mutableStateOf(null)
             impl.updateRememberedValue(cached)
         }
-        val selectionState = cached as MutableValueState<Any?>
+        val selectionState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(null)
             impl.updateRememberedValue(cached)
         }
-        val composeState = cached as MutableValueState<Any?>
+        val composeState = cached as MutableState<Any?>
         val focusMapBits = dirty2 and 0xe000000
         val sessionInvalid = { sessionChangedBits == 32 || (dirty0 and 0x40) != 0 && impl.changedInstance(session) }
         val registerInvalid = (focusMapBits == 67108864) or sessionInvalid()
@@ -1841,7 +1842,7 @@ fun TerminalScreen(
             cached = mutableStateOf(false)
             impl.updateRememberedValue(cached)
         }
-        val ctrlLatched = cached as MutableValueState<Any?>
+        val ctrlLatched = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = StateInitializer(24.toByte())
@@ -1849,7 +1850,7 @@ fun TerminalScreen(
         }
         // The fullscreen flag is kept by rememberSaveable, so it survives configuration changes
         // and state restoration.
-        val fullscreenState = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableValueState<Any?>
+        val fullscreenState = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableState<Any?>
         val view = impl.consume(LocalView) as View
         val viewContext = view.context
         val window: Window? = findWindow(viewContext)
@@ -1910,7 +1911,7 @@ fun TerminalScreen(
             cached = mutableStateOf(false)
             impl.updateRememberedValue(cached)
         }
-        val gestureActive = cached as MutableValueState<Any?>
+        val gestureActive = cached as MutableState<Any?>
         val gesturesKey: Boolean = gesturesEnabledState.value as Boolean
         // The key is whether the list is empty, not its size. Going from one session to two does
         // not restart the effect; going to or from zero does.
@@ -1946,13 +1947,13 @@ fun TerminalScreen(
             cached = mutableStateOf(null)
             impl.updateRememberedValue(cached)
         }
-        val pendingParams = cached as MutableValueState<Any?>
+        val pendingParams = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(false)
             impl.updateRememberedValue(cached)
         }
-        val isUploading = cached as MutableValueState<Any?>
+        val isUploading = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = rememberCoroutineScopeImpl(impl)
@@ -1995,13 +1996,13 @@ fun TerminalScreen(
             cached = mutableStateOf(false)
             impl.updateRememberedValue(cached)
         }
-        val showSourceChooser = cached as MutableValueState<Any?>
+        val showSourceChooser = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(null)
             impl.updateRememberedValue(cached)
         }
-        val scanTarget = cached as MutableValueState<Any?>
+        val scanTarget = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = ScanLauncherState()
@@ -2013,13 +2014,13 @@ fun TerminalScreen(
             cached = StateInitializer(25.toByte())
             impl.updateRememberedValue(cached)
         }
-        val showNotes = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableValueState<Any?>
+        val showNotes = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = StateInitializer(26.toByte())
             impl.updateRememberedValue(cached)
         }
-        val notesBySession = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableValueState<Any?>
+        val notesBySession = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableState<Any?>
         val pictureContract = ActivityContract(8.toByte())
         val pictureInvalid = impl.changedInstance(scanner) or impl.changedInstance(vm) or (importDoneBits == 1048576)
         cached = impl.rememberedValue()
@@ -2172,7 +2173,7 @@ fun TerminalScreen(
             cached = mutableStateOf(imeVisible)
             impl.updateRememberedValue(cached)
         }
-        val lastImeVisible = cached as MutableValueState<Any?>
+        val lastImeVisible = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableLongStateOf(0L)
@@ -2195,7 +2196,7 @@ fun TerminalScreen(
             cached = StateInitializer(27.toByte())
             impl.updateRememberedValue(cached)
         }
-        val keyboardRequested = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableValueState<Any?>
+        val keyboardRequested = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableState<Any?>
         cached = impl.rememberedValue()
         val keyboardTokenState = (if (cached === empty) newIntState(0, impl) else cached) as MutableIntState
         val selectedIndex: Int = (indexState.value as Number).toInt()
@@ -2544,13 +2545,13 @@ fun TerminalScreen(
                     cached = mutableStateOf(null)
                     impl.updateRememberedValue(cached)
                 }
-                val tabMenuState = cached as MutableValueState<Any?>
+                val tabMenuState = cached as MutableState<Any?>
                 cached = impl.rememberedValue()
                 if (cached === empty) {
                     cached = mutableStateOf(null)
                     impl.updateRememberedValue(cached)
                 }
-                val renameTarget = cached as MutableValueState<Any?>
+                val renameTarget = cached as MutableState<Any?>
                 val rename = renameTarget.value as Pair<*, *>?
                 if (rename == null) {
                     impl.startReplaceGroup(1418584785)
@@ -2949,13 +2950,13 @@ fun TerminalScreen(
                         cached = mutableStateOf(SizeValue(0L))
                         impl.updateRememberedValue(cached)
                     }
-                    val buttonSize = cached as MutableValueState<Any?>
+                    val buttonSize = cached as MutableState<Any?>
                     cached = impl.rememberedValue()
                     if (cached === empty) {
                         cached = mutableStateOf(null)
                         impl.updateRememberedValue(cached)
                     }
-                    val buttonPosition = cached as MutableValueState<Any?>
+                    val buttonPosition = cached as MutableState<Any?>
                     val exitInvalid = impl.changed(fullscreenState)
                     cached = impl.rememberedValue()
                     if (exitInvalid || cached === empty) {
@@ -3029,7 +3030,7 @@ fun TerminalScreen(
                     cached = StateInitializer(23.toByte())
                     impl.updateRememberedValue(cached)
                 }
-                val barDismissed = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableValueState<Any?>
+                val barDismissed = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableState<Any?>
                 val keyBarData = KeyBarDefaults.data
                 // barForced is true when the mode is SHOW, or when it is AUTO and no hardware
                 // keyboard is present. Example: AUTO with a hardware keyboard gives false.

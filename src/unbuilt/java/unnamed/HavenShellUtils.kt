@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.PorterDuff
+import androidx.compose.runtime.MutableState
 import com.jcraft.jsch.JSchException
 import java.io.BufferedReader
 import java.io.IOException
@@ -512,7 +513,7 @@ fun MaterialSearchField(
                 sizeState = StateFactory.mutableOf(SizeValue(0L))
                 impl.updateRememberedValue(sizeState)
             }
-            val labelSize = sizeState as MutableValueState
+            val labelSize = sizeState as MutableState
             val outlinedContainer = ComposableLambdas.rememberBlock(528115858, OutlinedContainerBlock(labelSize, labelPosition, contentPadding, container), impl)
             val progressRef = BoundPropertyRef(labelProgress, ValueState::class.java, "value", "getValue()Ljava/lang/Object;", 0, 6.toByte())
             val progressProvider = LabelProgressProvider(progressRef)
