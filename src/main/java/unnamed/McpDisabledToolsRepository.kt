@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.map
 class McpDisabledToolsRepository(
     private val dataStore: FlowSource,
 ) {
-    private val disabledToolsKey = PrefKey<Set<String>>(
+    private val disabledToolsKey = stringSetPreferencesKey(
         name = "mcp_disabled_tools",
     )
 
