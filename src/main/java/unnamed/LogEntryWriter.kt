@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
 class LogEntryWriter(
@@ -53,7 +54,7 @@ class LogEntryWriter(
          * Watches proot_install_log in the same database that writeLogEntry inserts into.
          */
         @JvmStatic
-        fun observeInstallLog(writer: LogEntryWriter): QueryFlow<Int> =
+        fun observeInstallLog(writer: LogEntryWriter): Flow<Int> =
             Coroutines.observeTables(writer.store.database, arrayOf("proot_install_log"), ProotToolHandler(20))
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.room.RoomDatabase
-import kotlinx.coroutines.flow.Flow
 
 /** The install log's store (SyncProfileDao), named by the database it reads and writes. */
 interface LogStore {
@@ -13,6 +12,3 @@ interface LogDao : LogStore
 
 /** The install-log store as the insert step sees it. */
 interface InstallLogDao : LogStore
-
-/** A query's flow of results: the real kotlinx Flow. */
-typealias QueryFlow<T> = Flow<T>
