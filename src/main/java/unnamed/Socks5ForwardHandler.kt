@@ -1,9 +1,11 @@
 package unnamed
 
+import io.ktor.network.sockets.Socket
 import java.net.InetSocketAddress
+import kotlinx.coroutines.CoroutineScope
 
 internal class Socks5ForwardHandler(
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
     private val connector: CoroutineOwner,
     private val handshaker: Handshaker,
     private val listener: AcceptorChannel,
@@ -40,7 +42,7 @@ internal class Socks5ForwardHandler(
         }
     }
 
-    suspend fun handshake(socket: SuspendHandler) {
+    suspend fun handshake(socket: Socket) {
         val input = readChannel(socket)
         val output = writeChannel(socket)
         // A thrown or null negotiation closes the client socket, and no remote channel is opened.

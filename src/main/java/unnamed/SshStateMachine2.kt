@@ -1,5 +1,6 @@
 package unnamed
 
+import ru.nsk.kstatemachine.state.ChildMode
 import ru.nsk.kstatemachine.state.IState as BaseState
 import ru.nsk.kstatemachine.state.IState as StateContainer
 import ru.nsk.kstatemachine.statemachine.BuildingStateMachine as SshSession
@@ -27,7 +28,7 @@ import unnamed.nf1 as CoroutineContinuation
 class SshStateMachine2(
     @JvmField val connection: SshConnection?,
     completion: CoroutineContinuation?
-) : CoroutineLambda(2, completion), BinaryFunction {
+) : CoroutineLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField var waitVersion: SshState? = null
     @JvmField var waitKexInit: SshState? = null
     @JvmField var waitKex: SshState? = null
@@ -74,7 +75,7 @@ class SshStateMachine2(
     override fun invokeSuspend(result: Any?): Any? {
         val session = receiver as SshSession
         val step = label
-        val exclusive = StateMode.EXCLUSIVE
+        val exclusive = ChildMode.EXCLUSIVE
         val unit: Any = UnitResult.INSTANCE
         val alwaysPolicy = NoEventFilter.AlwaysPolicy
         val owner = connection

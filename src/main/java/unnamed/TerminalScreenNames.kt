@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectResult
@@ -17,6 +18,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.talrelix.terminal.SelectionController
@@ -247,7 +250,7 @@ fun loadTerminalFont(context: Context): Typeface? = runCatching { Typeface.creat
  */
 class KeyboardEffect(
     @JvmField val view: View, @JvmField val isVisible: Boolean, @JvmField val hasHardwareKeyboard: Boolean,
-    @JvmField val keyboardAlwaysShown: Boolean, @JvmField val keyboardController: KeyboardController?,
+    @JvmField val keyboardAlwaysShown: Boolean, @JvmField val keyboardController: SoftwareKeyboardController?,
     @JvmField val sessions: State<*>, @JvmField val completion: Any?,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
@@ -427,11 +430,11 @@ class SourceChooserSelect(
     override fun invoke(source: Any?): Any? {
         showChooser.value = false
         when (source) {
-            "file" -> (importLauncher as ResultLauncher).launch(arrayOf("*/*"))
-            "camera" -> launchCameraScan(context, scanner, pictureLauncher as ResultLauncher, permissionLauncher as ResultLauncher, cameraMissingText, null)
+            "file" -> (importLauncher as ActivityResultLauncher<Any?>).launch(arrayOf("*/*"))
+            "camera" -> launchCameraScan(context, scanner, pictureLauncher as ActivityResultLauncher<Any?>, permissionLauncher as ActivityResultLauncher<Any?>, cameraMissingText, null)
             "document" -> {
                 scanTarget.value = source
-                (documentLauncher as ResultLauncher).launch(arrayOf("application/pdf", "image/*"))
+                (documentLauncher as ActivityResultLauncher<Any?>).launch(arrayOf("application/pdf", "image/*"))
             }
         }
         return Unit
@@ -632,7 +635,7 @@ class SelectionToolbar(
 /** TerminalScreen's restart block: the same call again with the caller's flags. */
 class TerminalScreenRestart(
     val hostId: String?, val connectionUri: String?, val commandText: String?, val commandTitle: String?, val isVisible: Boolean,
-    val modifier: UiModifier, val fontSize: Int, val scrollback: Int, val fontPath: String?, val keyBarConfig: KeyBarConfig,
+    val modifier: Modifier, val fontSize: Int, val scrollback: Int, val fontPath: String?, val keyBarConfig: KeyBarConfig,
     val keyBarMode: KeyBarMode?, val keyBarStyle: KeyBarStyle?, val vibrateOnKey: Boolean, val keyBarLayout: KeyBarLayout?,
     val keyBarSize: KeyBarSize?, val buttonCorner: ButtonCorner?, val onButtonMoved: (Any?) -> Any?, val barHeight: Int,
     val compactTabs: Boolean, val tabNumbers: Boolean, val keepScreenOn: Boolean, val keyboardAlwaysShown: Boolean,

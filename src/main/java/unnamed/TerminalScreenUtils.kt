@@ -10,8 +10,22 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.view.View
 import android.view.Window
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.font.FontWeight
 import androidx.core.content.FileProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import org.talrelix.terminal.AmbiwidthMode
 import org.talrelix.terminal.ComposeController
 import org.talrelix.terminal.FontWidthProfiler
@@ -122,8 +136,8 @@ val DEFAULT_SIZE = 40.0f
 fun launchCameraScan(
     context: Context,
     scanner: ScanLauncherState,
-    cameraLauncher: ResultLauncher,
-    permissionLauncher: ResultLauncher,
+    cameraLauncher: ActivityResultLauncher<Any?>,
+    permissionLauncher: ActivityResultLauncher<Any?>,
     chooserTitle: String,
     request: ScanRequest?,
 ) {
@@ -153,12 +167,12 @@ fun ConnectionParamsDialog(
     note: String,
     onConfirm: ParamsConfirmCallback,
     onDismiss: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
     val userText = user
     val labelText = label
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(1929695334)
     // Every slot is compared here whatever the caller passed. The caller's changed bits are OR-ed
     // in as well, so a caller can only add "changed" and never suppress a comparison.
@@ -184,7 +198,7 @@ fun ConnectionParamsDialog(
             cached = mutableStateOf(port.toString())
             impl.updateRememberedValue(cached)
         }
-        val portState = cached as MutableValueState<Any?>
+        val portState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         val blank = ""
         if (cached === empty) {
@@ -192,32 +206,32 @@ fun ConnectionParamsDialog(
             cached = mutableStateOf(if (user == null) "" else userText)
             impl.updateRememberedValue(cached)
         }
-        val userState = cached as MutableValueState<Any?>
+        val userState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(if (label != null) labelText else blank)
             impl.updateRememberedValue(cached)
         }
-        val labelState = cached as MutableValueState<Any?>
+        val labelState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(flag)
             impl.updateRememberedValue(cached)
         }
-        val flagState = cached as MutableValueState<Any?>
+        val flagState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(note)
             impl.updateRememberedValue(cached)
         }
-        val noteState = cached as MutableValueState<Any?>
+        val noteState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             // validState starts as true before any edit has been made.
             cached = mutableStateOf(true)
             impl.updateRememberedValue(cached)
         }
-        val validState = cached as MutableValueState<Any?>
+        val validState = cached as MutableState<Any?>
         // Both content lambdas receive the same state objects. The confirm slot therefore reads
         // the values edited in the body slot.
         AlertDialog(
@@ -251,8 +265,8 @@ fun ConnectionParamsDialog(
     }
 }
 
-fun InfoDialog(request: InfoRequest, onDismiss: () -> Unit, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun InfoDialog(request: InfoRequest, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(-1326603307)
     val dirty = changed or (if (impl.changed(request)) 4 else 2) or (if (impl.changedInstance(onDismiss)) 32 else 16)
     // 0x13 keeps bit 0 and the low bits of the two slots. 18 (binary 10010) means both request and
@@ -328,7 +342,7 @@ fun sgrMouseSequence(button: Int, column: Int, row: Int, pressed: Boolean): Byte
  * luminance is blended with the surface luminance, and the text is black when the blend is above
  * 0.5.
  */
-fun contrastingTextColor(color: ColorValue?, emphasized: Boolean, composer: UiComposerImpl): Long {
+fun contrastingTextColor(color: ColorValue?, emphasized: Boolean, composer: Composer): Long {
     composer.startReplaceGroup(-1817606106)
     // Each group opened in this function is closed before either return. The outer group from the
     // top is closed once on each path, so any new early return must close it too.
@@ -366,7 +380,7 @@ fun contrastingTextColor(color: ColorValue?, emphasized: Boolean, composer: UiCo
  * The mapping goes by ordinal, not by name. Reordering the ButtonCorner constants silently moves
  * every corner. An ordinal above 3 throws NoWhenBranchMatchedException.
  */
-fun cornerAlignment(corner: ButtonCorner): UiAlignment {
+fun cornerAlignment(corner: ButtonCorner): Alignment {
     return when (corner.ordinal) {
         0 -> TopEndAlignment
         1 -> TopStartAlignment
@@ -376,14 +390,14 @@ fun cornerAlignment(corner: ButtonCorner): UiAlignment {
     }
 }
 
-fun NoticeBanner(notice: ValueFlow, onClick: () -> Unit, modifier: UiModifier?, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun NoticeBanner(notice: StateFlow<Any?>, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(2112739076)
     // 0x180 fills the modifier slot so it always reads as unchanged. The skip test against 146
     // then depends only on notice and onClick.
     val dirty = changed or (if (impl.changed(notice)) 4 else 2) or (if (impl.changedInstance(onClick)) 32 else 16) or 0x180
     var visible = false
-    val usedModifier: UiModifier?
+    val usedModifier: Modifier?
     if (impl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val noticeState = collectAsState(notice, impl, dirty and 0xe)
         // The banner is visible exactly while the flow holds a non-null notice.
@@ -408,7 +422,7 @@ fun NoticeBanner(notice: ValueFlow, onClick: () -> Unit, modifier: UiModifier?, 
         }
         val exit = fadeOutTransition.plus(slideOutVertically(cached as (Any?) -> Any?))
         val content = rememberComposableLambda(744216540, BannerContent(noticeState, onClick), impl)
-        val defaultModifier = BaseModifier
+        val defaultModifier = Modifier
         // The change flags passed here treat every argument as stable except visibility. Hiding is
         // driven only by the visible flag.
         AnimatedVisibility(visible, defaultModifier, enter, exit, null, content, impl, 200112, 16)
@@ -427,12 +441,12 @@ fun NewSessionButton(
     fontSize: Int,
     backgroundColor: Long,
     textColor: Long,
-    modifier: UiModifier,
+    modifier: Modifier,
     onClick: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-73765601)
     // Each slot is compared only when the caller left it at 0. A caller that already knows a value
     // is unchanged or static sets those bits itself, and the comparison is skipped.
@@ -502,10 +516,10 @@ fun NewSessionButton(
 fun InlineImageDialog(
     imageState: InlineImageState,
     onResult: (Any?, Any?) -> Any?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-181569899)
     // Bit 3 of the caller's mask chooses how imageState is compared: by identity with
     // changedInstance when set, by equality with changed when clear.
@@ -551,12 +565,12 @@ fun RenameDialog(
     onDismiss: () -> Unit,
     onRename: (Any?) -> Any?,
     takenNames: List<*>?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
     var names = takenNames
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(1663708581)
     var dirty = if ((changed and 6) == 0) (if (impl.changed(currentName)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -587,7 +601,7 @@ fun RenameDialog(
             cached = mutableStateOf(currentName)
             impl.updateRememberedValue(cached)
         }
-        val nameState = cached as MutableValueState<Any?>
+        val nameState = cached as MutableState<Any?>
         // The lookup below uses the normalized text, not the raw field content. The taken flag is
         // recomputed on every pass as the user types.
         val normalized = PromptDetails.normalize(nameState.value as String)
@@ -620,10 +634,10 @@ fun EditValueDialog(
     request: EditRequest,
     onDismiss: () -> Unit,
     onSave: (Any?) -> Any?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(734719066)
     val dirty = changed or (if (impl.changed(request)) 4 else 2) or (if (impl.changedInstance(onDismiss)) 32 else 16) or
         (if (impl.changedInstance(onSave)) 256 else 128)
@@ -641,7 +655,7 @@ fun EditValueDialog(
             cached = mutableStateOf(value)
             impl.updateRememberedValue(cached)
         }
-        val valueState = cached as MutableValueState<Any?>
+        val valueState = cached as MutableState<Any?>
         AlertDialog(
             onDismiss,
             rememberComposableLambda(1886768914, DialogBlock(onSave, valueState, entry, 22.toByte()), impl),
@@ -662,15 +676,15 @@ fun EditValueDialog(
     }
 }
 
-fun ToggleBar(enabled: Boolean, onToggle: () -> Unit, composer: UiComposer, changed: Int) {
-    val impl = composer as UiComposerImpl
+fun ToggleBar(enabled: Boolean, onToggle: () -> Unit, composer: Composer, changed: Int) {
+    val impl = composer as Composer
     impl.startRestartGroup(-395814205)
     val dirty = (if (impl.changed(enabled)) 4 else 2) or changed or (if (impl.changedInstance(onToggle)) 32 else 16)
     if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         // The label is picked from enabled on every pass, so it always matches the current state.
         val label = stringResource(impl, if (enabled) 2131823179 else 2131823180)
         Surface(
-            fillMaxWidth(BaseModifier, 1.0f), null, 0L, 0L, 2.0f, 0.0f, null,
+            fillMaxWidth(Modifier, 1.0f), null, 0L, 0L, 2.0f, 0.0f, null,
             rememberComposableLambda(595079966, ToggleBarContent(onToggle, label, enabled), impl),
             impl, 12607494, 110,
         )
@@ -687,8 +701,8 @@ fun ToggleBar(enabled: Boolean, onToggle: () -> Unit, composer: UiComposer, chan
  * The parameter order differs from the mask layout: onDrag uses slot 0 (bits 1–3) and onTap slot 1
  * (bits 4–6). Keep that mapping in step if the signature changes.
  */
-fun SplitDragHandle(changed: Int, composer: UiComposer, onTap: () -> Unit, onDrag: (Any?) -> Any?) {
-    val impl = composer as UiComposerImpl
+fun SplitDragHandle(changed: Int, composer: Composer, onTap: () -> Unit, onDrag: (Any?) -> Any?) {
+    val impl = composer as Composer
     impl.startRestartGroup(220909725)
     val dirty = (if (impl.changedInstance(onDrag)) 4 else 2) or changed or (if (impl.changedInstance(onTap)) 32 else 16)
     if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -701,13 +715,13 @@ fun SplitDragHandle(changed: Int, composer: UiComposer, onTap: () -> Unit, onDra
             cached = mutableStateOf(null)
             impl.updateRememberedValue(cached)
         }
-        val positionState = cached as MutableValueState<Any?>
+        val positionState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(false)
             impl.updateRememberedValue(cached)
         }
-        val draggingState = cached as MutableValueState<Any?>
+        val draggingState = cached as MutableState<Any?>
         val gripColor: Long
         // The grip uses primary while a drag is in progress and outlineVariant otherwise. Each
         // branch has its own replace group, so switching color does not shift remembered slots.
@@ -720,7 +734,7 @@ fun SplitDragHandle(changed: Int, composer: UiComposer, onTap: () -> Unit, onDra
             gripColor = colorScheme(impl).outlineVariant
             impl.end(false)
         }
-        val base = BaseModifier
+        val base = Modifier
         // The handle is 12 wide, full height and painted with the surface color. Inside it sit a
         // 2-wide full-height line and a 4 by 32 pill, both centered.
         val handleWidth = width(base, 12.0f)
@@ -789,9 +803,9 @@ fun SplitDragHandle(changed: Int, composer: UiComposer, onTap: () -> Unit, onDra
     }
 }
 
-fun NumberOverlay(valueFlow: ValueFlow, modifier: UiModifier?, composer: UiComposer, changed: Int) {
+fun NumberOverlay(valueFlow: StateFlow<Any?>, modifier: Modifier?, composer: Composer, changed: Int) {
     var usedModifier = modifier
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(1076840361)
     // 0x30 marks the modifier slot unchanged, so the skip test depends only on valueFlow.
     val dirty = (if (impl.changed(valueFlow)) 4 else 2) or changed or 0x30
@@ -815,7 +829,7 @@ fun NumberOverlay(valueFlow: ValueFlow, modifier: UiModifier?, composer: UiCompo
         }
         val exit = fadeOutTransition.plus(slideOutVertically(cached as (Any?) -> Any?))
         val content = rememberComposableLambda(-441508911, OverlayContent(valueState, 11.toByte()), impl)
-        val defaultModifier = BaseModifier
+        val defaultModifier = Modifier
         AnimatedVisibility(visible, defaultModifier, enter, exit, null, content, impl, 200112, 16)
         usedModifier = defaultModifier
     } else {
@@ -832,10 +846,10 @@ fun SessionActionDialog(
     onDismiss: () -> Unit,
     onConfirm: (Any?, Any?) -> Any?,
     onSecondary: () -> Unit,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-1915250614)
     val dirty = changed or (if (impl.changed(action)) 4 else 2) or (if (impl.changedInstance(onDismiss)) 32 else 16) or
         (if (impl.changedInstance(onConfirm)) 256 else 128) or (if (impl.changedInstance(onSecondary)) 2048 else 1024)
@@ -846,13 +860,13 @@ fun SessionActionDialog(
             cached = mutableStateOf("")
             impl.updateRememberedValue(cached)
         }
-        val inputState = cached as MutableValueState<Any?>
+        val inputState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(true)
             impl.updateRememberedValue(cached)
         }
-        val optionState = cached as MutableValueState<Any?>
+        val optionState = cached as MutableState<Any?>
         AlertDialog(
             onDismiss,
             rememberComposableLambda(1984698514, ActionConfirm(onConfirm, inputState, optionState, 1.toByte()), impl),
@@ -873,16 +887,16 @@ fun SessionActionDialog(
 }
 
 fun PromptBanner(
-    promptFlow: ValueFlow,
+    promptFlow: StateFlow<Any?>,
     enabled: Boolean,
     onAccept: () -> Unit,
     onOpen: () -> Unit,
     onDecline: () -> Unit,
-    modifier: UiModifier?,
-    composer: UiComposer,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-114824100)
     var dirty = if ((changed and 6) == 0) {
         (if (if ((changed and 8) == 0) impl.changed(promptFlow) else impl.changedInstance(promptFlow)) 4 else 2) or changed
@@ -901,7 +915,7 @@ fun PromptBanner(
     // 0x30000 fills the modifier slot (bits 16–18) so it always reads unchanged. 0x12493 against
     // 74898 (0x12492) then tests bit 0 and the six slots together.
     val fullDirty = (if ((changed and 0x6000) == 0) dirty or (if (impl.changedInstance(onDecline)) 16384 else 8192) else dirty) or 0x30000
-    val usedModifier: UiModifier?
+    val usedModifier: Modifier?
     if (impl.shouldExecute(fullDirty and 1, (0x12493 and fullDirty) != 74898)) {
         val promptState = collectAsState(promptFlow, impl, fullDirty and 0xe)
         // The banner needs both enabled and a non-null prompt. Turning enabled off hides it even
@@ -923,7 +937,7 @@ fun PromptBanner(
         }
         val exit = fadeOutTransition.plus(slideOutVertically(cached as (Any?) -> Any?))
         val content = rememberComposableLambda(-1233383628, PromptBannerContent(onAccept, onOpen, onDecline, 1.toByte()), impl)
-        val defaultModifier = BaseModifier
+        val defaultModifier = Modifier
         // (fullDirty shr 12 and 0x70) moves the modifier slot from bits 16–18 to bits 4–6. That is
         // AnimatedVisibility's second slot, which takes the modifier.
         AnimatedVisibility(visible, defaultModifier, enter, exit, null, content, impl, (fullDirty shr 12 and 0x70) or 0x30d80, 16)
@@ -950,10 +964,10 @@ fun SessionOptionsSheet(
     onDismiss: () -> Unit,
     onAction: (Any?, Any?) -> Any?,
     showExtras: Boolean,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(851511407)
     var dirty = if ((changed and 6) == 0) {
         (if (if ((changed and 8) == 0) impl.changed(viewModel) else impl.changedInstance(viewModel)) 4 else 2) or changed
@@ -1010,7 +1024,7 @@ fun SessionOptionsSheet(
         // shifted is dirty shr 21. It moves isOpen's slot (bits 22–24) to bits 1–3 and onDismiss's
         // slot (bits 25–27) to bits 4–6, matching BottomSheet's first two parameters.
         BottomSheet(
-            isOpen, onDismiss, fillMaxWidth(BaseModifier, 1.0f), 0L, null, null, null, 0L, 0.0f,
+            isOpen, onDismiss, fillMaxWidth(Modifier, 1.0f), 0L, null, null, null, 0L, 0.0f,
             rememberComposableLambda(
                 -1624289132,
                 SheetContent(viewModel, session, onDismiss, onAction, isVisible, layoutMode, hostId, sessions, showExtras, index),
@@ -1031,23 +1045,23 @@ fun SessionOptionsSheet(
 fun TitledText(
     title: String,
     subtitle: String?,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     centered: Boolean,
-    weight: TextWeight?,
+    weight: FontWeight?,
     style: TextStyleSpec?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
     var isCentered = centered
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-2117274391)
     val base = (if (impl.changed(title)) 4 else 2) or changed or (if (impl.changed(subtitle)) 32 else 16)
     // The defaults mask marks omitted parameters: 4 modifier, 8 centered, 0x10 weight, 0x20 style.
     // An omitted parameter's slot is filled without comparing.
     val modifierDefault = defaults and 4
     var dirty: Int
-    var usedModifier: UiModifier?
+    var usedModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = base or 0x180
         usedModifier = modifier
@@ -1062,7 +1076,7 @@ fun TitledText(
         dirty = dirty or (if (impl.changed(centered)) 2048 else 1024)
     }
     val weightDefault = defaults and 0x10
-    var usedWeight: TextWeight?
+    var usedWeight: FontWeight?
     if (weightDefault != 0) {
         dirty = dirty or 0x6000
         usedWeight = weight
@@ -1090,7 +1104,7 @@ fun TitledText(
             fullDirty = if ((defaults and 0x20) != 0) fullDirty and 0x70000.inv() else fullDirty
         } else {
             if (modifierDefault != 0) {
-                usedModifier = BaseModifier
+                usedModifier = Modifier
             }
             if (centeredDefault != 0) {
                 // An omitted centered means centered.
@@ -1101,7 +1115,7 @@ fun TitledText(
             }
             if ((defaults and 0x20) != 0) {
                 // An omitted style resolves to the current typography's labelLarge at this point.
-                usedStyle = (impl.consume(LocalTypography) as AppTypography).labelLarge
+                usedStyle = (impl.consume(LocalTypography) as Typography).labelLarge
                 fullDirty = fullDirty and 0x70000.inv()
             }
         }
@@ -1131,8 +1145,8 @@ fun TitledText(
         )
         if (subtitle != null) {
             impl.startReplaceGroup(-1462668338)
-            val smallStyle = (impl.consume(LocalTypography) as AppTypography).labelSmall
-            val subtitleWeight = TextWeight.Medium
+            val smallStyle = (impl.consume(LocalTypography) as Typography).labelSmall
+            val subtitleWeight = FontWeight.Medium
             val subtitleSize = sp(14)
             // The subtitle uses labelSmall copied with medium weight, 14sp and 0.2em. It is drawn
             // in the current content color at 72% alpha.
@@ -1192,10 +1206,10 @@ fun TerminalPane(
     hostId: String,
     copyLabel: String,
     pasteLabel: String,
-    focusHandles: SnapshotMap,
-    selectionControllers: SnapshotMap,
-    composeControllers: SnapshotMap,
-    composer: UiComposer,
+    focusHandles: SnapshotStateMap<Any?, Any?>,
+    selectionControllers: SnapshotStateMap<Any?, Any?>,
+    composeControllers: SnapshotStateMap<Any?, Any?>,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     changed2: Int,
@@ -1203,7 +1217,7 @@ fun TerminalPane(
     // The hooks object is read once per call. onCopy and onOpen are reassigned below on every pass
     // that runs the body; a skipped pass leaves the previous callbacks in place.
     val clipboardHooks = session.clipboardHooks
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(1258232034)
     // Bit 3 of the caller's mask asks for the view model to be compared by identity. Bit 0x40 does
     // the same for session in the next slot.
@@ -1303,14 +1317,14 @@ fun TerminalPane(
     ) {
         val context = impl.consume(LocalContext) as Context
         val view = impl.consume(LocalView) as View
-        val keyboardController = impl.consume(LocalSoftwareKeyboardController) as KeyboardController
+        val keyboardController = impl.consume(LocalSoftwareKeyboardController) as SoftwareKeyboardController
         var cached = impl.rememberedValue()
         val empty = ComposerDefaults.Empty
         if (cached === empty) {
             cached = rememberCoroutineScopeImpl(impl)
             impl.updateRememberedValue(cached)
         }
-        val coroutineScope = cached as CompositionScope
+        val coroutineScope = cached as CoroutineScope
         val colors = impl.consume(LocalColorScheme) as AppColorScheme
         cached = impl.rememberedValue()
         if (cached === empty) {
@@ -1372,13 +1386,13 @@ fun TerminalPane(
             cached = mutableStateOf(null)
             impl.updateRememberedValue(cached)
         }
-        val selectionState = cached as MutableValueState<Any?>
+        val selectionState = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(null)
             impl.updateRememberedValue(cached)
         }
-        val composeState = cached as MutableValueState<Any?>
+        val composeState = cached as MutableState<Any?>
         val focusMapBits = dirty2 and 0xe000000
         val sessionInvalid = { sessionChangedBits == 32 || (dirty0 and 0x40) != 0 && impl.changedInstance(session) }
         val registerInvalid = (focusMapBits == 67108864) or sessionInvalid()
@@ -1473,7 +1487,7 @@ fun TerminalPane(
         }
         val gestureCallback = cached as TerminalGestureCallback?
         val clipboardLocal = LocalClipboardManager
-        val clipboardAccess = impl.consume(clipboardLocal) as ClipboardAccess
+        val clipboardAccess = impl.consume(clipboardLocal) as androidx.compose.ui.platform.ClipboardManager
         // The session clipboard wraps the platform clipboard access. It is rebuilt when either the
         // session or that access object changes.
         val clipboardInvalid = (sessionChangedBits == 32 || (dirty0 and 0x40) != 0 && impl.changed(session)) or impl.changed(clipboardAccess)
@@ -1624,7 +1638,7 @@ fun TerminalPane(
         // banner, then prompt banner.
         val columnAlignment = CenterHorizontallyAlignment
         val overlayAlignment = TopCenterAlignment
-        val overlayModifier = BoxScopeInstance.align(BaseModifier, overlayAlignment)
+        val overlayModifier = BoxScopeInstance.align(Modifier, overlayAlignment)
         val columnPolicy = columnMeasurePolicy(ArrangementTop, columnAlignment, impl, 48)
         val columnHash = impl.compoundKeyHash.hashCode()
         val columnLocals = impl.currentCompositionLocalMap()
@@ -1707,7 +1721,7 @@ fun TerminalScreen(
     commandText: String?,
     commandTitle: String?,
     isVisible: Boolean,
-    modifier: UiModifier,
+    modifier: Modifier,
     fontSize: Int,
     scrollback: Int,
     fontPath: String?,
@@ -1750,10 +1764,10 @@ fun TerminalScreen(
     onEditKeys: () -> Unit,
     onImportDone: () -> Unit,
     viewModel: TerminalViewModel?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as UiComposerImpl
+    val impl = composer as Composer
     impl.startRestartGroup(-1820594316)
     val dirty0 = changed or (if (impl.changed(hostId)) 4 else 2) or (if (impl.changed(connectionUri)) 32 else 16) or
         (if (impl.changed(commandText)) 256 else 128) or (if (impl.changed(commandTitle)) 2048 else 1024) or
@@ -1828,7 +1842,7 @@ fun TerminalScreen(
             cached = mutableStateOf(false)
             impl.updateRememberedValue(cached)
         }
-        val ctrlLatched = cached as MutableValueState<Any?>
+        val ctrlLatched = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = StateInitializer(24.toByte())
@@ -1836,7 +1850,7 @@ fun TerminalScreen(
         }
         // The fullscreen flag is kept by rememberSaveable, so it survives configuration changes
         // and state restoration.
-        val fullscreenState = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableValueState<Any?>
+        val fullscreenState = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableState<Any?>
         val view = impl.consume(LocalView) as View
         val viewContext = view.context
         val window: Window? = findWindow(viewContext)
@@ -1897,7 +1911,7 @@ fun TerminalScreen(
             cached = mutableStateOf(false)
             impl.updateRememberedValue(cached)
         }
-        val gestureActive = cached as MutableValueState<Any?>
+        val gestureActive = cached as MutableState<Any?>
         val gesturesKey: Boolean = gesturesEnabledState.value as Boolean
         // The key is whether the list is empty, not its size. Going from one session to two does
         // not restart the effect; going to or from zero does.
@@ -1933,19 +1947,19 @@ fun TerminalScreen(
             cached = mutableStateOf(null)
             impl.updateRememberedValue(cached)
         }
-        val pendingParams = cached as MutableValueState<Any?>
+        val pendingParams = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(false)
             impl.updateRememberedValue(cached)
         }
-        val isUploading = cached as MutableValueState<Any?>
+        val isUploading = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = rememberCoroutineScopeImpl(impl)
             impl.updateRememberedValue(cached)
         }
-        val coroutineScope = cached as CompositionScope
+        val coroutineScope = cached as CoroutineScope
         val localContext = impl.consume(LocalContext) as Context
         // The toast effect is keyed on the message text. The same text posted twice in a row does
         // not restart it.
@@ -1982,13 +1996,13 @@ fun TerminalScreen(
             cached = mutableStateOf(false)
             impl.updateRememberedValue(cached)
         }
-        val showSourceChooser = cached as MutableValueState<Any?>
+        val showSourceChooser = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = mutableStateOf(null)
             impl.updateRememberedValue(cached)
         }
-        val scanTarget = cached as MutableValueState<Any?>
+        val scanTarget = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = ScanLauncherState()
@@ -2000,13 +2014,13 @@ fun TerminalScreen(
             cached = StateInitializer(25.toByte())
             impl.updateRememberedValue(cached)
         }
-        val showNotes = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableValueState<Any?>
+        val showNotes = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
             cached = StateInitializer(26.toByte())
             impl.updateRememberedValue(cached)
         }
-        val notesBySession = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableValueState<Any?>
+        val notesBySession = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableState<Any?>
         val pictureContract = ActivityContract(8.toByte())
         val pictureInvalid = impl.changedInstance(scanner) or impl.changedInstance(vm) or (importDoneBits == 1048576)
         cached = impl.rememberedValue()
@@ -2128,7 +2142,7 @@ fun TerminalScreen(
             impl.updateRememberedValue(cached)
         }
         LaunchedEffect(impl, cached as (Any?, Any?) -> Any?, immersive)
-        val keyboardController = impl.consume(LocalSoftwareKeyboardController) as KeyboardController
+        val keyboardController = impl.consume(LocalSoftwareKeyboardController) as SoftwareKeyboardController
         val configuration = impl.consume(LocalConfiguration) as Configuration
         // 600dp is the width from which the screen counts as wide.
         val isWideScreen = configuration.screenWidthDp >= 600
@@ -2159,13 +2173,13 @@ fun TerminalScreen(
             cached = mutableStateOf(imeVisible)
             impl.updateRememberedValue(cached)
         }
-        val lastImeVisible = cached as MutableValueState<Any?>
+        val lastImeVisible = cached as MutableState<Any?>
         cached = impl.rememberedValue()
         if (cached === empty) {
-            cached = LongValueState(0L)
+            cached = mutableLongStateOf(0L)
             impl.updateRememberedValue(cached)
         }
-        val imeChangeTime = cached as LongValueState
+        val imeChangeTime = cached as MutableLongState
         val imeChanged = impl.changed(imeVisibleFlag)
         cached = impl.rememberedValue()
         if (imeChanged || cached === empty) {
@@ -2182,9 +2196,9 @@ fun TerminalScreen(
             cached = StateInitializer(27.toByte())
             impl.updateRememberedValue(cached)
         }
-        val keyboardRequested = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableValueState<Any?>
+        val keyboardRequested = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableState<Any?>
         cached = impl.rememberedValue()
-        val keyboardTokenState = (if (cached === empty) newIntState(0, impl) else cached) as IntValueState
+        val keyboardTokenState = (if (cached === empty) newIntState(0, impl) else cached) as MutableIntState
         val selectedIndex: Int = (indexState.value as Number).toInt()
         cached = impl.rememberedValue()
         if (cached === empty) {
@@ -2470,7 +2484,7 @@ fun TerminalScreen(
             InfoDialog(infoRequest, cached as () -> Unit, impl, 0)
             impl.endReplaceGroup()
         }
-        val screenModifier = fillMaxSize(BaseModifier)
+        val screenModifier = fillMaxSize(Modifier)
         val screenPolicy = columnMeasurePolicy(ArrangementTop, StartAlignment, impl, 0)
         val screenHash = currentCompositeKeyHash(impl).hashCode()
         val screenLocals = impl.getCurrentLocalMap()
@@ -2531,13 +2545,13 @@ fun TerminalScreen(
                     cached = mutableStateOf(null)
                     impl.updateRememberedValue(cached)
                 }
-                val tabMenuState = cached as MutableValueState<Any?>
+                val tabMenuState = cached as MutableState<Any?>
                 cached = impl.rememberedValue()
                 if (cached === empty) {
                     cached = mutableStateOf(null)
                     impl.updateRememberedValue(cached)
                 }
-                val renameTarget = cached as MutableValueState<Any?>
+                val renameTarget = cached as MutableState<Any?>
                 val rename = renameTarget.value as Pair<*, *>?
                 if (rename == null) {
                     impl.startReplaceGroup(1418584785)
@@ -2586,19 +2600,19 @@ fun TerminalScreen(
                     cached = mutableStateMapOf()
                     impl.updateRememberedValue(cached)
                 }
-                val focusHandles = cached as SnapshotMap
+                val focusHandles = cached as SnapshotStateMap<Any?, Any?>
                 cached = impl.rememberedValue()
                 if (cached === empty) {
                     cached = mutableStateMapOf()
                     impl.updateRememberedValue(cached)
                 }
-                val selectionControllers = cached as SnapshotMap
+                val selectionControllers = cached as SnapshotStateMap<Any?, Any?>
                 cached = impl.rememberedValue()
                 if (cached === empty) {
                     cached = mutableStateMapOf()
                     impl.updateRememberedValue(cached)
                 }
-                val composeControllers = cached as SnapshotMap
+                val composeControllers = cached as SnapshotStateMap<Any?, Any?>
                 cached = impl.rememberedValue()
                 if (cached === empty) {
                     cached = FocusHandle()
@@ -2692,7 +2706,7 @@ fun TerminalScreen(
                 updaterInitKeyHash(impl)
                 val setModifier = SetModifier
                 updaterSet(impl, setModifier, paneMaterialized)
-                val base = BaseModifier
+                val base = Modifier
                 val paneChanged = rememberPaneFlags(dirty0, dirty2, dirty3, shiftedBits, immersiveBits, shifted2)
                 if (split != null && leftSession != null && rightSession != null) {
                     impl.startReplaceGroup(562763688)
@@ -2730,7 +2744,7 @@ fun TerminalScreen(
                     // strictly between 0 and 1.
                     val leftWeight = split.ratio
                     val leftBase = fillMaxHeight(weight(RowScopeInstance, base, leftWeight))
-                    val leftInput: UiModifier
+                    val leftInput: Modifier
                     // The focused pane gets a 1-wide border in the tab color (or primary) at 70%
                     // alpha. The unfocused pane gets a tap handler that moves focus to its side.
                     if (leftFocused) {
@@ -2776,7 +2790,7 @@ fun TerminalScreen(
                     val leftTheme = themeState.value as TerminalTheme
                     val leftBold = boldAsBrightState.value as Boolean
                     val leftOpacity = (opacityState.value as Number).toFloat()
-                    val tokenState = keyboardTokenState as IntValueStateImpl
+                    val tokenState = keyboardTokenState as MutableIntState
                     val leftToken = tokenState.intValue
                     val leftGestures = gesturesEnabledState.value as Boolean
                     cached = impl.rememberedValue()
@@ -2819,7 +2833,7 @@ fun TerminalScreen(
                     }
                     SplitDragHandle(0, impl, cached as () -> Unit, onDividerDrag)
                     val rightBase = fillMaxHeight(weight(RowScopeInstance, base, 1.0f - split.ratio))
-                    val rightInput: UiModifier
+                    val rightInput: Modifier
                     if (rightFocused) {
                         impl.startReplaceGroup(1932142336)
                         impl.endReplaceGroup()
@@ -2895,7 +2909,7 @@ fun TerminalScreen(
                     val singleTheme = themeState.value as TerminalTheme
                     val singleBold = boldAsBrightState.value as Boolean
                     val singleOpacity = (opacityState.value as Number).toFloat()
-                    val singleToken = (keyboardTokenState as IntValueStateImpl).intValue
+                    val singleToken = (keyboardTokenState as MutableIntState).intValue
                     val singleGestures = gesturesEnabledState.value as Boolean
                     cached = impl.rememberedValue()
                     if (cached === empty) {
@@ -2936,13 +2950,13 @@ fun TerminalScreen(
                         cached = mutableStateOf(SizeValue(0L))
                         impl.updateRememberedValue(cached)
                     }
-                    val buttonSize = cached as MutableValueState<Any?>
+                    val buttonSize = cached as MutableState<Any?>
                     cached = impl.rememberedValue()
                     if (cached === empty) {
                         cached = mutableStateOf(null)
                         impl.updateRememberedValue(cached)
                     }
-                    val buttonPosition = cached as MutableValueState<Any?>
+                    val buttonPosition = cached as MutableState<Any?>
                     val exitInvalid = impl.changed(fullscreenState)
                     cached = impl.rememberedValue()
                     if (exitInvalid || cached === empty) {
@@ -3016,7 +3030,7 @@ fun TerminalScreen(
                     cached = StateInitializer(23.toByte())
                     impl.updateRememberedValue(cached)
                 }
-                val barDismissed = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableValueState<Any?>
+                val barDismissed = rememberSaveable(arrayOf(), cached as () -> Unit, impl, 48) as MutableState<Any?>
                 val keyBarData = KeyBarDefaults.data
                 // barForced is true when the mode is SHOW, or when it is AUTO and no hardware
                 // keyboard is present. Example: AUTO with a hardware keyboard gives false.

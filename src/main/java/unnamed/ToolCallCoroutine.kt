@@ -2,6 +2,8 @@ package unnamed
 
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
@@ -26,12 +28,6 @@ import unnamed.ComposeContent as Snippet
 import unnamed.ConfigHolder2 as SnippetLayout
 import unnamed.JsonHandler as ViewHolder7
 
-/** The awaited readers and the timeout job of variant two: kotlinx's Deferred. */
-private typealias DeferredValue = kotlinx.coroutines.Deferred<Any?>
-
-/** The first reader's job, as variant two reads it back after the exec request: kotlinx's Deferred. */
-private typealias DeferredImpl = kotlinx.coroutines.Deferred<Any?>
-
 /** An entry of a toolbar row as the snippet body reads ConfigHolder2's rows (a ListItem). */
 private typealias SnippetItem = Any?
 
@@ -40,7 +36,7 @@ private typealias SnippetItem = Any?
  * [label] the point to resume at, and the remaining fields hold the inputs and
  * the locals kept across suspensions.
  */
-class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation<Any?>, Any?> {
+class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> {
     /**
      * Values 0 to 4 each pick their own body; any other value runs the snippet body of variant
      * five.
@@ -251,12 +247,12 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
         // Labels: 0 start, 1 exec request answered, 2 first result awaited, 3 second result
         // awaited; the return value is Pair(first, second).
         val state = label.toInt()
-        var timeout: DeferredValue? = null
+        var timeout: Deferred<Any?>? = null
         var first: Any? = null
         var second: Any? = null
         if (state == 3) {
             first = savedFirst
-            timeout = inputB as DeferredValue?
+            timeout = inputB as Deferred<Any?>?
             try {
                 ResultUtils.throwOnFailure(result)
             } catch (t: Throwable) {
@@ -264,10 +260,10 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
             }
             second = result
         } else {
-            val stdout: DeferredValue
+            val stdout: Deferred<Any?>
             if (state == 2) {
-                timeout = inputB as DeferredValue?
-                stdout = inputA as DeferredValue
+                timeout = inputB as Deferred<Any?>?
+                stdout = inputA as Deferred<Any?>
                 try {
                     ResultUtils.throwOnFailure(result)
                 } catch (t: Throwable) {
@@ -275,13 +271,13 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
                 }
                 first = result
             } else {
-                val scope: CoroutineScope4
-                val exitStatus: DeferredValue
+                val scope: CoroutineScope
+                val exitStatus: Deferred<Any?>
                 val accepted: Any?
                 when (state) {
                     0 -> {
                         ResultUtils.throwOnFailure(result)
-                        scope = savedSecond as CoroutineScope4
+                        scope = savedSecond as CoroutineScope
                         // Both readers are started in the scope before the exec request is sent;
                         // the first one's result becomes the first element of the pair.
                         exitStatus = Coroutines.async(scope, null, StreamLambda(session, null, 1.toByte()), 3)
@@ -297,9 +293,9 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
                         }
                     }
                     1 -> {
-                        scope = savedSecond as CoroutineScope4
-                        stdout = inputA as DeferredValue
-                        exitStatus = savedThird as DeferredImpl
+                        scope = savedSecond as CoroutineScope
+                        stdout = inputA as Deferred<Any?>
+                        exitStatus = savedThird as Deferred<Any?>
                         ResultUtils.throwOnFailure(result)
                         accepted = result
                     }
@@ -369,7 +365,7 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
     /**
      * Always throws; cancels the timeout job first when one was started.
      */
-    private fun cancelAndRethrow(timeout: DeferredValue?, error: Throwable): Nothing {
+    private fun cancelAndRethrow(timeout: Deferred<Any?>?, error: Throwable): Nothing {
         if (timeout != null) {
             (timeout as JobImpl).cancel(null)
         }
@@ -639,7 +635,7 @@ class ToolCallCoroutine : SuspendLambda, Function2<CoroutineScope4, Continuation
         return out
     }
 
-    override fun invoke(p1: CoroutineScope4, p2: Continuation<Any?>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
         // Each call builds a new instance through create, so this one's state is never reused; the
         // body starts at label 0 with Unit as its result.
         return (this.create(p1, p2) as ToolCallCoroutine).invokeSuspend(Unit)

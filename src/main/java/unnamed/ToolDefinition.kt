@@ -10,20 +10,20 @@ class ToolDefinition(
     @JvmField val name: String,
     @JvmField val schema: JSONObject,
     @JvmField val policy: CallPolicy,
-    @JvmField val mapper: ToolMetadata?,
+    @JvmField val mapper: ((JSONObject) -> String)?,
     @JvmField val annotations: ToolCategory?,
     @JvmField val enabled: Boolean,
     @JvmField val executor: ValueProvider,
-    @JvmField val handler: DesktopToolHandler,
+    @JvmField val handler: (Any?, Any?) -> Any?,
 ) {
     // bits of mask select the defaults for policy, mapper, enabled and executor
     constructor(
         name: String,
         schema: JSONObject,
         policy: CallPolicy?,
-        mapper: ToolMetadata?,
+        mapper: ((JSONObject) -> String)?,
         executor: ValueProvider?,
-        handler: DesktopToolHandler,
+        handler: (Any?, Any?) -> Any?,
         mask: Int,
     ) : this(
         name,
@@ -45,9 +45,9 @@ class ToolDefinition(
         description: String,
         inputSchema: JSONObject,
         consent: CallPolicy = CallPolicy.NEVER,
-        consentSummary: ToolMetadata? = null,
+        consentSummary: ((JSONObject) -> String)? = null,
         handler: suspend (JSONObject) -> Any?,
-    ) : this(description, inputSchema, consent, consentSummary, null, handler as DesktopToolHandler, 0x40)
+    ) : this(description, inputSchema, consent, consentSummary, null, handler as (Any?, Any?) -> Any?, 0x40)
 
     fun execute(input: JSONObject, continuation: ContinuationFrame): Any? {
         val frame: ToolCallFrame

@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class holds four bodies picked by label, with fields reused per label. Label 0: owner
@@ -18,19 +21,19 @@ class MouseModeCoroutine private constructor(
     @JvmField val target: Any?,
     @JvmField var flag: Boolean,
     completion: CoroutineContinuation?,
-) : SuspendFunction2(2, completion), BinaryFunction {
+) : SuspendFunction2(2, completion), (Any?, Any?) -> Any? {
 
     constructor(
         tracking: Boolean,
         enabled: Boolean,
         context: Context,
         name: String,
-        state: MutableState2,
+        state: MutableState<Any?>,
         completion: CoroutineContinuation?,
     ) : this(2, context, name, enabled, state, tracking, completion)
 
     constructor(
-        state: MutableState2,
+        state: MutableState<Any?>,
         enabled: Boolean,
         collector: InteractionSink?,
         completion: CoroutineContinuation?,
@@ -47,7 +50,7 @@ class MouseModeCoroutine private constructor(
     constructor(
         receiver: FloatReceiver,
         enabled: Boolean,
-        spec: MotionSpec,
+        spec: AnimationSpec<Float>,
         onFinished: Action,
         completion: CoroutineContinuation?,
     ) : this(1, receiver, spec, enabled, onFinished, false, completion)
@@ -55,17 +58,17 @@ class MouseModeCoroutine private constructor(
     override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
         return when (label.toInt()) {
             0 -> MouseModeCoroutine(owner as AliasResolver, payload as String, enabled, target as String?, completion)
-            1 -> MouseModeCoroutine(owner as FloatReceiver, enabled, payload as MotionSpec, target as Action, completion)
+            1 -> MouseModeCoroutine(owner as FloatReceiver, enabled, payload as AnimationSpec<Float>, target as Action, completion)
             // For label 2, flag holds the tracking value and is passed back in. For the other
             // labels it marks a resume after suspension.
-            2 -> MouseModeCoroutine(flag, enabled, owner as Context, payload as String, target as MutableState2, completion)
-            else -> MouseModeCoroutine(payload as MutableState2, enabled, target as InteractionSink?, completion)
+            2 -> MouseModeCoroutine(flag, enabled, owner as Context, payload as String, target as MutableState<Any?>, completion)
+            else -> MouseModeCoroutine(payload as MutableState<Any?>, enabled, target as InteractionSink?, completion)
         }
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val unit = UnitValue.INSTANCE
-        val scope = value as CoroutineScope2
+        val unit = Unit.INSTANCE
+        val scope = value as CoroutineScope
         val continuation = completion as CoroutineContinuation
         return when (label.toInt()) {
             // label 2 never suspends, so its result is always Unit
@@ -79,7 +82,7 @@ class MouseModeCoroutine private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspendState.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         when (label.toInt()) {
             0 -> {
                 if (flag) {
@@ -109,7 +112,7 @@ class MouseModeCoroutine private constructor(
                     // ends, whether or not it suspended.
                     val value = if (enabled) 1.0f else 0.0f
                     flag = true
-                    if (FloatReceiver.animateTo(receiver, value, payload as MotionSpec, this, 12) === suspended) {
+                    if (FloatReceiver.animateTo(receiver, value, payload as AnimationSpec<Float>, this, 12) === suspended) {
                         return suspended
                     }
                 }
@@ -117,7 +120,7 @@ class MouseModeCoroutine private constructor(
                 return unit
             }
             2 -> {
-                val localState = target as MutableState2
+                val localState = target as MutableState<Any?>
                 ResultChecks.throwOnFailure(result)
                 // When tracking is false, nothing is logged or shown.
                 if (flag) {
@@ -137,11 +140,11 @@ class MouseModeCoroutine private constructor(
                 return unit
             }
             else -> {
-                var localState = payload as MutableState2
+                var localState = payload as MutableState<Any?>
                 if (flag) {
                     // On resume the state was saved in owner before emit, and it is cleared only
                     // after emit finishes.
-                    localState = owner as MutableState2
+                    localState = owner as MutableState<Any?>
                     ResultChecks.throwOnFailure(result)
                     localState.value = null
                 } else {

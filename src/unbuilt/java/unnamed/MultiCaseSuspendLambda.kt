@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -11,7 +13,7 @@ import org.json.JSONObject
  * request, 2 scrolls to a heading, and any other value feeds an event to matching rules. What
  * target, primary and secondary hold depends on mode.
  */
-class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope4, Continuation<Unit>, Any?> {
+class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     private val mode: Byte
     private var target: Any?
@@ -53,7 +55,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope4, Continu
             else -> MultiCaseSuspendLambda(target, primary, secondary, completion as Continuation<Unit>, 3)
         }
 
-    override fun invoke(p1: CoroutineScope4, p2: Continuation<Unit>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
         (create(p1, p2) as MultiCaseSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -161,7 +163,7 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope4, Continu
                     n04.N(result)
                 } else {
                     n04.N(result)
-                    val headingId = (secondary as MutableState2).value as String?
+                    val headingId = (secondary as MutableState<Any?>).value as String?
                     val guide = target as GuidePage
 
                     // Index of the heading with this id; 0 when there is none.

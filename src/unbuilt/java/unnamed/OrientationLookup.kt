@@ -2,9 +2,11 @@ package unnamed
 
 import android.content.pm.PackageManager
 import android.content.pm.Signature
+import io.ktor.network.selector.SelectorManager
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.Objects
+import kotlinx.coroutines.CoroutineScope
 
 class OrientationLookup : EditorVariableProvider, ConnectionFactory, NamedService, TextLayoutFactory, SessionFactory {
     override fun findEmailAddress(
@@ -129,8 +131,8 @@ class OrientationLookup : EditorVariableProvider, ConnectionFactory, NamedServic
         return packageInfo.signatures
     }
 
-    suspend fun connectAsync(scope: CoroutineScope3, conn: SshConnection, address: InetSocketAddress): Socks5ForwardHandler {
-        val selector = Alignment.socketBuilder(SocketHandle(CoroutineDefaults)).tcp()
+    suspend fun connectAsync(scope: CoroutineScope, conn: SshConnection, address: InetSocketAddress): Socks5ForwardHandler {
+        val selector = Alignment.socketBuilder(SelectorManager(CoroutineDefaults)).tcp()
 
         val server = UsbHandle.bind(selector, address.hostString,address.port) as AcceptorChannel
 
