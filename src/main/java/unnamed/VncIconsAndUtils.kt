@@ -711,13 +711,8 @@ abstract class VncIconsAndUtils {
         // ── Composables ──────────────────────────────────────────────────────────
 
         @JvmStatic
-<<<<<<< HEAD
-        fun provideCompositionLocal(value: ProvidedValue<*>, content: a03, composer: mu0, changed: Int) {
-            val w = composer as w03
-=======
-        fun provideCompositionLocal(value: c06, content: a03, composer: Composer, changed: Int) {
+        fun provideCompositionLocal(value: ProvidedValue<*>, content: a03, composer: Composer, changed: Int) {
             val w = composer as Composer
->>>>>>> 7089faa5a225ed4067e0a3013dca383caef6acdd
             w.e0(-149765515)
             w.startProvider(value)
             content.invoke(w, (changed shr 3) and 0xe)
@@ -729,13 +724,8 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-<<<<<<< HEAD
-        fun provideCompositionLocals(values: Array<ProvidedValue<*>>, content: a03, composer: mu0, changed: Int) {
-            val w = composer as w03
-=======
-        fun provideCompositionLocals(values: Array<c06>, content: a03, composer: Composer, changed: Int) {
+        fun provideCompositionLocals(values: Array<ProvidedValue<*>>, content: a03, composer: Composer, changed: Int) {
             val w = composer as Composer
->>>>>>> 7089faa5a225ed4067e0a3013dca383caef6acdd
             w.e0(415205898)
             w.startProviders(values)
             content.invoke(w, (changed shr 3) and 0xe)
@@ -1024,15 +1014,9 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-<<<<<<< HEAD
         suspend fun awaitFirstOrNull(flow: Flow<Any?>): Any? {
-            val result = y76()
-            val collector = ur2(result, 1.toByte())
-=======
-        suspend fun awaitFirstOrNull(flow: zd9): Any? {
             val result = ObjectBox()
             val collector = FirstValueCollector(result, 1.toByte())
->>>>>>> 7089faa5a225ed4067e0a3013dca383caef6acdd
             try {
                 flow.a(collector)
             } catch (e: u) {
