@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The callback a notification reply's receiver hands the typed text to (kind 1: the adb pairing
  * code, which completes the pairing flow's waiter).
  */
-public final class CodeSubmitCallback implements wk2 {
+public final class CodeSubmitCallback implements Function1<Object, Object> {
     public final CodeWaiter waiter;
     public final byte kind;
 

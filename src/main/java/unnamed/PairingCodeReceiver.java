@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives a pairing code from a notification reply, posts an acknowledgement notification
@@ -16,9 +17,9 @@ import android.util.Log;
  */
 public final class PairingCodeReceiver extends BroadcastReceiver {
     public final TypedWrapper prompt;
-    public final wk2 callback;
+    public final Function1 callback;
 
-    public PairingCodeReceiver(TypedWrapper prompt, wk2 callback) {
+    public PairingCodeReceiver(TypedWrapper prompt, Function1 callback) {
         super();
         this.prompt = prompt;
         this.callback = callback;
