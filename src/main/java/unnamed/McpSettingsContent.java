@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -134,7 +135,7 @@ public final class McpSettingsContent implements b03 {
                     "setMcpAgentEndpointEnabled(Z)V", 0, (byte) 2);
             composer.updateRememberedValue(endpointToggle);
         }
-        ComposeNetworkUi.ShowLabeledField(endpointIcon, endpointTitle, endpointSummary, endpointChecked, (Function1) (ps3) endpointToggle, composer, 0);
+        ComposeNetworkUi.ShowLabeledField(endpointIcon, endpointTitle, endpointSummary, endpointChecked, (Function1) (KFunction) endpointToggle, composer, 0);
         // Every entry below appears only while agentEnabled is true.
         if (!(Boolean) agentEnabled.getValue()) {
             composer.startReplaceGroup(-1769970758);
@@ -315,7 +316,7 @@ public final class McpSettingsContent implements b03 {
             toggle = new ToggleReference(1, model, SettingsViewModel.class, name, name + "(Z)V", 0, (byte) setter);
             composer.updateRememberedValue(toggle);
         }
-        ComposeNetworkUi.ShowLabeledField(icon, bk7.J(composer, title), summary, checked, (Function1) (ps3) toggle, composer, 0);
+        ComposeNetworkUi.ShowLabeledField(icon, bk7.J(composer, title), summary, checked, (Function1) (KFunction) toggle, composer, 0);
     }
 
     /** The setters of ToggleReference's kinds 3 to 9, in kind order. */

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.reflect.KFunction;
 
 /**
  * A switch row's flip: a bound reference to one of SettingsViewModel's Boolean setters, the setter chosen
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * queue, 8 WireGuard, 9 LAN bind). As a function reference it is equal to another of the same setter on
  * the same view model.
  */
-public final class ToggleReference extends FunctionReferenceImpl implements Function1, ps3 {
+public final class ToggleReference extends FunctionReferenceImpl implements Function1, KFunction {
     public final byte kind;
 
     public ToggleReference(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
