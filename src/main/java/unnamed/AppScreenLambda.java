@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Partial: kind 0, NetworkUtils.ProxyConfigSection's form (a profile menu, the command field, two
@@ -61,9 +62,9 @@ public final class AppScreenLambda implements TriFunction {
 
     /**
      * Kind 0 as NetworkUtils.ProxyConfigSection builds it: its cancel callback a plain Function0 and
-     * its submit callback a c03 (Function4), each handed on as the kind-0 form takes it.
+     * its submit callback a Function4, each handed on as the kind-0 form takes it.
      */
-    public AppScreenLambda(List items, List secondaryItems, MutableState state, MutableState onAction, MutableState onDismiss, MutableState onConfirm, MutableState title, Function0 header, c03 footer) {
+    public AppScreenLambda(List items, List secondaryItems, MutableState state, MutableState onAction, MutableState onDismiss, MutableState onConfirm, MutableState title, Function0 header, Function4 footer) {
         this(items, secondaryItems, state, onAction, onDismiss, onConfirm, title,
                 header instanceof ValueProducer ? (ValueProducer) header : new ValueProducer() {
                     @Override

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restart lambda that recomposes ProxyConfigSection with the eight captured values. Casting p2
@@ -17,10 +18,10 @@ public final class ShellSetupLambda implements Function2 {
     public final boolean awaitingAuth;
     public final List options;
     public final Function0 onSaveOnly;
-    /** A four-argument callback (c03), which ProxyConfigSection's form calls with its choices. */
-    public final c03 onHostVerified;
+    /** A four-argument callback (Function4), which ProxyConfigSection's form calls with its choices. */
+    public final Function4 onHostVerified;
 
-    public ShellSetupLambda(List items, String preSelectedKeyId, String keyHint, boolean autoConnect, boolean awaitingAuth, List options, Function0 onSaveOnly, c03 onHostVerified, int i) {
+    public ShellSetupLambda(List items, String preSelectedKeyId, String keyHint, boolean autoConnect, boolean awaitingAuth, List options, Function0 onSaveOnly, Function4 onHostVerified, int i) {
         this.items = items;
         this.preSelectedKeyId = preSelectedKeyId;
         this.keyHint = keyHint;

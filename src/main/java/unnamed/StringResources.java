@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Compose's stringResource under the names the callers use: a string resource by id, plain or
@@ -65,7 +66,7 @@ public final class StringResources {
 
     /** NetworkUtils.ProxyConfigSection under the holder name its restart lambda (ShellSetupLambda) uses. */
     public static void ProxyConfigSection(List profiles, String selectedId, String initialText, boolean initialFlag,
-            boolean initialSecondFlag, List otherProfiles, Function0 onDismiss, c03 onConfirm, Composer composer, int changed) {
+            boolean initialSecondFlag, List otherProfiles, Function0 onDismiss, Function4 onConfirm, Composer composer, int changed) {
         NetworkUtils.ProxyConfigSection(profiles, selectedId, initialText, initialFlag, initialSecondFlag, otherProfiles, onDismiss,
                 onConfirm, composer, changed);
     }

@@ -26,7 +26,7 @@ class ProxyConfigSectionTest {
         val alpha = ConnectionProfile("Alpha", "127.0.0.1", 22, "alice", "SSH")
         val beta = ConnectionProfile("Beta", "127.0.0.1", 2222, "bob", "SSH")
         val confirmed = mutableListOf<List<Any?>>()
-        val onConfirm = object : c03 {
+        val onConfirm = object : (Any?, Any?, Any?, Any?) -> Any? {
             override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
                 confirmed.add(listOf(p1, p2, p3, p4))
                 return Unit

@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -77,9 +78,9 @@ public final class AppScreenLambda implements TriFunction {
 
     /**
      * Kind 0 as NetworkUtils.ProxyConfigSection builds it: its cancel callback a plain Function0 and
-     * its submit callback a c03 (Function4), each handed on as the kind-0 form takes it.
+     * its submit callback a Function4, each handed on as the kind-0 form takes it.
      */
-    public AppScreenLambda(List items, List secondaryItems, MutableState state, MutableState onAction, MutableState onDismiss, MutableState onConfirm, MutableState title, Function0 header, c03 footer) {
+    public AppScreenLambda(List items, List secondaryItems, MutableState state, MutableState onAction, MutableState onDismiss, MutableState onConfirm, MutableState title, Function0 header, Function4 footer) {
         this(items, secondaryItems, state, onAction, onDismiss, onConfirm, title,
                 header instanceof ValueProducer ? (ValueProducer) header : new ValueProducer() {
                     @Override

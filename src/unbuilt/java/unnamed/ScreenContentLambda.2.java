@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.material3.Typography;
@@ -428,7 +429,7 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     r25 primaryState = (r25) first;
                     r25 secondaryState = (r25) second;
-                    c03 onConfirm = (c03) third;
+                    Function4 onConfirm = (Function4) third;
                     r25 firstFieldState = (r25) fourth;
                     r25 secondFieldState = (r25) fifth;
                     r25 extraState = (r25) sixth;

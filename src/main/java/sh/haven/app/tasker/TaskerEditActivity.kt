@@ -13,7 +13,6 @@ import unnamed.DispatchLambda2
 import unnamed.DispatchTask4
 import unnamed.NetworkUtils
 import unnamed.TaskerEntryPoint
-import unnamed.c03
 
 /**
  * The Tasker/Locale action editor: its form (NetworkUtils.ProxyConfigSection) offers the saved
@@ -43,8 +42,8 @@ class TaskerEditActivity : ComponentActivity() {
                 action?.getBoolean("sh.haven.tasker.BLOCK") ?: false,
                 variables,
                 DispatchTask4(this, 8),
-                // The form takes its callback as a c03 (Kotlin's Function4).
-                object : c03 {
+                // The form takes its callback as a Kotlin Function4.
+                object : (Any?, Any?, Any?, Any?) -> Any? {
                     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = confirm.apply(p1, p2, p3, p4)
                 },
                 currentComposer,
