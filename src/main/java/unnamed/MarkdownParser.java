@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.Pair;
 
 /**
  * Turns a markdown file with some embedded HTML into a GuidePage: a list of block nodes holding
@@ -280,9 +281,9 @@ public abstract class MarkdownParser {
         // endings.
         String content = HexParser.replace(source, "\r\n", "\n");
         // Optional front matter between leading "---" lines; only its title is used
-        cj5 frontmatter;
+        Pair frontmatter;
         if (!HexParser.startsWith(content, "---\n", false)) {
-            frontmatter = new cj5(null, content);
+            frontmatter = new Pair(null, content);
         } else {
             // Worked example: "---\ntitle: A\n---\nBody" gives end = 12, front matter "title: A"
             // (from index 4) and body "Body" (from end + 5, past "\n---\n").
@@ -290,7 +291,7 @@ public abstract class MarkdownParser {
             // Without a closing delimiter the whole text, including the leading "---" line, is
             // treated as body.
             if (end < 0) {
-                frontmatter = new cj5(null, content);
+                frontmatter = new Pair(null, content);
             } else {
                 String title = null;
                 for (String element : (List<String>) StringUtils.splitLines(content.substring(4, end))) {
@@ -303,11 +304,11 @@ public abstract class MarkdownParser {
                         title = StringUtils.replaceChar(title, '\"', '\'');
                     }
                 }
-                frontmatter = new cj5(title, content.substring(end + 5));
+                frontmatter = new Pair(title, content.substring(end + 5));
             }
         }
-        String frontmatterTitle = (String) frontmatter.a;
-        String body = (String) frontmatter.b;
+        String frontmatterTitle = (String) frontmatter.getFirst();
+        String body = (String) frontmatter.getSecond();
         // The HTML blocks are rewritten before the text is split into lines, so their output is
         // parsed as markdown below.
         String cleaned = VIDEO_BLOCK.replace(body, "");

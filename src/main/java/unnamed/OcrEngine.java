@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Two-stage ONNX text reader. The detection model finds text boxes and the recognition model reads
@@ -327,7 +328,7 @@ public final class OcrEngine implements AutoCloseable {
                      }
                   }
 
-                  cj5 cached = null;
+                  Pair cached = null;
                   // Newest entries first; a near box with a similar signature reuses its text
                   synchronized(this.resultCache) {
                      entries:
@@ -356,7 +357,7 @@ public final class OcrEngine implements AutoCloseable {
                            if (sum <= entry.bytes.length * 5) {
                               String cachedText = entry.text;
                               Float cachedScore = entry.score;
-                              cached = new cj5(cachedText, cachedScore);
+                              cached = new Pair(cachedText, cachedScore);
                               break;
                            }
                         }
@@ -472,7 +473,7 @@ public final class OcrEngine implements AutoCloseable {
 
                      MailScreensKt.closeQuietly(recTensor, null);
                   } else {
-                     result.add(new OcrLineDetection(box, (String)cached.a, ((Number)cached.b).floatValue()));
+                     result.add(new OcrLineDetection(box, (String)cached.getFirst(), ((Number)cached.getSecond()).floatValue()));
                   }
                }
             }

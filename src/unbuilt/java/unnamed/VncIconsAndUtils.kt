@@ -1126,18 +1126,18 @@ abstract class VncIconsAndUtils {
             w.e0(-1982661933)
             val dirty = changed or (if (w.h(state)) 4 else 2) or (if (w.h(onDismiss)) 32 else 16)
             if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
-                val texts: cj5
+                val texts: Pair<Any?, Any?>
                 if (state is PairingNotice) {
                     w.d0(1627366832)
                     val title = bk7.J(w, 2131821132)
                     val message = bk7.J(w, 2131821131)
-                    texts = cj5(title, message)
+                    texts = Pair(title, message)
                     w.q(false)
                 } else if (state is PairingWarning) {
                     w.d0(1627372172)
                     val title = bk7.J(w, 2131821134)
                     val message = bk7.J(w, 2131821133)
-                    texts = cj5(title, message)
+                    texts = Pair(title, message)
                     w.q(false)
                 } else {
                     if (state !is PairingOutcome) {
@@ -1158,19 +1158,19 @@ abstract class VncIconsAndUtils {
                         w.d0(1627387260)
                         val title = bk7.J(w, 2131821128)
                         val message = bk7.J(w, 2131821127)
-                        texts = cj5(title, message)
+                        texts = Pair(title, message)
                         w.q(false)
                     } else {
                         w.d0(1627380540)
                         val title = bk7.J(w, 2131821130)
                         val message = bk7.J(w, 2131821129)
-                        texts = cj5(title, message)
+                        texts = Pair(title, message)
                         w.q(false)
                     }
                     w.q(false)
                 }
-                val title = texts.a as String
-                val message = texts.b as String
+                val title = texts.first as String
+                val message = texts.second as String
                 iw8.a(
                     onDismiss, iw8.M, null, a30.O(1748076829, t9(onDismiss, 18.toByte()), w), null,
                     a30.O(800024863, h01(title, 19.toByte()), w), a30.O(325998880, w12(message, state, 8.toByte()), w),
