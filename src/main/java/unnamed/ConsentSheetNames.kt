@@ -133,7 +133,7 @@ fun o30.p(flow: StateFlow<*>, composer: Composer): State<Any?> = ConsentSheetCom
  * left the sheet hides and shows nothing.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-fun z5(current: ConsentRequest?, shown: r25<Any?>, sheet: Any, continuation: Any?, kind: Byte): a03 {
+fun z5(current: ConsentRequest?, shown: r25<Any?>, sheet: Any, continuation: Any?, kind: Byte): (Any?, Any?) -> Any? {
     val sheetState = sheet as SheetState
     val effect: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
         if (current != null) {
@@ -143,7 +143,7 @@ fun z5(current: ConsentRequest?, shown: r25<Any?>, sheet: Any, continuation: Any
             shown.value = null
         }
     }
-    return effect as a03
+    return effect as (Any?, Any?) -> Any?
 }
 
 /**
@@ -151,7 +151,7 @@ fun z5(current: ConsentRequest?, shown: r25<Any?>, sheet: Any, continuation: Any
  * (the sheet opens itself when it enters) opens it.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-fun d0(sheet: Any, shown: r25<Any?>, continuation: Any?, kind: Byte): a03 {
+fun d0(sheet: Any, shown: r25<Any?>, continuation: Any?, kind: Byte): (Any?, Any?) -> Any? {
     val sheetState = sheet as SheetState
     val effect: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
         if (shown.value != null && sheetState.currentValue == SheetValue.Hidden &&
@@ -160,7 +160,7 @@ fun d0(sheet: Any, shown: r25<Any?>, continuation: Any?, kind: Byte): a03 {
             sheetState.show()
         }
     }
-    return effect as a03
+    return effect as (Any?, Any?) -> Any?
 }
 
 /** The sheet's restart: composes it again for the same view model (both kinds). */

@@ -15,7 +15,6 @@ typealias UnaryFunction = (Any?) -> Any?
 typealias UnitValue = Unit
 typealias SuspendLambdaBase = ContinuationImpl3
 typealias g48 = ContinuationImpl3
-typealias a03 = (Any?, Any?) -> Any?
 typealias wz2 = (Any?) -> Any?
 typealias lz2 = () -> Any?
 typealias ScopeHandle = kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
 
-public final class ProviderContent implements a03 {
+public final class ProviderContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final byte variant;
     public final TunnelConfig $it;
 

@@ -14,7 +14,7 @@ class SharedVmLockCoroutine(
     @JvmField val secondary: String,
     @JvmField val enabled: Boolean,
     completion: nf1?
-) : g48(2, completion), a03 {
+) : g48(2, completion), (Any?, Any?) -> Any? {
     lateinit var heldLock: f35
 
     /**

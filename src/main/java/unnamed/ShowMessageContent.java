@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-public final class ShowMessageContent implements a03 {
+public final class ShowMessageContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final byte kind;
 
     public final AccountConfig config;

@@ -327,7 +327,7 @@ class ur2(private val result: y76, val kind: Byte) : kotlinx.coroutines.flow.Flo
 }
 
 /** Keeps the first value the suspending predicate accepts and ends the collection. */
-class sh0(private val predicate: a03, private val result: y76, val kind: Byte) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+class sh0(private val predicate: (Any?, Any?) -> Any?, private val result: y76, val kind: Byte) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val accepted = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { predicate(value, it) }
         if (accepted == true) {

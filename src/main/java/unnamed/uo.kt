@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
  * The restart block of VncIconsAndUtils' composition-local providers: kind 2 composes
  * provideCompositionLocal again with its one value, kind 3 provideCompositionLocals with its values.
  */
-class uo(val kind: Byte, val changed: Int, val value: Any?, val content: a03) : (Composer, Int) -> Unit {
+class uo(val kind: Byte, val changed: Int, val value: Any?, val content: (Any?, Any?) -> Any?) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, flags: Int) {
         val changedFlags = AnimationDefaults.updateChangedFlags(changed or 1)

@@ -11,7 +11,7 @@ class ApiCallCoroutine(
     @JvmField val name: String,
     completion: nf1?,
     @JvmField val tag: Byte
-) : g48(2, completion), a03 {
+) : g48(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label = false
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.animation.core.MutableTransitionState;
 
-public final class CompositeContentFrame implements a03 {
+public final class CompositeContentFrame implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Modifier modifier;
 
     public final MutableTransitionState style;

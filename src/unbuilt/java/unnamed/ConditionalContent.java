@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-public final class ConditionalContent implements a03 {
+public final class ConditionalContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final byte kind;
 
     public final boolean expanded;

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.BorderStroke;
 import kotlin.jvm.functions.Function0;
 
-public final class ScaffoldContent implements a03 {
+public final class ScaffoldContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Modifier modifier;
     public final Function0 onClick;

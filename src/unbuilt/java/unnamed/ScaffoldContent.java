@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-public final class ScaffoldContent implements a03 {
+public final class ScaffoldContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final byte mode;
 
     public final Function2 header;

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.ScrollState;
 
 /**
- * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
+ * One Function2 implementation holding six untyped slots and a variant byte. invoke picks its body from
  * the variant, and each case casts the slots to its own types. A slot filled with the wrong type
  * fails with ClassCastException only when invoke runs.
  */

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-public final class ThemedContent implements a03 {
+public final class ThemedContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final cq9 value;
     public final long color;
     public final boolean enabled;

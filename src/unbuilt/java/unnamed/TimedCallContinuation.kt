@@ -11,7 +11,7 @@ class TimedCallContinuation private constructor(
     @JvmField val arg: Any?,
     @JvmField val timeoutMs: Long,
     completion: nf1?,
-) : g48(2, completion), a03 {
+) : g48(2, completion), (Any?, Any?) -> Any? {
     // Set once the call has been started; a later resume only checks the result.
     @JvmField var started = false
 

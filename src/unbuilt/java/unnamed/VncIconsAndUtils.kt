@@ -825,7 +825,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun provideCompositionLocal(value: c06, content: a03, composer: mu0, changed: Int) {
+        fun provideCompositionLocal(value: c06, content: (Any?, Any?) -> Any?, composer: mu0, changed: Int) {
             val w = composer as w03
             w.e0(-149765515)
             w.startProvider(value)
@@ -838,7 +838,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun provideCompositionLocals(values: Array<c06>, content: a03, composer: mu0, changed: Int) {
+        fun provideCompositionLocals(values: Array<c06>, content: (Any?, Any?) -> Any?, composer: mu0, changed: Int) {
             val w = composer as w03
             w.e0(415205898)
             w.startProviders(values)
@@ -890,7 +890,7 @@ abstract class VncIconsAndUtils {
                     showEffect = z5(current, shownRequest, sheetState, null, 14.toByte())
                     w.m0(showEffect)
                 }
-                g0a.n(w, showEffect as a03, current)
+                g0a.n(w, showEffect as (Any?, Any?) -> Any?, current)
                 val shown = shownRequest.value as ConnectionRequest?
                 val sheetChanged = w.f(sheetState)
                 var hideEffect = w.P()
@@ -898,7 +898,7 @@ abstract class VncIconsAndUtils {
                     hideEffect = d0(sheetState, shownRequest, null, 20.toByte())
                     w.m0(hideEffect)
                 }
-                g0a.n(w, hideEffect as a03, shown)
+                g0a.n(w, hideEffect as (Any?, Any?) -> Any?, shown)
                 val request = shownRequest.value as ConnectionRequest?
                 if (request == null) {
                     val scope = w.u()
@@ -1089,7 +1089,7 @@ abstract class VncIconsAndUtils {
                     resetEffect = qm2(pin, null, 0.toByte())
                     w.m0(resetEffect)
                 }
-                g0a.n(w, resetEffect as a03, resetKey)
+                g0a.n(w, resetEffect as (Any?, Any?) -> Any?, resetKey)
                 val attempts: Number? = state.attemptCount
                 if (attempts == null) {
                     w.d0(1343336301)
@@ -1315,7 +1315,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        suspend fun awaitFirstMatching(flow: xq2, predicate: a03): Any? {
+        suspend fun awaitFirstMatching(flow: xq2, predicate: (Any?, Any?) -> Any?): Any? {
             val noValue = c26.u2
             val result = y76()
             result.a = noValue
