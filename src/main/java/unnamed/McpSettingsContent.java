@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * imports a PKCS#12 bundle through errorState's picker, or, with one imported, goes back to the
  * local CA and shows token).
  */
-public final class McpSettingsContent implements b03 {
+public final class McpSettingsContent implements TernaryFunction {
     public final byte mode;
     public final Object agentState;
     public final Object context;

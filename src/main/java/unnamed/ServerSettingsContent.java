@@ -25,9 +25,9 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 public final class ServerSettingsContent
 implements Function2 {
     public final CoroutineScope navigator;
-    public final b03 onAction;
+    public final TernaryFunction onAction;
     public final nm4 onBack;
-    public final b03 onImport;
+    public final TernaryFunction onImport;
     public final r25 isBusy;
     public final r25 urlText;
     public final r25 nameText;
@@ -55,7 +55,7 @@ implements Function2 {
     /**
      * Stores every holder and callback as given. None is checked for null here.
      */
-    public ServerSettingsContent(CoroutineScope navigator, b03 onAction, nm4 onBack, b03 onImport, r25 isBusy, r25 urlText, r25 nameText, r25 isDefault, r25 items, r25 titleText, r25 subtitleText, r25 hintText, r25 label1, r25 label2, r25 label3, r25 selectedItems, r25 certText, r25 caCertText, r25 errorText, r25 errorMessage, r25 warningText, r25 keyText, nm4 onClearKey, r25 isEnabled, r25 caCert, r25 clientCert, r25 privateKey) {
+    public ServerSettingsContent(CoroutineScope navigator, TernaryFunction onAction, nm4 onBack, TernaryFunction onImport, r25 isBusy, r25 urlText, r25 nameText, r25 isDefault, r25 items, r25 titleText, r25 subtitleText, r25 hintText, r25 label1, r25 label2, r25 label3, r25 selectedItems, r25 certText, r25 caCertText, r25 errorText, r25 errorMessage, r25 warningText, r25 keyText, nm4 onClearKey, r25 isEnabled, r25 caCert, r25 clientCert, r25 privateKey) {
         this.navigator = navigator;
         this.onAction = onAction;
         this.onBack = onBack;
@@ -262,7 +262,7 @@ implements Function2 {
                         && StringUtils.trim((String) nameText.getValue()).toString().length() > 0;
                 Modifier saveModifier = jb7.e(baseModifier, 1.0F);
                 boolean navigatorChanged = composer.changedInstance(navigator);
-                b03 onAction = this.onAction;
+                TernaryFunction onAction = this.onAction;
                 // This uses | rather than ||, so h runs for both navigator and onAction on every
                 // pass. A short-circuit would skip the second check.
                 boolean saveChanged = navigatorChanged | composer.changedInstance(onAction);
@@ -439,7 +439,7 @@ implements Function2 {
                         && StringUtils.contains((String) certText.getValue(), "BEGIN CERTIFICATE", false);
                 // | keeps both h calls on every pass, as with the save handler.
                 boolean navigatorChanged = composer.changedInstance(navigator);
-                b03 onImport = this.onImport;
+                TernaryFunction onImport = this.onImport;
                 boolean importChanged = navigatorChanged | composer.changedInstance(onImport);
                 Object onImportClick = composer.rememberedValue();
                 // caCert is read before the check so that the import handler and the error text

@@ -6,7 +6,7 @@ import androidx.compose.material3.Typography;
 /**
  * Renders a "width×height" label; 1920 and 1080 give "1920×1080".
  */
-public final class SizeLabelContent implements b03 {
+public final class SizeLabelContent implements TernaryFunction {
 
     public final int width;
     public final int height;

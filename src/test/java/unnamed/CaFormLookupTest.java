@@ -38,7 +38,7 @@ public class CaFormLookupTest {
             resolved.setValue(false);
             s[3].setValue(ca.baseUrl() + "/");
             s[4].setValue(CaAuthority.fingerprintOf(ca.rootsPem));
-            b03 lookUp = (url, fingerprint, c) -> CaProvisionerLookup.lookUp((String) url, (String) fingerprint);
+            TernaryFunction lookUp = (url, fingerprint, c) -> CaProvisionerLookup.lookUp((String) url, (String) fingerprint);
             new ValidationRunner(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), error, items, lookingUp, lookUp,
                     s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14], resolved).invoke();
             for (int i = 0; i < 200 && !Boolean.TRUE.equals(resolved.getValue()) && error.getValue() == null; i++) {

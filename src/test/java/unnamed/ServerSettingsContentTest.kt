@@ -37,7 +37,7 @@ class ServerSettingsContentTest {
             for (i in listOf(19, 24, 25, 26)) s[i].value = null
             s[5].value = ca.baseUrl()
             s[6].value = CaAuthority.fingerprintOf(ca.rootsPem)
-            val lookUp = b03 { url, fingerprint, _ -> CaProvisionerLookup.lookUp(url as String, fingerprint as String) }
+            val lookUp = TernaryFunction { url, fingerprint, _ -> CaProvisionerLookup.lookUp(url as String, fingerprint as String) }
             @Suppress("UNCHECKED_CAST")
             val none = ActionCallbacks(object : androidx.activity.result.ActivityResultLauncher<Any>() {
                 override fun launch(input: Any, options: androidx.core.app.ActivityOptionsCompat?) {}
@@ -45,7 +45,7 @@ class ServerSettingsContentTest {
                 override val contract = androidx.activity.result.contract.ActivityResultContracts.GetContent()
                     as androidx.activity.result.contract.ActivityResultContract<Any, *>
             })
-            val form = ServerSettingsContent(CoroutineScope(Dispatchers.IO), lookUp, none, b03 { _, _, _ -> null },
+            val form = ServerSettingsContent(CoroutineScope(Dispatchers.IO), lookUp, none, TernaryFunction { _, _, _ -> null },
                 s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13], s[14], s[15], s[16], s[17], s[18],
                 s[19], s[20], s[21], none, s[23], s[24], s[25], s[26])
             val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()

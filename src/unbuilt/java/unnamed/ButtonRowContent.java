@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
  * Lays out one row. header appears only before the last step, icon and badge only when their flags
  * are set, and title, subtitle and the state item always.
  */
-public final class ButtonRowContent implements b03 {
+public final class ButtonRowContent implements TernaryFunction {
     public final int step;
     public final int maxStep;
     public final ValueProducer header;

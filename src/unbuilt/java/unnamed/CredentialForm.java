@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
  * the credential fields follow it.
  */
-public final class CredentialForm implements b03 {
+public final class CredentialForm implements TernaryFunction {
     public final String user;
     public final String secret;
     public final CredentialKind kind;

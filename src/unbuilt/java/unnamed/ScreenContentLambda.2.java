@@ -415,7 +415,7 @@ public final class ScreenContentLambda implements Function2 {
             case 3:
                 {
                     g12 state = (g12) first;
-                    b03 content = (b03) second;
+                    TernaryFunction content = (TernaryFunction) second;
                     Function0 action = (Function0) third;
                     Function0 secondAction = (Function0) fourth;
                     Function0 thirdAction = (Function0) fifth;
@@ -884,7 +884,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Builds variant 3. flags is not stored, the same as in every constructor that takes it.
      */
-    public ScreenContentLambda(g12 first, b03 second, Function0 third, Function0 fourth, Function0 fifth, Function0 sixth, int flags) {
+    public ScreenContentLambda(g12 first, TernaryFunction second, Function0 third, Function0 fourth, Function0 fifth, Function0 sixth, int flags) {
         variant = 3;
         this.first = first;
         this.second = second;

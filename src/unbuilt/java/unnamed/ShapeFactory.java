@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -497,7 +498,7 @@ public abstract class ShapeFactory {
                 : obj instanceof Function0 ? 0
                 : obj instanceof Function1 ? 1
                 : obj instanceof Function2 ? 2
-                : obj instanceof b03 ? 3
+                : obj instanceof Function3 ? 3
                 : obj instanceof Function4 ? 4
                 : obj instanceof d03 ? 5
                 : obj instanceof e03 ? 6

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
  * Slider content lambda that renders through yb7.a.b using the enabled flag and colors fixed at
  * construction.
  */
-public final class ThemeBinding implements b03 {
+public final class ThemeBinding implements TernaryFunction {
     public final sb7 colors;
     public final boolean enabled;
 

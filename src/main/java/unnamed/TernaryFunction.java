@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Kotlin's Function3 under its shrunk name; the implementations name their body b, which invoke hands
+ * Kotlin's Function3 as the code implements it: the implementations name their body b, which invoke hands
  * on to (as ValueProducer does for Function0).
  */
-public interface b03 extends Function3<Object, Object, Object, Object> {
+public interface TernaryFunction extends Function3<Object, Object, Object, Object> {
     Object b(Object first, Object second, Object third);
 
     @Override
