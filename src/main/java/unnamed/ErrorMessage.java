@@ -58,6 +58,6 @@ public final class ErrorMessage implements PreviewModel {
 
     @Override
     public final String toString() {
-        return g64.A("Error(message=", message, ")");
+        return StringFormat.concat("Error(message=", message, ")");
     }
 }

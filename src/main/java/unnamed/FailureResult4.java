@@ -23,6 +23,6 @@ public final class FailureResult4 implements OperationResult {
 
     @Override
     public String toString() {
-        return g64.A("Failure(message=", this.message, ")");
+        return StringFormat.concat("Failure(message=", this.message, ")");
     }
 }

@@ -44,7 +44,7 @@ public final class NetworkBinder {
             tunnelName = null;
         }
         if (tunnelName != null) {
-            quotedName = g64.A(" '", tunnelName, "'");
+            quotedName = StringFormat.concat(" '", tunnelName, "'");
         }
         String namePart = quotedName == null ? "" : quotedName;
         String label = networkType.label;

@@ -33,7 +33,7 @@ public final class SshKeyDialogText implements ResultCallback3 {
                     optString.getClass();
                     str2 = StringUtils.take(8, optString).concat("…");
                 }
-                return g64.A("Delete SSH key \"", str2, "\"? Cannot be undone.");
+                return StringFormat.concat("Delete SSH key \"", str2, "\"? Cannot be undone.");
             default:
                 jSONObject.getClass();
                 String optString2 = jSONObject.optString("keyId");
@@ -46,7 +46,7 @@ public final class SshKeyDialogText implements ResultCallback3 {
                 }
                 // Only this branch closes the prompt without the "Cannot be undone." warning.
                 str = "\"?";
-                return g64.A("Change auth options for SSH key \"", handleDrop, str);
+                return StringFormat.concat("Change auth options for SSH key \"", handleDrop, str);
         }
     }
 }

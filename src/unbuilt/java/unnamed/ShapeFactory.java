@@ -633,7 +633,7 @@ public abstract class ShapeFactory {
      * Always throws. A null value appears as "null" in the message.
      */
     public static void throwClassCast(Object value, String targetType) {
-        String message = g64.A(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", targetType);
+        String message = StringFormat.concat(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", targetType);
         ClassCastException exception = new ClassCastException(message);
         hp3.D(exception, ShapeFactory.class.getName());
         throw exception;
