@@ -11,6 +11,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.net.SocketFactory;
+import kotlin.collections.MapsKt;
 
 /**
  * Connections live in a map inside stateFlow, keyed by a generated id; every change swaps in a new
@@ -22,7 +23,7 @@ public final class ConnectionManager {
     public final qx7 stateFlow;
 
     public ConnectionManager() {
-        qx7 flow = gp3.p(ef2.a);
+        qx7 flow = gp3.p(MapsKt.emptyMap());
         this.stateFlow = flow;
         a66 readOnlyState = n00.d(flow);
         this.connectionsState = readOnlyState;

@@ -6,6 +6,7 @@ import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.Modifier;
+import kotlin.collections.MapsKt;
 
 public final class PaddingNode extends Modifier.Node
         implements j34
@@ -42,6 +43,6 @@ public final class PaddingNode extends Modifier.Node
         var height = sc1.f(placeable.b + vertical, constraints);
 
         // The content is offset by the start and top insets so it sits inside the padding.
-        return scope.w0(width, height, ef2.a, new jm3(placeable, startPx, topPx, (byte) 2));
+        return scope.w0(width, height, MapsKt.emptyMap(), new jm3(placeable, startPx, topPx, (byte) 2));
     }
 }
