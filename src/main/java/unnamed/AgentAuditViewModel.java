@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public final class AgentAuditViewModel extends ViewModelItem {
     public final AuditEventDao store;
     public final AppSettingsStore repository;
@@ -19,11 +21,11 @@ public final class AgentAuditViewModel extends ViewModelItem {
         this.config = policyPreferences;
         // auditEvents follows the agent_audit_events table and policies follows standing_policies.
         // Both are shared in this model's scope with the same SharingPolicy values, and both start
-        // from df2.a.
+        // from EmptyList.INSTANCE.
         FlowWrapper createFlow = CoroutineLauncher.observeTables(auditStore.database, new String[]{"agent_audit_events"}, new QueryDispatcher(auditStore, (byte)6));
         ModelScope scope = CoroutineScopeProvider.scopeOf(this);
         SharingPolicy sharingPolicy = new SharingPolicy(5000L, 0x7FFFFFFFFFFFFFFFL);
-        df2 emptyList = df2.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         this.auditEvents = FlowConverter.share(createFlow, scope, sharingPolicy, emptyList);
         this.policies = FlowConverter.share(CoroutineLauncher.observeTables(policyPreferences.policyDao.database, new String[]{"standing_policies"}, new SshDataFunction((byte)28)), CoroutineScopeProvider.scopeOf(this), new SharingPolicy(5000L, 0x7FFFFFFFFFFFFFFFL), emptyList);
         CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(this), null, null, new DelayLoopCoroutine(this, null, (byte)1), 3);

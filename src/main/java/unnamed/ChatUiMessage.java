@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class ChatUiMessage {
     public final List images;
@@ -85,7 +86,7 @@ public final class ChatUiMessage {
 
     public ChatUiMessage(String str, String str2, String str3, ArrayList arrayList, int i) {
         // pending is true unless bit 8 of i is set, and model is always null. Bit 32 substitutes
-        // df2.a for arrayList, which avoids the null check failing when that bit is set.
-        this(str, str2, str3, (i & 8) == 0, (String) null, (i & 32) != 0 ? df2.a : arrayList);
+        // EmptyList.INSTANCE for arrayList, which avoids the null check failing when that bit is set.
+        this(str, str2, str3, (i & 8) == 0, (String) null, (i & 32) != 0 ? EmptyList.INSTANCE : arrayList);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Result.Failure;
+import kotlin.collections.EmptyList;
 
 /**
  * Each flow is shared in the view model's scope and starts as an empty list or false until its
@@ -43,12 +44,12 @@ public final class MailRulesViewModel extends BaseViewModel {
         this.profileRepo = profileRepo;
         this.source = mailSource;
         this.watcher = mailWatcher;
-        this.rules = FlowConverter.stateIn(mailRuleRepository.observeRules(), CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), df2.a);
+        this.rules = FlowConverter.stateIn(mailRuleRepository.observeRules(), CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), EmptyList.INSTANCE);
         this.profileState = FlowConverter.stateIn(profileRepo.profileStateFlow, CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), Boolean.FALSE);
         // Firings and pending actions are re-queried whenever their named tables change.
-        this.firings = FlowConverter.stateIn(QueryFlows.observeTables(mailRuleRepository.firingsDao.database, new String[]{"mail_rule_firings"}, new MailRowsQuery((byte) 8)), CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), df2.a);
-        this.pendingActions = FlowConverter.stateIn(QueryFlows.observeTables(mailRuleRepository.pendingActionsDao.database, new String[]{"mail_rule_pending_actions"}, new MailRowsQuery((byte) 10)), CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), df2.a);
-        this.accounts = FlowConverter.stateIn(new EmailAccountsFlow(profileRepo2.observeProfiles()), CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), df2.a);
+        this.firings = FlowConverter.stateIn(QueryFlows.observeTables(mailRuleRepository.firingsDao.database, new String[]{"mail_rule_firings"}, new MailRowsQuery((byte) 8)), CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), EmptyList.INSTANCE);
+        this.pendingActions = FlowConverter.stateIn(QueryFlows.observeTables(mailRuleRepository.pendingActionsDao.database, new String[]{"mail_rule_pending_actions"}, new MailRowsQuery((byte) 10)), CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), EmptyList.INSTANCE);
+        this.accounts = FlowConverter.stateIn(new EmailAccountsFlow(profileRepo2.observeProfiles()), CoroutineScopeProvider.viewModelScope(this), SharingPolicy.defaultPolicy(), EmptyList.INSTANCE);
         this.lastError = FlowConverter.readOnly(this.lastErrorState);
         this.isBusy = FlowConverter.readOnly(this.busyState);
         this.pendingActionsState = this.isBusy;

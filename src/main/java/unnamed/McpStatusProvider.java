@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.EmptyList;
 
 public final class McpStatusProvider implements StatusSource {
     public final LazyRef agentRef;
@@ -15,9 +16,9 @@ public final class McpStatusProvider implements StatusSource {
     @Override // unnamed.StatusSource
     public final List lines() {
         String line;
-        // With the agent disabled, returns df2.a without reading the server status.
+        // With the agent disabled, returns EmptyList.INSTANCE without reading the server status.
         if (!((AgentContext) this.agentRef.get()).enabled) {
-            return df2.a;
+            return EmptyList.INSTANCE;
         }
         ValueStateFlowValue state = (ValueStateFlowValue) ((StateFlow) this.server.status.flow).getValue();
         int activeCalls = state.activeCalls;

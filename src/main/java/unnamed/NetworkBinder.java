@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.ResultKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Resolves which Android network handle a tunnel's underlay should bind to.
@@ -59,7 +60,7 @@ public final class NetworkBinder {
      */
     public final Pair2 snapshotNetworks() {
         Object outcome;
-        df2 emptyList = df2.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         Long noHandle = 0L;
         Pair2 emptySnapshot = new Pair2(noHandle, emptyList);
         try {

@@ -51,6 +51,7 @@ import okio.ByteString;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.collections.EmptyList;
 
 /**
  * Static helpers of unrelated parts side by side (string resources, host resolution, proxy
@@ -385,11 +386,11 @@ public abstract class NetworkUtils {
 
     /**
      * Entries are read with optString, so missing or null entries become "" and are dropped along
-     * with blank ones. A null array returns df2.a instead of a new list.
+     * with blank ones. A null array returns EmptyList.INSTANCE instead of a new list.
      */
     public static List jsonArrayToStringList(JSONArray array) {
         if (array == null) {
-            return df2.a;
+            return EmptyList.INSTANCE;
         }
         int length = array.length();
         ArrayList values = new ArrayList();

@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 /**
  * Two-stage ONNX text reader. The detection model finds text boxes and the recognition model reads
@@ -54,13 +55,13 @@ public final class OcrEngine implements AutoCloseable {
 
    /**
     * Returns line detections in source-bitmap pixels. Bitmaps under 4 px on either side, or with
-    * no surviving box, return df2.a. A tensor creation or model run can throw OrtException.
+    * no surviving box, return EmptyList.INSTANCE. A tensor creation or model run can throw OrtException.
     */
    public final List<OcrLineDetection> detectText(Bitmap bitmap) throws OrtException {
       int origW = bitmap.getWidth();
       int origH = bitmap.getHeight();
       if (origW < 4 || origH < 4) {
-         return df2.a;
+         return EmptyList.INSTANCE;
       } else {
          // ARGB_8888 is required so getPixels yields packed ARGB ints for the channel masks below.
          // A converted copy is recycled before returning.
@@ -285,7 +286,7 @@ public final class OcrEngine implements AutoCloseable {
                working.recycle();
             }
 
-            return df2.a;
+            return EmptyList.INSTANCE;
          } else {
             ArrayList result = new ArrayList(components.size());
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Immutable snapshot. phase, mounts, stage and locked must be non-null; the other strings may be
@@ -159,8 +160,8 @@ public final class SyncStatus {
 
     // Bits of i2 mark the arguments that take their default value.
     public SyncStatus(ConnectionState5 connectionState5, String str, String str2, String str3, String str4, String str5, List list, int i, String str6, String str7, boolean z, List list2, int i2) {
-        // Defaults are: IDLE phase, null strings, df2.a for both lists, port 0, an empty stage and
+        // Defaults are: IDLE phase, null strings, EmptyList.INSTANCE for both lists, port 0, an empty stage and
         // readOnly true. For example, i2 = 320 (64 | 256) defaults only mounts and stage.
-        this((i2 & 1) != 0 ? ConnectionState5.IDLE : connectionState5, (i2 & 2) != 0 ? null : str, (i2 & 4) != 0 ? null : str2, (i2 & 8) != 0 ? null : str3, (i2 & 16) != 0 ? null : str4, (i2 & 32) != 0 ? null : str5, (i2 & 64) != 0 ? df2.a : list, (i2 & 128) != 0 ? 0 : i, (i2 & 256) != 0 ? "" : str6, (i2 & 512) != 0 ? null : str7, (i2 & 1024) != 0 ? true : z, (i2 & 2048) != 0 ? df2.a : list2);
+        this((i2 & 1) != 0 ? ConnectionState5.IDLE : connectionState5, (i2 & 2) != 0 ? null : str, (i2 & 4) != 0 ? null : str2, (i2 & 8) != 0 ? null : str3, (i2 & 16) != 0 ? null : str4, (i2 & 32) != 0 ? null : str5, (i2 & 64) != 0 ? EmptyList.INSTANCE : list, (i2 & 128) != 0 ? 0 : i, (i2 & 256) != 0 ? "" : str6, (i2 & 512) != 0 ? null : str7, (i2 & 1024) != 0 ? true : z, (i2 & 2048) != 0 ? EmptyList.INSTANCE : list2);
     }
 }

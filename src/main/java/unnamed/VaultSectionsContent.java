@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function4;
+import kotlin.collections.EmptyList;
 
 /**
  * Builds the vault's lazy list. The CA section always comes first, then an optional empty state.
@@ -79,7 +80,7 @@ public final class VaultSectionsContent implements ResultCallback3 {
         ComposableLambda content = this.itemContent;
         // Shared empty list used for collapsed or hidden sections. Their headers still show, but
         // they get zero rows.
-        List emptyList = df2.a;
+        List emptyList = EmptyList.INSTANCE;
         if (!empty) {
             ScaffoldContentLambda header = new ScaffoldContentLambda(mutableState22, this.sshKeys, this.sshExpanded, keyManagerViewModel, this.sshHeaderState, this.sshHeaderSelection, this.sshSelection);
             ComposeDsl.addItem(composeDsl, "ssh-header", new ComposableLambdaImpl(-1890263975, true, header), 2);

@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.EmptyList;
 
 /**
  * Forwards size, properties and callbacks to the wrapped item and adds page and scroll state on
@@ -37,7 +38,7 @@ public final class LazyLayoutPage implements ResizableItem {
      * index 0, and neither pinned nor reversed.
      */
     public LazyLayoutPage(int i, int i2, int i3, int i4, int i5, int i6, CryptoKind cryptoKind, ResizableItem resizableItem, CoroutineScope coroutineScope2, DensityConverter densityConverter, long j) {
-        this(df2.a, i, i2, i3, Orientation.Horizontal, i4, i5, i6, null, null, 0.0f, 0, false, cryptoKind, resizableItem, false, df2.a, df2.a, coroutineScope2, densityConverter, j);
+        this(EmptyList.INSTANCE, i, i2, i3, Orientation.Horizontal, i4, i5, i6, null, null, 0.0f, 0, false, cryptoKind, resizableItem, false, EmptyList.INSTANCE, EmptyList.INSTANCE, coroutineScope2, densityConverter, j);
     }
 
     @Override // unnamed.ResizableItem

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
 
 /**
  * Supplies credentials to JSch: the saved password once, then at most one interactive prompt.
@@ -92,7 +93,7 @@ public final class SshUserInfo implements UserInfo, UIKeyboardInteractive {
         }
         this.passwordPrompted = true;
         List prompts = o30.R(new Prompt("Password: ", false));
-        KeyboardInteractiveChallenge keyboardInteractiveChallenge = new KeyboardInteractiveChallenge(this.host, "", "", prompts, df2.a);
+        KeyboardInteractiveChallenge keyboardInteractiveChallenge = new KeyboardInteractiveChallenge(this.host, "", "", prompts, EmptyList.INSTANCE);
         AppBackgroundJob appBackgroundJob = new AppBackgroundJob(this, keyboardInteractiveChallenge, null, (byte) 27);
         List list = (List) o30.i0(ye2.a, appBackgroundJob);
         String str2 = null;

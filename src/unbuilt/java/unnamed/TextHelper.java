@@ -39,6 +39,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.reflect.KClass;
+import kotlin.collections.EmptyList;
 
 /**
  * Static text, layout, key-encoding and UI helpers. Instances use kind to choose between two UTF-8
@@ -222,7 +223,7 @@ public final class TextHelper {
         if (impl.shouldExecute((flags & 0x2493) != 0x2492, flags & 1)) {
             String id = profile.id;
             id.getClass();
-            MutableState state = UiUtils.collectAsState(owner.store.observe(id), df2.a, impl, 48, 2);
+            MutableState state = UiUtils.collectAsState(owner.store.observe(id), EmptyList.INSTANCE, impl, 48, 2);
             Modifier base = ComposeUnits.instance;
             VncIconsAndUtils.ProgressSurface(Globals.clickableWithLongPress(DimensionUtils.fillWidth(base, 1.0f), onLongClick, onClick, 0xEF), CornerSizes.rounded(12.0f), CommonUtils.surfaceColors(ColorValue.of(impl, zo0.a).surfaceColor, 0L, impl, 14), null, CoroutineLauncher.rememberLambda(-1786001079, new ComposeLambda(profile, state, (byte) 27), impl), impl, 196608, 24);
             // After a full composition the restart block receives base as the modifier. When
