@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 import kotlin.Pair;
+import kotlin.text.RegexOption;
 
 /**
  * Turns a markdown file with some embedded HTML into a GuidePage: a list of block nodes holding
@@ -17,28 +18,28 @@ public abstract class MarkdownParser {
      * The lazy match lets each video element be removed on its own, even when it spans several
      * lines.
      */
-    public static final RegexPattern VIDEO_BLOCK = new RegexPattern("<video\\b[\\s\\S]*?</video>", u86.IGNORE_CASE);
+    public static final RegexPattern VIDEO_BLOCK = new RegexPattern("<video\\b[\\s\\S]*?</video>", RegexOption.IGNORE_CASE);
 
-    public static final RegexPattern TABLE_BLOCK = new RegexPattern("<table\\b[^>]*>([\\s\\S]*?)</table>", u86.IGNORE_CASE);
+    public static final RegexPattern TABLE_BLOCK = new RegexPattern("<table\\b[^>]*>([\\s\\S]*?)</table>", RegexOption.IGNORE_CASE);
 
-    public static final RegexPattern TABLE_ROW = new RegexPattern("<tr\\b[^>]*>([\\s\\S]*?)</tr>", u86.IGNORE_CASE);
+    public static final RegexPattern TABLE_ROW = new RegexPattern("<tr\\b[^>]*>([\\s\\S]*?)</tr>", RegexOption.IGNORE_CASE);
 
     /**
      * The backreference makes a th cell close only with </th> and a td cell only with </td>.
      */
-    public static final RegexPattern TABLE_CELL = new RegexPattern("<t([hd])\\b[^>]*>([\\s\\S]*?)</t\\1>", u86.IGNORE_CASE);
+    public static final RegexPattern TABLE_CELL = new RegexPattern("<t([hd])\\b[^>]*>([\\s\\S]*?)</t\\1>", RegexOption.IGNORE_CASE);
 
-    public static final RegexPattern PARAGRAPH = new RegexPattern("<p\\b[^>]*>([\\s\\S]*?)</p>", u86.IGNORE_CASE);
+    public static final RegexPattern PARAGRAPH = new RegexPattern("<p\\b[^>]*>([\\s\\S]*?)</p>", RegexOption.IGNORE_CASE);
 
     /**
      * Only a double-quoted href is recognised; group 1 is the URL and group 2 the link text.
      */
-    public static final RegexPattern LINK = new RegexPattern("<a\\b[^>]*href=\"([^\"]+)\"[^>]*>([\\s\\S]*?)</a>", u86.IGNORE_CASE);
+    public static final RegexPattern LINK = new RegexPattern("<a\\b[^>]*href=\"([^\"]+)\"[^>]*>([\\s\\S]*?)</a>", RegexOption.IGNORE_CASE);
 
     /**
      * Removes the opening and closing tags of these elements and keeps the text between them.
      */
-    public static final RegexPattern INLINE_TAG = new RegexPattern("</?(?:b|i|em|strong|sub|sup|br|img)\\b[^>]*>", u86.IGNORE_CASE);
+    public static final RegexPattern INLINE_TAG = new RegexPattern("</?(?:b|i|em|strong|sub|sup|br|img)\\b[^>]*>", RegexOption.IGNORE_CASE);
 
     /**
      * Groups: 1 is the leading indent, 2 the marker, 3 the item text; parseDocument reads all
