@@ -10,6 +10,8 @@ import javax.crypto.Mac;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.text.Charsets;
+
 public final class Ctap2Crypto extends PinProtocol {
   /**
    * Shared instance for protocol version 2, matching the "v2" in the decrypt error.
@@ -76,10 +78,10 @@ public final class Ctap2Crypto extends PinProtocol {
     mac.init(new SecretKeySpec(salt, "HmacSHA256"));
     var preKey = mac.doFinal(sharedSecret);
 
-    var charset = tg0.a;
+    var charset = Charsets.UTF_8;
     var bytes = "CTAP2 HMAC key".getBytes(charset);
     var hmacKey = ColorFactory.deriveKey(preKey, bytes);
-    var charset2 = tg0.a;
+    var charset2 = Charsets.UTF_8;
     var bytes2 = "CTAP2 AES key".getBytes(charset2);
     var aesKey = ColorFactory.deriveKey(preKey, bytes2);
 

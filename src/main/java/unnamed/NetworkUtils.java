@@ -51,6 +51,7 @@ import okio.ByteString;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
+import kotlin.text.Charsets;
 import kotlin.collections.EmptyList;
 
 /**
@@ -664,7 +665,7 @@ public abstract class NetworkUtils {
         // Each label goes out as a length byte followed by its bytes. The zero byte written after
         // the loop ends the name.
         for (String label : (List<String>) StringUtils.split(name, new char[]{'.'}, 0, 6)) {
-            byte[] bytes = label.getBytes(tg0.d);
+            byte[] bytes = label.getBytes(Charsets.US_ASCII);
             buffer.put((byte) bytes.length);
             buffer.put(bytes);
         }
@@ -1031,7 +1032,7 @@ public abstract class NetworkUtils {
      * Missing keys become "" or an MTU of 0, and no field is validated.
      */
     public static WireGuardConfig parseWireGuardConfig(byte[] data) {
-        Charset charset = tg0.a;
+        Charset charset = Charsets.UTF_8;
         String text = StringUtils.trim(new String(data, charset)).toString();
         if (!HexParser.startsWith(text, "{", false)) {
             return null;

@@ -36,6 +36,7 @@ import org.talrelix.terminal.TerminalEmulatorImpl;
 
 import sh.haven.core.local.IShizukuPtyService;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.text.Charsets;
 
 /**
  * Runnable whose kind byte picks the job; target and argument are cast to the types that kind
@@ -146,7 +147,7 @@ public final class MultiTask implements Runnable {
                     try {
                         InputStream inputStream = process.getInputStream();
                         inputStream.getClass();
-                        Charset charset = tg0.a;
+                        Charset charset = Charsets.UTF_8;
                         // Every line, including the last, gets a trailing newline. A read failure
                         // is swallowed, so sb may hold only part of the output.
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);

@@ -40,6 +40,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.reflect.KClass;
 import kotlin.collections.EmptyList;
+import kotlin.text.Charsets;
 
 /**
  * Static text, layout, key-encoding and UI helpers. Instances use kind to choose between two UTF-8
@@ -392,7 +393,7 @@ public final class TextHelper {
                 // The X.509 encoding of an Ed25519 public key ends with the 32 raw key bytes, so
                 // only the last 32 are kept.
                 byte[] publicBytes = ByteArrays.copyRange(encoded, encoded.length - 32, encoded.length);
-                byte[] name = "ssh-ed25519".getBytes(tg0.d);
+                byte[] name = "ssh-ed25519".getBytes(Charsets.US_ASCII);
                 name.getClass();
                 byte[] nameField = TerminalUtils2.toSshString(name);
                 return ByteArrays.concat(nameField, TerminalUtils2.toSshString(publicBytes));
@@ -452,7 +453,7 @@ public final class TextHelper {
                 pointBytes[0] = 4;
                 System.arraycopy(x, 0, pointBytes, 1, size);
                 System.arraycopy(y, 0, pointBytes, 1 + size, size);
-                Charset charset = tg0.d;
+                Charset charset = Charsets.US_ASCII;
                 byte[] name = keyType.getBytes(charset);
                 name.getClass();
                 byte[] nameField = TerminalUtils2.toSshString(name);
@@ -469,7 +470,7 @@ public final class TextHelper {
                 throw new ChannelException2("Unsupported key type for encoding: " + keyType, null);
             }
             RSAPublicKey rsaKey = (RSAPublicKey) key;
-            byte[] name = "ssh-rsa".getBytes(tg0.d);
+            byte[] name = "ssh-rsa".getBytes(Charsets.US_ASCII);
             name.getClass();
             byte[] nameField = TerminalUtils2.toSshString(name);
             byte[] exponent = rsaKey.getPublicExponent().toByteArray();

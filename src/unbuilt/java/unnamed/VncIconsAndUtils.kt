@@ -38,6 +38,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.TrustManager
 import kotlin.coroutines.coroutineContext
+import kotlin.text.Charsets
 import unnamed.VncConnection as FrameConnection
 import kotlinx.coroutines.resume
 import io.ktor.utils.io.flushIfNeeded
@@ -301,7 +302,7 @@ abstract class VncIconsAndUtils {
         fun performHandshake(conn: FrameConnection, socket: Socket, host: String) {
             val versionBytes = ByteArray(12)
             DataInputStream(conn.input).readFully(versionBytes)
-            val charset = tg0.d
+            val charset = Charsets.US_ASCII
             val versionText = String(versionBytes, charset)
             val match = t86.b(ProtocolVersion.PATTERN, versionText)
                 ?: throw InvalidProtocolException("Invalid protocol: $versionText", null)
@@ -539,7 +540,7 @@ abstract class VncIconsAndUtils {
                 256, 259, 262 -> {
                     val user = (credentials.username as SecretText?)?.value ?: ""
                     val password = (credentials.password as SecretText?)?.value ?: ""
-                    val charset = tg0.a
+                    val charset = Charsets.UTF_8
                     val userBytes = user.toByteArray(charset)
                     val passwordBytes = password.toByteArray(charset)
                     val plainOutput = DataOutputStream(conn.output)
@@ -576,7 +577,7 @@ abstract class VncIconsAndUtils {
             } catch (e: IllegalArgumentException) {
                 return null
             }
-            val payload = runCatching { JSONObject(String(Objects.requireNonNull(bytes), tg0.a)) }.getOrNull()
+            val payload = runCatching { JSONObject(String(Objects.requireNonNull(bytes), Charsets.UTF_8)) }.getOrNull()
                 ?: return null
             return JwtClaims(
                 payload.optLong("exp", 0L),
@@ -610,7 +611,7 @@ abstract class VncIconsAndUtils {
                 val message = if (conn.transport!!.isAtLeast(8)) {
                     String(
                         ByteArray(resultInput.readInt()).also { resultInput.readFully(it) },
-                        tg0.d,
+                        Charsets.US_ASCII,
                     )
                 } else {
                     "Authentication failed"
@@ -1219,7 +1220,7 @@ abstract class VncIconsAndUtils {
             val password = (conn.credentials.password as SecretText?)?.value
                 ?: throw ChainedException("Password required", null)
             val keyBytes = ByteArray(8)
-            val passBytes = password.toByteArray(tg0.d)
+            val passBytes = password.toByteArray(Charsets.US_ASCII)
             System.arraycopy(passBytes, 0, keyBytes, 0, minOf(passBytes.size, 8))
             Arrays.fill(passBytes, 0, passBytes.size, 0.toByte())
 

@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.text.Charsets;
 
 import unnamed.Broadcast;
 import unnamed.Errors;
@@ -39,10 +40,9 @@ import unnamed.RootConfig;
 import unnamed.StringUtils;
 import unnamed.Strings;
 import unnamed.Unreachable;
-import unnamed.tg0;
 
 public final class RootFsDaemon {
-    public static final byte[] MAGIC = "HVNROOT1".getBytes(tg0.d);
+    public static final byte[] MAGIC = "HVNROOT1".getBytes(Charsets.US_ASCII);
     /**
      * Fixed names for low ids. They name owners and groups in listings and resolve chown names
      * before the passwd and group files are read.
@@ -101,7 +101,7 @@ public final class RootFsDaemon {
         if (len == 0) return "";
         byte[] buf = new byte[len];
         src.readFully(buf);
-        return new String(buf, tg0.a);
+        return new String(buf, Charsets.UTF_8);
     }
 
     /**
@@ -119,7 +119,7 @@ public final class RootFsDaemon {
     public static void write(DataOutputStream dest, String value) throws IOException {
         dest.getClass();
         value.getClass();
-        byte[] bytes = value.getBytes(tg0.a);
+        byte[] bytes = value.getBytes(Charsets.UTF_8);
         bytes.getClass();
         dest.writeInt(bytes.length);
         if (bytes.length != 0) {
@@ -332,7 +332,7 @@ public final class RootFsDaemon {
         // Banner bytes are written raw, with no length prefix, ahead of MAGIC.
         if (args.length != 0 && HexParser.startsWith(args[0], "--banner=", false)) {
             String banner = StringUtils.removePrefix(args[0], "--banner=");
-            byte[] bannerBytes = banner.getBytes(tg0.a);
+            byte[] bannerBytes = banner.getBytes(Charsets.UTF_8);
             bannerBytes.getClass();
             dataOutputStream.write(bannerBytes);
         }
@@ -665,7 +665,7 @@ public final class RootFsDaemon {
         }
         File file = new File(databasePath);
         if (file.isFile() && file.canRead()) {
-            Charset charset = tg0.a;
+            Charset charset = Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(new FileInputStream(file), charset);
             BufferedReader readerToClose = new BufferedReader(reader, 8192);
             try {
