@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result of an action: success, whether it was queued, and a text summary.
  */
@@ -27,7 +29,7 @@ public final class ActionOutcome {
         }
         ActionOutcome actionOutcome = (ActionOutcome) obj;
         // All three fields take part, matching the ones hashCode mixes in.
-        if (this.ok == actionOutcome.ok && hp3.q(this.summary, actionOutcome.summary) && this.queued == actionOutcome.queued) {
+        if (this.ok == actionOutcome.ok && Intrinsics.areEqual(this.summary, actionOutcome.summary) && this.queued == actionOutcome.queued) {
             return true;
         }
         return false;

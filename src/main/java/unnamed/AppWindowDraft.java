@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable draft of one app window. Only label, command and customRes must be non-null; hashCode
  * dereferences them. editingId, resToken and scale may be null and hash to 0.
@@ -74,10 +76,10 @@ public final class AppWindowDraft {
         if (this != other) {
             if (other instanceof AppWindowDraft) {
                 AppWindowDraft that = (AppWindowDraft) other;
-                if (hp3.q(editingId, that.editingId) && hp3.q(label, that.label) && hp3.q(command, that.command)
+                if (Intrinsics.areEqual(editingId, that.editingId) && Intrinsics.areEqual(label, that.label) && Intrinsics.areEqual(command, that.command)
                         && fullscreen == that.fullscreen && runAsRoot == that.runAsRoot
-                        && hp3.q(resToken, that.resToken) && customMode == that.customMode
-                        && customRes.equals(that.customRes) && hp3.q(scale, that.scale)) {
+                        && Intrinsics.areEqual(resToken, that.resToken) && customMode == that.customMode
+                        && customRes.equals(that.customRes) && Intrinsics.areEqual(scale, that.scale)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for a code block. The language may be null, and the code is expected to be non-null.
  */
@@ -16,9 +18,9 @@ public final class CodeBlock implements BlockNode2 {
     public final boolean equals(Object obj) {
         if (this != obj) {
             CodeBlock codeBlock = obj instanceof CodeBlock ? (CodeBlock) obj : null;
-            // The language goes through hp3.q because it may be null. The code is dereferenced
+            // The language goes through Intrinsics.areEqual because it may be null. The code is dereferenced
             // directly.
-            if (codeBlock == null || !hp3.q(this.language, codeBlock.language) || !this.code.equals(codeBlock.code)) {
+            if (codeBlock == null || !Intrinsics.areEqual(this.language, codeBlock.language) || !this.code.equals(codeBlock.code)) {
                 return false;
             }
         }

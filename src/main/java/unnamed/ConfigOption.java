@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfigOption {
     public final String defaultValue;
     public final String help;
@@ -22,9 +24,9 @@ public final class ConfigOption {
         if (this != obj) {
             if (obj instanceof ConfigOption) {
                 ConfigOption configOption = (ConfigOption) obj;
-                // defaultValue is compared with hp3.q, while the other strings use equals.
+                // defaultValue is compared with Intrinsics.areEqual, while the other strings use equals.
                 // hashCode covers the same six fields, so change the two together.
-                if (this.name.equals(configOption.name) && this.help.equals(configOption.help) && hp3.q(this.defaultValue, configOption.defaultValue) && this.required == configOption.required && this.isPassword == configOption.isPassword && this.type.equals(configOption.type)) {
+                if (this.name.equals(configOption.name) && this.help.equals(configOption.help) && Intrinsics.areEqual(this.defaultValue, configOption.defaultValue) && this.required == configOption.required && this.isPassword == configOption.isPassword && this.type.equals(configOption.type)) {
                     return true;
                 }
             }

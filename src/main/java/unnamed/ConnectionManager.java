@@ -12,6 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.net.SocketFactory;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connections live in a map inside stateFlow, keyed by a generated id; every change swaps in a new
@@ -57,7 +58,7 @@ public final class ConnectionManager {
             ConnectionEntry entry = (ConnectionEntry) next;
             // The first CONNECTED entry whose host equals connectionId wins; entries in any other
             // state are skipped.
-            if (hp3.q(entry.host, connectionId) && entry.state == ConnectionState2.CONNECTED) {
+            if (Intrinsics.areEqual(entry.host, connectionId) && entry.state == ConnectionState2.CONNECTED) {
                 break;
             }
         }
@@ -79,7 +80,7 @@ public final class ConnectionManager {
         if (!collectionValues.isEmpty()) {
             for (Object obj : collectionValues) {
                 ConnectionEntry entry = (ConnectionEntry) obj;
-                if (hp3.q(entry.host, connectionId) && entry.state == ConnectionState2.CONNECTED) {
+                if (Intrinsics.areEqual(entry.host, connectionId) && entry.state == ConnectionState2.CONNECTED) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EmailAccount {
     public final String profileId;
     public final String label;
@@ -21,10 +23,10 @@ public final class EmailAccount {
             return false;
         }
         EmailAccount emailAccount = (EmailAccount) other;
-        if (!hp3.q(this.profileId, emailAccount.profileId)) {
+        if (!Intrinsics.areEqual(this.profileId, emailAccount.profileId)) {
             return false;
         }
-        if (!hp3.q(this.label, emailAccount.label)) {
+        if (!Intrinsics.areEqual(this.label, emailAccount.label)) {
             return false;
         }
         return true;

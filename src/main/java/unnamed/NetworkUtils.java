@@ -53,6 +53,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.text.Charsets;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers of unrelated parts side by side (string resources, host resolution, proxy
@@ -323,10 +324,10 @@ public abstract class NetworkUtils {
     }
 
     /**
-     * True only when enabled is set, value is non-null and hp3.q accepts first and second.
+     * True only when enabled is set, value is non-null and Intrinsics.areEqual accepts first and second.
      */
     public static final boolean equalsWithFlag(String first, String second, String value, boolean enabled) {
-        return hp3.q(first, second) && enabled && value != null;
+        return Intrinsics.areEqual(first, second) && enabled && value != null;
     }
 
     public static final String formatString(int resId, Object[] formatArgs, Composer composer) {
@@ -465,7 +466,7 @@ public abstract class NetworkUtils {
                     Iterator iterator = profiles.iterator();
                     while (iterator.hasNext()) {
                         ConnectionProfile candidate = (ConnectionProfile) iterator.next();
-                        if (hp3.q(candidate.id, selectedId)) {
+                        if (Intrinsics.areEqual(candidate.id, selectedId)) {
                             selected = candidate;
                             break;
                         }

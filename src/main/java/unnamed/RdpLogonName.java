@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type compared on both username and domain.
  */
@@ -24,10 +26,10 @@ public final class RdpLogonName {
             return false;
         }
         RdpLogonName o = (RdpLogonName) other;
-        if (!hp3.q(this.username, o.username)) {
+        if (!Intrinsics.areEqual(this.username, o.username)) {
             return false;
         }
-        if (!hp3.q(this.domain, o.domain)) {
+        if (!Intrinsics.areEqual(this.domain, o.domain)) {
             return false;
         }
         return true;

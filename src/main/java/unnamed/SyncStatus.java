@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot. phase, mounts, stage and locked must be non-null; the other strings may be
@@ -95,8 +96,8 @@ public final class SyncStatus {
             return false;
         }
         SyncStatus syncStatus = (SyncStatus) obj;
-        // phase is compared by reference; every other object field goes through hp3.q.
-        if (this.phase != syncStatus.phase || !hp3.q(this.deviceName, syncStatus.deviceName) || !hp3.q(this.productName, syncStatus.productName) || !hp3.q(this.busid, syncStatus.busid) || !hp3.q(this.profileId, syncStatus.profileId) || !hp3.q(this.keyId, syncStatus.keyId) || !hp3.q(this.mounts, syncStatus.mounts) || this.sshPort != syncStatus.sshPort || !hp3.q(this.stage, syncStatus.stage) || !hp3.q(this.error, syncStatus.error) || this.readOnly != syncStatus.readOnly || !hp3.q(this.locked, syncStatus.locked)) {
+        // phase is compared by reference; every other object field goes through Intrinsics.areEqual.
+        if (this.phase != syncStatus.phase || !Intrinsics.areEqual(this.deviceName, syncStatus.deviceName) || !Intrinsics.areEqual(this.productName, syncStatus.productName) || !Intrinsics.areEqual(this.busid, syncStatus.busid) || !Intrinsics.areEqual(this.profileId, syncStatus.profileId) || !Intrinsics.areEqual(this.keyId, syncStatus.keyId) || !Intrinsics.areEqual(this.mounts, syncStatus.mounts) || this.sshPort != syncStatus.sshPort || !Intrinsics.areEqual(this.stage, syncStatus.stage) || !Intrinsics.areEqual(this.error, syncStatus.error) || this.readOnly != syncStatus.readOnly || !Intrinsics.areEqual(this.locked, syncStatus.locked)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value class. All four fields take part in equals, hashCode and toString.
  */
@@ -47,14 +49,14 @@ public final class WidgetConnectionRow {
          return false;
       } else {
          WidgetConnectionRow row = (WidgetConnectionRow)other;
-         if (!hp3.q(this.profileId, row.profileId)) {
+         if (!Intrinsics.areEqual(this.profileId, row.profileId)) {
             return false;
-         } else if (!hp3.q(this.label, row.label)) {
+         } else if (!Intrinsics.areEqual(this.label, row.label)) {
             return false;
-         } else if (!hp3.q(this.badge, row.badge)) {
+         } else if (!Intrinsics.areEqual(this.badge, row.badge)) {
             return false;
          } else {
-            return hp3.q(this.subtitle, row.subtitle);
+            return Intrinsics.areEqual(this.subtitle, row.subtitle);
          }
       }
    }

@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds four captured values and a kind byte; invoke runs the body chosen by kind and reads the
@@ -250,7 +251,7 @@ public final class ComposeSlotHost implements TriFunction {
 
     /**
      * Kind 17. Every element becomes a chip. second is never cast; it is passed with each element
-     * to hp3.q, whose result is the chip's first argument.
+     * to Intrinsics.areEqual, whose result is the chip's first argument.
      */
     private final Object renderEntries(Object p1, Object p2, Object p3) {
         Iterable iterable = (List) this.first;
@@ -268,7 +269,7 @@ public final class ComposeSlotHost implements TriFunction {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 Object entry = it.next();
-                boolean selected = hp3.q(entry, this.second);
+                boolean selected = Intrinsics.areEqual(entry, this.second);
                 boolean changed = composer.changed(onSelect) | composer.changedInstance(entry);
                 Object onClick = composer.rememberedValue();
                 if (changed || onClick == Composables.a) {
@@ -841,7 +842,7 @@ public final class ComposeSlotHost implements TriFunction {
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         ConnectionState connectionState = (ConnectionState) it.next();
-                        ir0 selectedIcon = hp3.q(connectionState.a, selectionState.b) ? hp3.j0 : null;
+                        ir0 selectedIcon = Intrinsics.areEqual(connectionState.a, selectionState.b) ? hp3.j0 : null;
                         ir0 label = Coroutines.O(1513904866, new ComposableDispatch(connectionState, (byte) 1), composer);
                         boolean changed = composer.changed(onSelect) | composer.changedInstance(selectionState) | composer.changedInstance(connectionState);
                         Object onClick = composer.rememberedValue();
@@ -909,7 +910,7 @@ public final class ComposeSlotHost implements TriFunction {
                             onClick = new SelectionItemClick(onSelect, option, mutableState, (byte) 0);
                             composer.updateRememberedValue(onClick);
                         }
-                        ComposeWidgets.b(label, (ValueProducer) onClick, null, hp3.q(option.a, currentSelection != null ? currentSelection.a : null) ? DispatcherKey.a0 : null, null, false, null, null, composer, 6, 500);
+                        ComposeWidgets.b(label, (ValueProducer) onClick, null, Intrinsics.areEqual(option.a, currentSelection != null ? currentSelection.a : null) ? DispatcherKey.a0 : null, null, false, null, null, composer, 6, 500);
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for four zg7 values, which may be null. Equality and hashing cover all four fields
  * in order.
@@ -25,11 +27,11 @@ public final class Quadruple {
         Quadruple other = (Quadruple) obj;
         zg7 onSuccess = other.a;
 
-        // hp3.q compares fields pairwise. A single differing field makes the objects unequal.
-        if (!hp3.q(this.a, onSuccess)) return false;
-        if (!hp3.q(b, other.b)) return false;
-        if (!hp3.q(c, other.c)) return false;
-        if (!hp3.q(d, other.d)) return false;
+        // Intrinsics.areEqual compares fields pairwise. A single differing field makes the objects unequal.
+        if (!Intrinsics.areEqual(this.a, onSuccess)) return false;
+        if (!Intrinsics.areEqual(b, other.b)) return false;
+        if (!Intrinsics.areEqual(c, other.c)) return false;
+        if (!Intrinsics.areEqual(d, other.d)) return false;
 
         return true;
     }

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler serves several callbacks, selected by action. Each branch casts obj and obj2 to the
@@ -91,9 +92,9 @@ public final class ReactionHandler implements Function2 {
                             // MOSH and ET use the view model's own stores. Any other protocol uses
                             // the credentials of the session record found by the server's id, if
                             // such a record exists.
-                            if (hp3.q(serverInfo.protocol, "MOSH")) {
+                            if (Intrinsics.areEqual(serverInfo.protocol, "MOSH")) {
                                 credentialStore = connectionsViewModel3.moshCredentials;
-                            } else if (hp3.q(serverInfo.protocol, "ET")) {
+                            } else if (Intrinsics.areEqual(serverInfo.protocol, "ET")) {
                                 credentialStore = connectionsViewModel3.etCredentials;
                             } else {
                                 SessionRecord r = connectionsViewModel3.sessionStore.findSession(serverInfo.id);

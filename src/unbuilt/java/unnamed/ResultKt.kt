@@ -18,6 +18,7 @@ import java.util.concurrent.CancellationException
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import kotlin.jvm.internal.Intrinsics
 
 @JvmField
 public var passwordIconCache: ImageVector? = null
@@ -795,8 +796,8 @@ public fun PortForwardEditor(
 			// A duplicate is another forward, with a different a, that has the same type, port and
 			// bind address.
 			existing.any { other ->
-				!hp3.q(other.a, forward.a) && other.c == typeState.value as PortForwardType && other.e == port &&
-					hp3.q(other.d, addressState.value as String)
+				!Intrinsics.areEqual(other.a, forward.a) && other.c == typeState.value as PortForwardType && other.e == port &&
+					Intrinsics.areEqual(other.d, addressState.value as String)
 			} -> duplicateText
 			else -> null
 		}

@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.ScrollState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function2 implementation holding six untyped slots and a variant byte. invoke picks its body from
@@ -160,7 +161,7 @@ public final class ScreenContentLambda implements Function2 {
                         null, null, bx9.z2, false, null, null, null, true, 0, 0, null, null, composer, 14156160, 12583296,
                         8253240);
                 // The apply button is shown only when the text differs from the original.
-                if (!hp3.q((String) textState.getValue(), original == null ? "" : original)) {
+                if (!Intrinsics.areEqual((String) textState.getValue(), original == null ? "" : original)) {
                     // A null original is compared as an empty string, so with no original any
                     // non-empty text shows the button.
                     composer.startReplaceGroup(496374265);
@@ -253,7 +254,7 @@ public final class ScreenContentLambda implements Function2 {
                         Object next;
                         found = next = iterator.next();
                         candidate = (m21) next;
-                    } while (!hp3.q(candidate.c, hostname) || !hp3.q(candidate.e, "droid"));
+                    } while (!Intrinsics.areEqual(candidate.c, hostname) || !Intrinsics.areEqual(candidate.e, "droid"));
                     m21 existing = (m21) found;
                     Integer defaultPort = ((gd4) settingsState.getValue()).e;
                     // The port from settings is used when present, else 22. It applies only to a
@@ -736,7 +737,7 @@ public final class ScreenContentLambda implements Function2 {
                                         break;
                                     }
                                     match = iterator.next();
-                                } while (!hp3.q(((iu7) match).a, entry.a));
+                                } while (!Intrinsics.areEqual(((iu7) match).a, entry.a));
                                 // match is null only when the scan reached the end without a hit.
                                 boolean present = (iu7) match != null;
                                 boolean changedEntry = composer.changedInstance(entry);

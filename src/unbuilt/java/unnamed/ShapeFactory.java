@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.material3.tokens.ShapeKeyTokens;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ShapeFactory {
 
@@ -1116,7 +1117,7 @@ public abstract class ShapeFactory {
             // the midpoint non-negative even if the sum overflows int.
             int middle = low + high >>> 1;
 
-            int comparison = hp3.t(((xp3) list.get(middle)).b, offset);
+            int comparison = Intrinsics.compare(((xp3) list.get(middle)).b, offset);
             if (comparison < 0) {
 
                 low = middle + 1;
@@ -1760,7 +1761,7 @@ public abstract class ShapeFactory {
                 composerImpl.endReplaceGroup();
             }
             else {
-                if (!hp3.q(statusBlock, BlankLineNode.INSTANCE)) {
+                if (!Intrinsics.areEqual(statusBlock, BlankLineNode.INSTANCE)) {
                     throw eg7.h(composerImpl, 875851340, false);
                 }
                 composerImpl.startReplaceGroup(1387725487);
@@ -2234,7 +2235,7 @@ public abstract class ShapeFactory {
     public static final void recordPage(final SnapshotStateList backStack, final r25 currentFileName, final r25 currentHtml, final r25 isLoading, final r25 navigationCount, final String fileName, final String html) {
 
             String backStackf = (String) currentFileName.getValue();
-            if (!hp3.q(fileName, backStackf)) {
+            if (!Intrinsics.areEqual(fileName, backStackf)) {
                 String backStackadd = (String) currentFileName.getValue();
                 backStack.add(backStackadd);
                 currentFileName.setValue(fileName);

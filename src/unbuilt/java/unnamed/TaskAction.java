@@ -18,6 +18,7 @@ import androidx.compose.ui.layout.Measurable;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class whose kind picks the behaviour. Each kind reads its six slots as different
@@ -91,7 +92,7 @@ public final class TaskAction implements Function1 {
                 while (iterator.hasNext()) {
                     ConnectionProfile candidate = (ConnectionProfile) iterator.next();
                     if (AndroidHelpers.listOfAll(new String[]{"localhost", "127.0.0.1"}).contains(candidate.host)
-                            && candidate.port == portValue && hp3.q(candidate.username, "droid")) {
+                            && candidate.port == portValue && Intrinsics.areEqual(candidate.username, "droid")) {
                         existing = candidate;
                         break;
                     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.internal.Intrinsics;
 
 // Passes through the wrapped insets only on the sides whose bits are set in b.
 public final class n84 implements wt9 {
@@ -62,7 +63,7 @@ public final class n84 implements wt9 {
         wt9 a = other.a;
         // Equality and hashCode both use the wrapped insets and the mask, so equal instances hash
         // alike.
-        return hp3.q(this.a, a) && b == other.b;
+        return Intrinsics.areEqual(this.a, a) && b == other.b;
     }
 
     @Override
