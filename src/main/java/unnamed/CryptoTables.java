@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
 
 /**
  * Holds four fixed keys and a codec, all built once when the class loads.
@@ -25,13 +27,13 @@ public abstract class CryptoTables {
     // Parses a hex string, two digits per byte
     public static byte[] hexToBytes(String hex) {
         ArrayList chunks = new ArrayList<>(StringsKt.chunked(hex, 2));
-        ArrayList bytes = new ArrayList<>(jo0.r0(chunks, 10));
+        ArrayList bytes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chunks, 10));
         for (String chunk : (ArrayList<String>) chunks) {
-            z30.g(16);
+            CharsKt.checkRadix(16);
             // Each chunk is parsed in base 16 and narrowed to a byte, so "ff" gives 255, then -1.
             // A non-hex chunk makes parseInt throw NumberFormatException.
             bytes.add(Byte.valueOf((byte) Integer.parseInt(chunk, 16)));
         }
-        return io0.j1(bytes);
+        return CollectionsKt.toByteArray(bytes);
     }
 }

@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * stage 0 and stage 1 send the joined entries and reset both states. Any other stage maps each id
@@ -31,18 +33,18 @@ public final class MapBuildingAction implements ValueProducer {
         Object result = null;
         switch (this.stage) {
             case 0:
-                ConnectionFormKt.sendJoinedText(this.callback, io0.Y0(this.entries, new KeyIdentifier(null)));
+                ConnectionFormKt.sendJoinedText(this.callback, CollectionsKt.plus(this.entries, new KeyIdentifier(null)));
                 this.valueState.setValue(Boolean.FALSE);
                 ConnectionFormKt.setBluetoothEnabled(this.labelState, false);
                 return UnitHolder.INSTANCE;
             case 1:
-                ConnectionFormKt.sendJoinedText(this.callback, io0.Y0(this.entries, AnyHardwareKey.INSTANCE));
+                ConnectionFormKt.sendJoinedText(this.callback, CollectionsKt.plus(this.entries, AnyHardwareKey.INSTANCE));
                 this.valueState.setValue(Boolean.FALSE);
                 ConnectionFormKt.setBluetoothEnabled(this.labelState, false);
                 return UnitHolder.INSTANCE;
             default:
                 Iterable keys = (Iterable) this.valueState.getValue();
-                int capacity = mn4.S(CollectionExtensions.collectionSizeOrDefault(keys, 10));
+                int capacity = MapsKt.mapCapacity(CollectionExtensions.collectionSizeOrDefault(keys, 10));
                 // The initial capacity is never below 16.
                 Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 for (Object obj : keys) {

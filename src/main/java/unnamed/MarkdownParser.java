@@ -7,6 +7,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 import kotlin.Pair;
 import kotlin.text.RegexOption;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns a markdown file with some embedded HTML into a GuidePage: a list of block nodes holding
@@ -375,7 +376,7 @@ public abstract class MarkdownParser {
             // until a line is not a table row. Rows are not padded to the header's cell count.
             if (isTableRow(line) && index + 1 < lines.size() && isSeparatorRow(StringUtils.trim((String) lines.get(index + 1)).toString())) {
                 ArrayList headerCells = splitTableCells(line);
-                ArrayList headerNodes = new ArrayList(jo0.r0(headerCells, 10));
+                ArrayList headerNodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(headerCells, 10));
                 for (String cell : (ArrayList<String>) headerCells) {
                     headerNodes.add(parseInline(cell));
                 }
@@ -384,7 +385,7 @@ public abstract class MarkdownParser {
                 ArrayList bodyRows = new ArrayList();
                 while (index < lines.size() && isTableRow(StringUtils.trim((String) lines.get(index)).toString())) {
                     ArrayList cells = splitTableCells(StringUtils.trim((String) lines.get(index)).toString());
-                    ArrayList rowNodes = new ArrayList(jo0.r0(cells, 10));
+                    ArrayList rowNodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(cells, 10));
                     for (String cell : (ArrayList<String>) cells) {
                         rowNodes.add(parseInline(cell));
                     }

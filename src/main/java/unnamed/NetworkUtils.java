@@ -54,6 +54,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.text.Charsets;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers of unrelated parts side by side (string resources, host resolution, proxy
@@ -290,12 +291,12 @@ public abstract class NetworkUtils {
             }
             return null;
         } else if (ordinal == 3) {
-            InetAddress reachable = pickReachableAddress(new ReachabilityProbe(port, (byte) 14), io0.g1(addresses, new AddressFamilyComparator(true)));
+            InetAddress reachable = pickReachableAddress(new ReachabilityProbe(port, (byte) 14), CollectionsKt.sortedWith(addresses, new AddressFamilyComparator(true)));
             if (reachable != null) {
                 return reachable.getHostAddress();
             }
         } else if (ordinal == 4) {
-            InetAddress reachable = pickReachableAddress(new ReachabilityProbe(port, (byte) 15), io0.g1(addresses, new AddressFamilyComparator(false)));
+            InetAddress reachable = pickReachableAddress(new ReachabilityProbe(port, (byte) 15), CollectionsKt.sortedWith(addresses, new AddressFamilyComparator(false)));
             if (reachable != null) {
                 return reachable.getHostAddress();
             }
@@ -309,10 +310,10 @@ public abstract class NetworkUtils {
     public static InetAddress pickReachableAddress(Function1 probe, List addresses) {
         // With zero or one address there is nothing to choose between, so no probe runs.
         if (addresses.size() <= 1) {
-            return (InetAddress) io0.L0(addresses);
+            return (InetAddress) CollectionsKt.firstOrNull(addresses);
         }
         // Probe at most the first four candidates
-        for (InetAddress address : (List<InetAddress>) io0.h1(addresses, 4)) {
+        for (InetAddress address : (List<InetAddress>) CollectionsKt.take(addresses, 4)) {
             if ((Boolean) probe.invoke(address)) {
                 return address;
             }
@@ -320,7 +321,7 @@ public abstract class NetworkUtils {
         // When none of the first four answers the probe, the first address is returned anyway
         // rather than null.
         Log.w("SshClient", "No address answered a connect probe; falling back to the first");
-        return (InetAddress) io0.J0(addresses);
+        return (InetAddress) CollectionsKt.first(addresses);
     }
 
     /**
@@ -472,7 +473,7 @@ public abstract class NetworkUtils {
                         }
                     }
                     if (selected == null) {
-                        selected = (ConnectionProfile) io0.L0(profiles);
+                        selected = (ConnectionProfile) CollectionsKt.firstOrNull(profiles);
                     }
                 }
                 remembered = lv3.L(selected);

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind selects the behaviour, and the two messages mean different things for each kind.
@@ -77,7 +78,7 @@ public final class ToastOrLinkAction implements ResultCallback3 {
             }
 
             // only web, mail and phone links are opened
-            if (io0.D0((Iterable)xu.x0(new String[]{"http", "https", "mailto", "tel"}), lowerScheme)) {
+            if (CollectionsKt.contains((Iterable)xu.x0(new String[]{"http", "https", "mailto", "tel"}), lowerScheme)) {
                try {
                   this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                } catch (ActivityNotFoundException e) {

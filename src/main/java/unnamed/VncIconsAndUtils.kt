@@ -513,7 +513,7 @@ abstract class VncIconsAndUtils {
                                 anonSuites.add(suite)
                             }
                         }
-                        val suites = io0.m1(io0.p1(io0.X0(xu.w0(tlsSocket.enabledCipherSuites), anonSuites)))
+                        val suites = xu.w0(tlsSocket.enabledCipherSuites).plus(anonSuites).toMutableSet().toList()
                             .toTypedArray()
                         if (suites.isNotEmpty()) {
                             tlsSocket.enabledCipherSuites = suites
@@ -751,7 +751,7 @@ abstract class VncIconsAndUtils {
                 }
                 w.r()
                 val requestsState = o30.p(model!!.requests, w)
-                val current = io0.L0(requestsState.value as List<*>) as ConnectionRequest?
+                val current = (requestsState.value as List<*>).firstOrNull() as ConnectionRequest?
                 val sheetState = sy4.f(true, w, 6, 2)
                 val empty = ku0.a
                 var shownSlot = w.P()

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import network.reticulum.interfaces.udp.UDPInterface;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One wz2 whose behaviour is chosen by kind. The receiver and captured objects are cast to the
@@ -523,7 +524,7 @@ public final class ActionLambda implements Function1 {
         switch (this.variant) {
             case 0: {
                 // A null result is passed on as an empty string.
-                String first = (String) io0.L0((List) obj);
+                String first = (String) CollectionsKt.firstOrNull((List) obj);
                 ((PendingAuth) obj2).resultHandler.onSuccess(first == null ? "" : first);
                 return unitHolder;
             }

@@ -236,9 +236,9 @@ public fun parseProbeJson(s: String): MediaProbeResult {
 	val chapterList = ArrayList<ChapterInfo>()
 	for (i in 0 until chapters.length()) {
 		val chapter = chapters.optJSONObject(i) ?: continue
-		// A chapter time that k18.H returns null for becomes 0.0.
-		val start = k18.H(chapter.optString("start_time")) ?: 0.0
-		val end = k18.H(chapter.optString("end_time")) ?: 0.0
+		// A chapter time that toDoubleOrNull returns null for becomes 0.0.
+		val start = chapter.optString("start_time").toDoubleOrNull() ?: 0.0
+		val end = chapter.optString("end_time").toDoubleOrNull() ?: 0.0
 		val tags = chapter.optJSONObject("tags")
 		val title = tags?.optString("title")?.takeIf { it.isNotEmpty() }
 		chapterList.add(ChapterInfo(start, end, title))
@@ -247,7 +247,7 @@ public fun parseProbeJson(s: String): MediaProbeResult {
 	// empty.
 	val formatName = format?.optString("format_long_name")?.takeIf { it.isNotEmpty() }
 		?: format?.optString("format_name")?.takeIf { it.isNotEmpty() }
-	val duration = format?.optString("duration")?.let { k18.H(it) }
+	val duration = format?.optString("duration")?.let { it.toDoubleOrNull() }
 	val bitRate = format?.optString("bit_rate")?.let { HexParser.parseLong(10, it) }
 	val size = format?.optString("size")?.let { HexParser.parseLong(10, it) }
 	return MediaProbeResult(formatName, duration, bitRate, size, videoStreams, audioStreams, subtitleStreams, chapterList, s)
@@ -303,12 +303,12 @@ public fun parseFrameRate(s: String?): Double? {
 		val parts = StringUtils.split(s, arrayOf("/"), 0, 6)
 		val size = parts.size
 		if (size == 1) {
-			return k18.H(parts[0] as String)
+			return (parts[0] as String).toDoubleOrNull()
 		}
 		if (size == 2) {
-			val numerator = k18.H(parts[0] as String)
+			val numerator = (parts[0] as String).toDoubleOrNull()
 			if (numerator != null) {
-				val denominator = k18.H(parts[1] as String)
+				val denominator = (parts[1] as String).toDoubleOrNull()
 				if (denominator != null && denominator != 0.0) {
 					return numerator / denominator
 				}
@@ -424,8 +424,8 @@ public fun readIndexInfo(gh: SqlDatabase, s: String, z: Boolean): a88? {
 			columns[seqno] = name
 			orders[seqno] = order
 		}
-		val columnNames = io0.m1(io0.g1(columns.entries, ak6(0.toByte())).map { (it as Map.Entry<*, *>).value as String })
-		val columnOrders = io0.m1(io0.g1(orders.entries, ak6(1.toByte())).map { (it as Map.Entry<*, *>).value as String })
+		val columnNames = columns.entries.sortedWith(ak6(0.toByte())).map { (it as Map.Entry<*, *>).value as String }.toList()
+		val columnOrders = orders.entries.sortedWith(ak6(1.toByte())).map { (it as Map.Entry<*, *>).value as String }.toList()
 		return a88(s, z, columnNames, columnOrders)
 	}
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Measures the scaffold slots in a fixed order and publishes content padding before the main
@@ -41,11 +42,11 @@ public final class ScaffoldMeasurePolicy implements Function2 {
         int maxWidthWithConstraint = this.insets.maxWidthWithConstraint(measureScope, measureScope.getLayoutDirection());
         int minWidthWithConstraint = this.insets.minWidthWithConstraint(measureScope, measureScope.getLayoutDirection());
         int insetMaxWidth = this.insets.maxWidth(measureScope);
-        final Placeable topBarPlaceable = ((LayoutMeasurable) io0.J0(measureScope.subcompose(ScaffoldSlot.TopBar, this.topBarSlot))).measure(looseConstraints);
+        final Placeable topBarPlaceable = ((LayoutMeasurable) CollectionsKt.first(measureScope.subcompose(ScaffoldSlot.TopBar, this.topBarSlot))).measure(looseConstraints);
         // Snackbar and FAB are measured within loose constraints shrunk by the horizontal and
         // bottom inset values.
-        final Placeable snackbarPlaceable = ((LayoutMeasurable) io0.J0(measureScope.subcompose(ScaffoldSlot.Snackbar, this.snackbarSlot))).measure(ConstraintHelper.inset(-maxWidthWithConstraint - minWidthWithConstraint, -insetMaxWidth, looseConstraints));
-        final Placeable fabPlaceable = ((LayoutMeasurable) io0.J0(measureScope.subcompose(ScaffoldSlot.Fab, this.fabSlot))).measure(ConstraintHelper.inset(-maxWidthWithConstraint - minWidthWithConstraint, -insetMaxWidth, looseConstraints));
+        final Placeable snackbarPlaceable = ((LayoutMeasurable) CollectionsKt.first(measureScope.subcompose(ScaffoldSlot.Snackbar, this.snackbarSlot))).measure(ConstraintHelper.inset(-maxWidthWithConstraint - minWidthWithConstraint, -insetMaxWidth, looseConstraints));
+        final Placeable fabPlaceable = ((LayoutMeasurable) CollectionsKt.first(measureScope.subcompose(ScaffoldSlot.Fab, this.fabSlot))).measure(ConstraintHelper.inset(-maxWidthWithConstraint - minWidthWithConstraint, -insetMaxWidth, looseConstraints));
 
         TextSpan fabRect = null;
         // A slot measuring 0 by 0 is treated as absent, here and for the top and bottom bars.
@@ -77,7 +78,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
             fabRect = new TextSpan(fabX, fabHeight, (byte) 3);
         }
 
-        final Placeable bottomBarPlaceable = ((LayoutMeasurable) io0.J0(measureScope.subcompose(ScaffoldSlot.BottomBar, this.bottomBarSlot))).measure(looseConstraints);
+        final Placeable bottomBarPlaceable = ((LayoutMeasurable) CollectionsKt.first(measureScope.subcompose(ScaffoldSlot.BottomBar, this.bottomBarSlot))).measure(looseConstraints);
 
         boolean isBottomBarEmpty = bottomBarPlaceable.width == 0 && bottomBarPlaceable.height == 0;
 
@@ -114,7 +115,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
         // Must be set before MainContent is subcomposed, so the content sees padding from this
         // pass.
         layoutState.state.setValue(values);
-        final Placeable contentPlaceable = ((LayoutMeasurable) io0.J0(measureScope.subcompose(ScaffoldSlot.MainContent, this.mainContentSlot))).measure(looseConstraints);
+        final Placeable contentPlaceable = ((LayoutMeasurable) CollectionsKt.first(measureScope.subcompose(ScaffoldSlot.MainContent, this.mainContentSlot))).measure(looseConstraints);
 
         return measureScope.layout(
                 maxWidth,

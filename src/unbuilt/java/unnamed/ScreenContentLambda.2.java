@@ -26,6 +26,7 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function2 implementation holding six untyped slots and a variant byte. invoke picks its body from
@@ -838,9 +839,9 @@ public final class ScreenContentLambda implements Function2 {
                                 }
                                 oo0.u0(matches, collected);
                             }
-                            // The extras and the collected elements are combined through io0 and
+                            // The extras and the collected elements are combined through CollectionsKt and
                             // stored as one list.
-                            merged = io0.m1(io0.p1(io0.X0(extras, collected)));
+                            merged = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.plus(extras, collected)));
                             composer.updateRememberedValue(merged);
                         }
                         List mergedList = (List) merged;

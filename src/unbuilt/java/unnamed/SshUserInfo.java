@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Supplies credentials to JSch: the saved password once, then at most one interactive prompt.
@@ -98,7 +99,7 @@ public final class SshUserInfo implements UserInfo, UIKeyboardInteractive {
         List list = (List) o30.i0(ye2.a, appBackgroundJob);
         String str2 = null;
         if (list != null) {
-            String answer = (String) io0.L0(list);
+            String answer = (String) CollectionsKt.firstOrNull(list);
             // An empty answer counts as no password, so the call returns false.
             if (answer != null && answer.length() > 0) {
                 str2 = answer;

@@ -175,7 +175,7 @@ class SuspendWorkCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     result.getOrThrow()
-                    val count = (io0.J0(secondArg as ArrayList<*>) as LookupEntry).key
+                    val count = ((secondArg as ArrayList<*>).first() as LookupEntry).key
                     resumed = true
                     val a = srv.lookupAnswer(count, this@SuspendWorkCoroutine)
                     if (a === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
