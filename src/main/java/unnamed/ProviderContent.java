@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ProviderContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final byte variant;
@@ -53,7 +54,7 @@ public final class ProviderContent implements kotlin.jvm.functions.Function2<Obj
                     String str = this.$it.type;
                     gj8.b(bk7.I(2131821515, objArr, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                     Object value;
-                    // Any throwable, whether thrown by fromString or by the r00 for an unlisted
+                    // Any throwable, whether thrown by fromString or by the NoWhenBranchMatchedException for an unlisted
                     // ordinal, is caught here. An unknown type never breaks the screen.
                     try {
                         // The case numbers depend on the enum's declaration order. Reordering
@@ -81,7 +82,7 @@ public final class ProviderContent implements kotlin.jvm.functions.Function2<Obj
                                 value = "Yggdrasil";
                                 break;
                             default:
-                                throw new r00();
+                                throw new NoWhenBranchMatchedException();
                         }
                     } catch (Throwable th) {
                         value = new tb6(th);
