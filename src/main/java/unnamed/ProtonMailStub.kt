@@ -2,6 +2,7 @@ package unnamed
 
 import org.json.JSONObject
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * MailEngine for Proton. loadKeyValue, fetchRoots, sync, createScope and fetchMailbox hand a task
@@ -99,7 +100,7 @@ class ProtonMailStub : ProtonEngine {
             // the task again.
             state.label = 1
             val outcome = a30.U(context, task, state)
-            val suspended = ah1.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
@@ -149,7 +150,7 @@ class ProtonMailStub : ProtonEngine {
             // Set before dispatch so a resume only checks the result.
             state.label = 1
             result = a30.U(context, task, state)
-            val suspended = ah1.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (result === suspended) {
                 return suspended
             }

@@ -2,6 +2,7 @@ package unnamed
 
 // The coroutine base whose create takes and gives a Continuation<Any?>, as this one overrides it.
 import unnamed.SuspendLambdaFrame as g48
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Runs manager.run while holding manager.mutex, after telling progress that it is waiting, and
@@ -51,7 +52,7 @@ class SharedVmLockCoroutine(
 
     override fun invokeSuspend(result: Any?): Any? {
         val label = this.label
-        val suspended = ah1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var current = result
         val lock: f35
         // Label 0 is a fresh start, 1 a resume after the mutex wait, 2 a resume after manager.run.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Two-argument suspend lambda whose tag picks the work: 0 deletes key/name through
  * client.keyRepository, any other tag runs a StringPairTask in a transaction on
@@ -53,7 +55,7 @@ class ApiCallCoroutine(
         val key = this.key
         val client = this.client
         var outcome: Any? = null
-        val suspended = ah1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = uz8.a
         // The tag selects which of the two operations this lambda runs
         when (tag.toInt()) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Variant 0 fetches the current connection and disconnects the entry's id. Variant 1 removes the
  * id from the session store, then disconnects through the client and posts failures to errorState.
@@ -26,7 +28,7 @@ class DisconnectContinuation(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ah1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val done = uz8.a
 
         if (variant.toInt() == 0) {

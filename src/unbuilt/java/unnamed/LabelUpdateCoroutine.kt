@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Collections
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Tag 0 passes the entry to owner.handler. Any other tag fetches an EntryInfo with EntryFetchTask
@@ -40,7 +41,7 @@ class LabelUpdateCoroutine(
     override fun invokeSuspend(result: Any?): Any? {
         val tag = this.tag
         var outcome: Any? = uz8.a
-        val suspended = ah1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val owner = this.owner
         val entry = this.entry
         when (tag.toInt()) {

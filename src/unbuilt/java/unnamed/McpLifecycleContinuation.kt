@@ -7,6 +7,7 @@ import java.io.File
 import sh.haven.app.HavenApp
 import sh.haven.core.local.ProotManager
 import sh.haven.core.ssh.SshConnectionService
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Variants 0-4 apply a Boolean setting: 0 starts or stops MCP, 1 the relay, 2 the bridge, 3
@@ -247,7 +248,7 @@ class McpLifecycleContinuation(
             }
             else -> {
                 val done = uz8.a
-                val suspended = ah1.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 n04.N(result)
                 // In this variant enabled means collection has started. A resume after suspension
                 // therefore does not subscribe again.

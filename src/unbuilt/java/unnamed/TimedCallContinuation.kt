@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Behaviour depends on variant. Variants 0 and 1 pass a Kind or Mode to the view model's
  * repository. Variant 2 calls the node's z channel with the scope given to create. Variants 3 and
@@ -47,7 +49,7 @@ class TimedCallContinuation private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = uz8.a
-        val suspended = ah1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
 
         when (variant.toInt()) {
             0 -> {
