@@ -115,8 +115,8 @@ public final class MathUtils {
     }
 
     /** from up to, not including, to (Kotlin's until); empty when to is Int.MIN_VALUE or not above from. */
-    public static dn3 until(int from, int to) {
-        return to <= Integer.MIN_VALUE ? new dn3(1, 0) : new dn3(from, to - 1);
+    public static ClosedIntRange until(int from, int to) {
+        return to <= Integer.MIN_VALUE ? new ClosedIntRange(1, 0) : new ClosedIntRange(from, to - 1);
     }
 
     /** MaterialTheme.colorScheme as the composables read it, with the content colour. */

@@ -124,7 +124,7 @@ public final class StreamRequestMessage extends MessageBase {
         if (messageUnpackerNewDefaultUnpacker.tryUnpackNil()) {
             arrayList = null;
         } else {
-            dn3 range = MathUtils.until(0, messageUnpackerNewDefaultUnpacker.unpackArrayHeader());
+            ClosedIntRange range = MathUtils.until(0, messageUnpackerNewDefaultUnpacker.unpackArrayHeader());
             ArrayList arrayList2 = new ArrayList(CollectionExtensions.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
             while (((IntProgressionIterator) it).hasNext) {
@@ -141,7 +141,7 @@ public final class StreamRequestMessage extends MessageBase {
         if (messageUnpackerNewDefaultUnpacker.tryUnpackNil()) {
             codeList = null;
         } else {
-            dn3 range = MathUtils.until(0, messageUnpackerNewDefaultUnpacker.unpackArrayHeader());
+            ClosedIntRange range = MathUtils.until(0, messageUnpackerNewDefaultUnpacker.unpackArrayHeader());
             ArrayList codeList2 = new ArrayList(CollectionExtensions.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
             while (((IntProgressionIterator) it).hasNext) {

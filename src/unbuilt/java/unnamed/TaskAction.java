@@ -144,7 +144,7 @@ public final class TaskAction implements Function1 {
                 return uz8.a;
             }
             case 3: {
-                dn3 indices = (fn3) this.first;
+                ClosedIntRange indices = (fn3) this.first;
                 View view = (View) this.second;
                 xe7 offsets = (xe7) this.third;
                 xe7 widths = (xe7) this.fourth;

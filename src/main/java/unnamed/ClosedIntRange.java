@@ -1,8 +1,8 @@
 package unnamed;
 
 /** An int range with step 1 (Kotlin's IntRange), as MathUtils.until gives it; iterated by IntProgressionIterator. */
-public class dn3 extends IntProgression {
-    public dn3(int start, int endInclusive) {
+public class ClosedIntRange extends IntProgression {
+    public ClosedIntRange(int start, int endInclusive) {
         super(start, endInclusive, 1);
     }
 
