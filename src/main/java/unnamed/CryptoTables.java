@@ -17,11 +17,11 @@ public abstract class CryptoTables {
     public static final byte[] KEY2 = CryptoTables.hexToBytes("8520f0098930a754748b7ddcb43ef75a0dbf3a0d26381af4eba4a98eaa9b4e6a");
     public static final byte[] KEY3 = CryptoTables.hexToBytes("de9edb7d7b7dc1b4d35b61c2ece435373f8343c85b78674dadfc7e146f882b4f");
     public static final byte[] KEY4 = CryptoTables.hexToBytes("4a5d9d5ba4ce2de1728e3bf480350f25e07e21c947d19e3376f09b3c1e161742");
-    public static final d58 codec;
+    public static final SynchronizedLazyValue codec;
 
     static {
         ValueProducer initializer = new X25519Provider();
-        codec = new d58(initializer);
+        codec = new SynchronizedLazyValue(initializer);
     }
 
     // Parses a hex string, two digits per byte

@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-/** Kotlin's synchronized lazy value under its shrunk name: the producer runs once, on the first getValue. */
-public final class d58 implements Lazy<Object> {
+/** Kotlin's synchronized lazy value: the producer runs once, on the first getValue. */
+public final class SynchronizedLazyValue implements Lazy<Object> {
     private final Lazy<Object> lazy;
 
-    public d58(ValueProducer producer) {
+    public SynchronizedLazyValue(ValueProducer producer) {
         this.lazy = LazyKt.lazy(producer::produce);
     }
 
