@@ -10,7 +10,7 @@ import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.MailConnection as Dispatcher
 import unnamed.RawSuspendFrame as ContinuationImpl3
-import unnamed.nf1 as CoroutineFrame
+import kotlin.coroutines.Continuation
 
 /**
  * Four coroutine bodies sharing one class; [variant] selects the body and
@@ -47,7 +47,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, BinaryFunction {
         profile: ServerInfo?,
         host: String?,
         config: ConnectionLog?,
-        completion: CoroutineFrame?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         // This overload is chosen when the fourth argument is a ConnectProfile. userName then
         // holds that profile, not a String.
@@ -71,7 +71,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, BinaryFunction {
         profile: ServerInfo?,
         userName: String?,
         config: ConnectionLog?,
-        completion: CoroutineFrame?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         variant = 0
         this.model = model
@@ -90,7 +90,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, BinaryFunction {
         session: AtomicBoolean?,
         profile: ChannelExec?,
         config: InputStream?,
-        completion: CoroutineFrame?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         variant = 3
         this.host = host
@@ -105,7 +105,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, BinaryFunction {
         profile: MailViewModel?,
         config: Dispatcher?,
         sessionName: String?,
-        completion: CoroutineFrame?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         variant = 2
         this.session = session
@@ -118,7 +118,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, BinaryFunction {
      * Rebuilds a fresh instance from the fields, using the overload for this variant. The casts
      * rely on the fields still holding the constructor's values.
      */
-    override fun create(value: Any?, completion: CoroutineFrame?): CoroutineFrame {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         return when (variant.toInt()) {
             0 -> ConnectSessionCoroutine3(
                 model as ConnectionsViewModel?,
@@ -167,7 +167,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, BinaryFunction {
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         // Each invocation runs on a new copy, so this instance's fields are left as they are.
-        return (create(scope as CoroutineScope4?, completion as CoroutineFrame?) as ConnectSessionCoroutine3)
+        return (create(scope as CoroutineScope4?, completion as Continuation<Any?>?) as ConnectSessionCoroutine3)
             .invokeSuspend(Unit)
     }
 

@@ -3,7 +3,6 @@ package unnamed
 // The Kotlin sources' names for Kotlin and kotlinx.coroutines types (the Java sources were
 // pointed at the real types; Java cannot see these aliases).
 
-typealias nf1 = kotlin.coroutines.Continuation<Any?>
 typealias zg1 = kotlinx.coroutines.CoroutineScope
 typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
 typealias CoroutineScope4 = kotlinx.coroutines.CoroutineScope

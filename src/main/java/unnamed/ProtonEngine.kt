@@ -15,11 +15,11 @@ interface ProtonEngine : MailEngine {
     fun move(account: String, mailbox: String, target: String, continuation: of1): Any?
     fun label(account: String, mailbox: String, target: String, continuation: LabelContinuation): Any?
     fun pollRules(account: String, mailbox: String, continuation: RuleCheckContinuation): Any?
-    fun saveDraft(account: String, message: OutgoingMail, continuation: nf1): Any?
+    fun saveDraft(account: String, message: OutgoingMail, continuation: Continuation<Any?>): Any?
     fun sync(account: String, continuation: of1): Any?
     fun markRead(account: String, mailbox: String, read: Boolean, continuation: of1): Any?
     fun createScope(count: Int, start: Int, continuation: of1, account: String, mailbox: String): Any?
-    fun createFolder(account: String, folderName: String, continuation: nf1): Any?
+    fun createFolder(account: String, folderName: String, continuation: Continuation<Any?>): Any?
     fun fetchMailbox(account: String, mailbox: String, continuation: of1): Any?
 }
 

@@ -3,6 +3,7 @@ package unnamed
 import org.json.JSONObject
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * MailEngine for Proton. loadKeyValue, fetchRoots, sync, createScope and fetchMailbox hand a task
@@ -71,7 +72,7 @@ class ProtonMailStub : ProtonEngine {
     }
 
     @Throws(ProtocolException::class)
-    override fun saveDraft(account: String, message: OutgoingMail, continuation: nf1): Any? {
+    override fun saveDraft(account: String, message: OutgoingMail, continuation: Continuation<Any?>): Any? {
         throw ProtocolException("Proton draft save is not implemented yet")
     }
 
@@ -122,7 +123,7 @@ class ProtonMailStub : ProtonEngine {
     }
 
     @Throws(ProtocolException::class)
-    override fun createFolder(account: String, folderName: String, continuation: nf1): Any? {
+    override fun createFolder(account: String, folderName: String, continuation: Continuation<Any?>): Any? {
         throw ProtocolException("Proton folder create is not implemented yet")
     }
 

@@ -4,12 +4,12 @@ import unnamed.CoroutineState as SuspendState
 import unnamed.Results as ResultValues
 import unnamed.SuspendLambdaFrame2 as SuspendFunction2
 import unnamed.UnitKey as UnitValue
-import unnamed.nf1 as CoroutineContinuation
+import kotlin.coroutines.Continuation
 
 class ServiceCommandCoroutine(
     @JvmField val owner: DesktopViewModel,
     @JvmField val serviceName: String,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     @JvmField val label: Byte,
 ) : SuspendFunction2(2, completion), BinaryFunction {
 
@@ -22,7 +22,7 @@ class ServiceCommandCoroutine(
     @JvmField
     var scope: Any? = null
 
-    override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         val coroutine = when (label.toInt()) {
             0 -> ServiceCommandCoroutine(owner, serviceName, completion, 0)
             1 -> ServiceCommandCoroutine(owner, serviceName, completion, 1)
@@ -35,7 +35,7 @@ class ServiceCommandCoroutine(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val coroutineScope = value as CoroutineScope2
-        val continuation = completion as CoroutineContinuation
+        val continuation = completion as Continuation<Any?>
         return (create(coroutineScope, continuation) as ServiceCommandCoroutine).invokeSuspend(UnitValue.INSTANCE)
     }
 

@@ -8,7 +8,7 @@ import unnamed.Errors as CoroutineErrors
 import unnamed.StringConcat as TextBuilders
 import unnamed.SuspendLambdaFrame2 as SuspendLambdaBase
 import unnamed.UnitKey as UnitValue
-import unnamed.nf1 as CoroutineContinuation
+import kotlin.coroutines.Continuation
 
 /**
  * Runs one of two bodies chosen by label. In the batch delete (label 1), owner, path, currentItem
@@ -16,7 +16,7 @@ import unnamed.nf1 as CoroutineContinuation
  * suspended.
  * Label 0 logs a finished stream run of [JsonParser]'s ffmpeg in the connection log (its testService).
  */
-class SftpDeleteContinuation : SuspendLambdaBase, Invokable2<CoroutineScope2, CoroutineContinuation, Any?> {
+class SftpDeleteContinuation : SuspendLambdaBase, Invokable2<CoroutineScope2, Continuation<Any?>, Any?> {
     var started: Boolean = false
     // 0: report of a finished stream run, 1: batch SFTP delete
     val label: Byte
@@ -27,7 +27,7 @@ class SftpDeleteContinuation : SuspendLambdaBase, Invokable2<CoroutineScope2, Co
     var count: Int = 0
     val argument: Any?
 
-    constructor(owner: JsonParser, path: String, state: ConnectionState, name: String, count: Int, argument: String, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(owner: JsonParser, path: String, state: ConnectionState, name: String, count: Int, argument: String, completion: Continuation<Any?>?) : super(2, completion) {
         label = 0
         this.owner = owner
         this.path = path
@@ -37,13 +37,13 @@ class SftpDeleteContinuation : SuspendLambdaBase, Invokable2<CoroutineScope2, Co
         this.argument = argument
     }
 
-    constructor(model: SftpViewModel, items: ArrayList<*>, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(model: SftpViewModel, items: ArrayList<*>, completion: Continuation<Any?>?) : super(2, completion) {
         label = 1
         this.argument = model
         this.items = items
     }
 
-    override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         when (label.toInt()) {
             0       -> {
                 // Copies the captured arguments into a fresh instance, so each invoke starts with
@@ -59,7 +59,7 @@ class SftpDeleteContinuation : SuspendLambdaBase, Invokable2<CoroutineScope2, Co
         }
     }
 
-    override fun invoke(p1: CoroutineScope2, p2: CoroutineContinuation): Any? {
+    override fun invoke(p1: CoroutineScope2, p2: Continuation<Any?>): Any? {
         return (create(p1, p2) as SftpDeleteContinuation).invokeSuspend(UnitValue.INSTANCE)
     }
 

@@ -3,6 +3,7 @@ package unnamed
 // The coroutine base whose create takes and gives a Continuation<Any?>, as this one overrides it.
 import unnamed.SuspendLambdaFrame as g48
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Runs manager.run while holding manager.mutex, after telling progress that it is waiting, and
@@ -14,7 +15,7 @@ class SharedVmLockCoroutine(
     @JvmField val primary: String,
     @JvmField val secondary: String,
     @JvmField val enabled: Boolean,
-    completion: nf1?
+    completion: Continuation<Any?>?
 ) : g48(2, completion), (Any?, Any?) -> Any? {
     lateinit var heldLock: f35
 
@@ -40,14 +41,14 @@ class SharedVmLockCoroutine(
     @JvmField
     var label: Byte = 0
 
-    override fun create(value: Any?, completion: nf1): nf1 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val secondary = this.secondary
         val enabled = this.enabled
         return SharedVmLockCoroutine(progress, manager, primary, secondary, enabled, completion)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as zg1, completion as nf1) as SharedVmLockCoroutine).invokeSuspend(uz8.a)
+        return (create(scope as zg1, completion as Continuation<Any?>) as SharedVmLockCoroutine).invokeSuspend(uz8.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

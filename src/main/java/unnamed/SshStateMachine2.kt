@@ -17,7 +17,7 @@ import unnamed.StateRef as StateHolder
 import unnamed.SuspendLambdaFrame as CoroutineLambda
 import unnamed.Transition as TransitionSpec
 import unnamed.TypeChecker as ReceiveGuard
-import unnamed.nf1 as CoroutineContinuation
+import kotlin.coroutines.Continuation
 
 /**
  * A two-argument suspend lambda: the session arrives as the receiver, and each field keeps one
@@ -26,7 +26,7 @@ import unnamed.nf1 as CoroutineContinuation
  */
 class SshStateMachine2(
     @JvmField val connection: SshConnection?,
-    completion: CoroutineContinuation?
+    completion: Continuation<Any?>?
 ) : CoroutineLambda(2, completion), BinaryFunction {
     @JvmField var waitVersion: SshState? = null
     @JvmField var waitKexInit: SshState? = null
@@ -52,7 +52,7 @@ class SshStateMachine2(
     /**
      * Each run gets its own instance, so saved locals and `label` are never shared between runs.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val machine = SshStateMachine2(connection, completion)
         machine.receiver = value
         return machine
@@ -60,8 +60,8 @@ class SshStateMachine2(
 
     override fun invoke(session: Any?, completion: Any?): Any? {
         // Throws ClassCastException if `session` is not an SshSession or `completion` is not a
-        // CoroutineContinuation.
-        return (create(session as SshSession, completion as CoroutineContinuation) as SshStateMachine2)
+        // Continuation.
+        return (create(session as SshSession, completion as Continuation<Any?>) as SshStateMachine2)
             .invokeSuspend(UnitResult.INSTANCE)
     }
 

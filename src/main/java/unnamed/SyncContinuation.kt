@@ -10,7 +10,7 @@ import unnamed.ClusterTask as FlowWrapper
 import unnamed.ClusterTasks as FlowConverter
 import unnamed.FloatReceiver as AnimatedValue
 import unnamed.SuspendLambdaFrame as SuspendLambdaBase
-import unnamed.nf1 as Continuation
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend lambda bodies sharing one class; [variant] selects which body runs.
@@ -27,7 +27,7 @@ class SyncContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         producer: ProducerHandle?,
         flag: Boolean,
         block: Function2<Any?, Any?, Any?>,
-        nf: Continuation?,
+        nf: Continuation<Any?>?,
     ) : super(2, nf) {
         variant = 1
         arg1 = scope
@@ -37,7 +37,7 @@ class SyncContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     constructor(
         variant: Byte,
-        nf: Continuation?,
+        nf: Continuation<Any?>?,
         arg1: Any?,
         arg2: Any?,
         flag: Boolean,
@@ -51,7 +51,7 @@ class SyncContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     constructor(
         ref: ValueRef,
         sync: SyncContext,
-        nf: Continuation?,
+        nf: Continuation<Any?>?,
     ) : super(2, nf) {
         variant = 0
         arg1 = ref
@@ -62,7 +62,7 @@ class SyncContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         arg1: Any?,
         arg2: Serializable?,
         flag: Boolean,
-        nf: Continuation?,
+        nf: Continuation<Any?>?,
         variant: Byte,
     ) : super(2, nf) {
         this.variant = variant
@@ -75,7 +75,7 @@ class SyncContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         flag: Boolean,
         state: MutableValue,
         other: MutableValue,
-        nf: Continuation?,
+        nf: Continuation<Any?>?,
     ) : super(2, nf) {
         variant = 4
         this.flag = flag
@@ -83,7 +83,7 @@ class SyncContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         arg2 = other
     }
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> {
                 val continuation = SyncContinuation(arg1 as ValueRef, arg2 as SyncContext, completion)
@@ -115,14 +115,14 @@ class SyncContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (variant.toInt()) {
-        0 -> (create(p1 as Boolean, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        1 -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        2 -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        3 -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        4 -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        5 -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        6 -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
-        else -> (create(p1 as WorkScope, p2 as Continuation) as SyncContinuation).invokeSuspend(Unit)
+        0 -> (create(p1 as Boolean, p2 as Continuation<Any?>) as SyncContinuation).invokeSuspend(Unit)
+        1 -> (create(p1 as WorkScope, p2 as Continuation<Any?>) as SyncContinuation).invokeSuspend(Unit)
+        2 -> (create(p1 as WorkScope, p2 as Continuation<Any?>) as SyncContinuation).invokeSuspend(Unit)
+        3 -> (create(p1 as WorkScope, p2 as Continuation<Any?>) as SyncContinuation).invokeSuspend(Unit)
+        4 -> (create(p1 as WorkScope, p2 as Continuation<Any?>) as SyncContinuation).invokeSuspend(Unit)
+        5 -> (create(p1 as WorkScope, p2 as Continuation<Any?>) as SyncContinuation).invokeSuspend(Unit)
+        6 -> (create(p1 as WorkScope, p2 as Continuation<Any?>) as SyncContinuation).invokeSuspend(Unit)
+        else -> (create(p1 as WorkScope, p2 as Continuation<Any?>) as SyncContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -3,7 +3,7 @@ package unnamed
 import android.os.SystemClock
 import android.view.View
 import unnamed.RawSuspendFrame as ContinuationImpl3
-import unnamed.nf1 as CoroutineFrame
+import kotlin.coroutines.Continuation
 
 class ViewAnimationCoroutine(
     @JvmField val host: WindowTouchInjector,
@@ -13,7 +13,7 @@ class ViewAnimationCoroutine(
     @JvmField val duration: Long,
     @JvmField val endX: Int,
     @JvmField val endY: Int,
-    completion: CoroutineFrame?,
+    completion: Continuation<Any?>?,
 ) : ContinuationImpl3(2, completion), BinaryFunction {
 
     @JvmField var view: View? = null
@@ -25,12 +25,12 @@ class ViewAnimationCoroutine(
     @JvmField var startTime: Long = 0
     @JvmField var resumed: Boolean = false
 
-    override fun create(value: Any?, completion: CoroutineFrame?): CoroutineFrame {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         return ViewAnimationCoroutine(host, startX, startY, steps, duration, endX, endY, completion)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as CoroutineScope4?, completion as CoroutineFrame?) as ViewAnimationCoroutine)
+        return (create(scope as CoroutineScope4?, completion as Continuation<Any?>?) as ViewAnimationCoroutine)
             .invokeSuspend(Unit)
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Two-argument suspend lambda whose tag picks the work: 0 deletes key/name through
@@ -11,7 +12,7 @@ class ApiCallCoroutine(
     @JvmField val client: LoginParams,
     @JvmField val key: String,
     @JvmField val name: String,
-    completion: nf1?,
+    completion: Continuation<Any?>?,
     @JvmField val tag: Byte
 ) : g48(2, completion), (Any?, Any?) -> Any? {
     @JvmField
@@ -21,7 +22,7 @@ class ApiCallCoroutine(
      * Any tag other than 0 is rebuilt as 1, so a copy always lands in one of the two branches of
      * invokeSuspend.
      */
-    override fun create(value: Any?, completion: nf1): nf1 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (tag.toInt()) {
             0 -> {
                 val name = this.name
@@ -42,7 +43,7 @@ class ApiCallCoroutine(
         val tag = this.tag
         val unit = uz8.a
         val coroutineScope = scope as zg1
-        val continuation = completion as nf1
+        val continuation = completion as Continuation<Any?>
         return when (tag.toInt()) {
             0 -> (create(coroutineScope, continuation) as ApiCallCoroutine).invokeSuspend(unit)
             else -> (create(coroutineScope, continuation) as ApiCallCoroutine).invokeSuspend(unit)

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /**
- * Extends nf1, so a sink can also be passed where nf1 is expected.
+ * Extends Continuation, so a sink can also be passed where a Continuation is expected.
  */
 public interface ChannelSink extends Continuation {
     StringValue2 trySend(Object element, final TriFunction handler);

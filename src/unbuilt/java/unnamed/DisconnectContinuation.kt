@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Variant 0 fetches the current connection and disconnects the entry's id. Variant 1 removes the
@@ -10,13 +11,13 @@ class DisconnectContinuation(
     @JvmField val target: kq9,
     @JvmField val value: Any?,
     @JvmField val flag: Boolean,
-    completion: nf1?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Byte,
 ) : g48(2, completion), (Any?, Any?) -> Any? {
     // Resume point: 0 before the first call, 1 and 2 after each suspending call.
     @JvmField var step: Byte = 0
 
-    override fun create(input: Any?, completion: nf1): nf1 {
+    override fun create(input: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (variant.toInt()) {
             0 -> DisconnectContinuation(target as SessionViewModel, value as SessionEntry, flag, completion, 0)
             else -> DisconnectContinuation(target as ConnectionsViewModel, value as String, flag, completion, 1)
@@ -24,7 +25,7 @@ class DisconnectContinuation(
     }
 
     override fun invoke(input: Any?, completion: Any?): Any? {
-        return (create(input, completion as nf1) as DisconnectContinuation).invokeSuspend(uz8.a)
+        return (create(input, completion as Continuation<Any?>) as DisconnectContinuation).invokeSuspend(uz8.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Collections
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Tag 0 passes the entry to owner.handler. Any other tag fetches an EntryInfo with EntryFetchTask
@@ -10,13 +11,13 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class LabelUpdateCoroutine(
     @JvmField val owner: EntryRepository,
     @JvmField val entry: Entry,
-    completion: nf1?,
+    completion: Continuation<Any?>?,
     @JvmField val tag: Byte
 ) : g48(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label = false
 
-    override fun create(value: Any?, completion: nf1): nf1 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val tag = this.tag
         val entry = this.entry
         val owner = this.owner
@@ -31,7 +32,7 @@ class LabelUpdateCoroutine(
         val tag = this.tag
         val unit = uz8.a
         val coroutineScope = scope as zg1
-        val continuation = completion as nf1
+        val continuation = completion as Continuation<Any?>
         return when (tag.toInt()) {
             0 -> (create(coroutineScope, continuation) as LabelUpdateCoroutine).invokeSuspend(unit)
             else -> (create(coroutineScope, continuation) as LabelUpdateCoroutine).invokeSuspend(unit)

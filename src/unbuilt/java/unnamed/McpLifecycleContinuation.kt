@@ -8,6 +8,7 @@ import sh.haven.app.HavenApp
 import sh.haven.core.local.ProotManager
 import sh.haven.core.ssh.SshConnectionService
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Variants 0-4 apply a Boolean setting: 0 starts or stops MCP, 1 the relay, 2 the bridge, 3
@@ -17,13 +18,13 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class McpLifecycleContinuation(
     @JvmField val state: u76,
     @JvmField val app: HavenApp,
-    completion: nf1?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Byte,
 ) : g48(2, completion), (Any?, Any?) -> Any? {
     // Setting value for variants 0-4; in the collector variant it marks that collection has started.
     @JvmField var enabled = false
 
-    constructor(app: HavenApp, state: u76, completion: nf1?, variant: Byte) :
+    constructor(app: HavenApp, state: u76, completion: Continuation<Any?>?, variant: Byte) :
         this(state, app, completion, variant)
 
     private fun applyDiscovery(result: Any?): Any? {
@@ -44,7 +45,7 @@ class McpLifecycleContinuation(
         return uz8.a
     }
 
-    override fun create(input: Any?, completion: nf1): nf1 {
+    override fun create(input: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (variant.toInt()) {
             0 -> {
                 val continuation = McpLifecycleContinuation(app, state, completion, 0)
@@ -68,10 +69,10 @@ class McpLifecycleContinuation(
                 // These bodies never suspend and always produce uz8.a, so returning done here
                 // loses no result.
                 val flag = input as Boolean
-                (create(flag, completion as nf1) as McpLifecycleContinuation).invokeSuspend(done)
+                (create(flag, completion as Continuation<Any?>) as McpLifecycleContinuation).invokeSuspend(done)
                 done
             }
-            else -> (create(input, completion as nf1) as McpLifecycleContinuation).invokeSuspend(done)
+            else -> (create(input, completion as Continuation<Any?>) as McpLifecycleContinuation).invokeSuspend(done)
         }
     }
 

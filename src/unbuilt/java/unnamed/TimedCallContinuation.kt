@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Behaviour depends on variant. Variants 0 and 1 pass a Kind or Mode to the view model's
@@ -12,21 +13,21 @@ class TimedCallContinuation private constructor(
     @JvmField var receiver: Any?,
     @JvmField val arg: Any?,
     @JvmField val timeoutMs: Long,
-    completion: nf1?,
+    completion: Continuation<Any?>?,
 ) : g48(2, completion), (Any?, Any?) -> Any? {
     // Set once the call has been started; a later resume only checks the result.
     @JvmField var started = false
 
-    constructor(runner: CommandRunner, command: String, timeoutMs: Long, completion: nf1?, variant: Byte) :
+    constructor(runner: CommandRunner, command: String, timeoutMs: Long, completion: Continuation<Any?>?, variant: Byte) :
         this(variant, runner, command, timeoutMs, completion)
 
-    constructor(node: f82, timeoutMs: Long, completion: nf1?) :
+    constructor(node: f82, timeoutMs: Long, completion: Continuation<Any?>?) :
         this(2, null, node, timeoutMs, completion)
 
-    constructor(viewModel: kq9, timeoutMs: Long, value: Enum<*>, completion: nf1?, variant: Byte) :
+    constructor(viewModel: kq9, timeoutMs: Long, value: Enum<*>, completion: Continuation<Any?>?, variant: Byte) :
         this(variant, viewModel, value, timeoutMs, completion)
 
-    override fun create(input: Any?, completion: nf1): nf1 {
+    override fun create(input: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val arg = this.arg
         when (variant.toInt()) {
             0 -> return TimedCallContinuation(receiver as KindViewModel, timeoutMs, arg as Kind, completion, 0)
@@ -44,7 +45,7 @@ class TimedCallContinuation private constructor(
     }
 
     override fun invoke(input: Any?, completion: Any?): Any? {
-        return (create(input, completion as nf1) as TimedCallContinuation).invokeSuspend(uz8.a)
+        return (create(input, completion as Continuation<Any?>) as TimedCallContinuation).invokeSuspend(uz8.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -42,6 +42,7 @@ import kotlin.text.Charsets
 import unnamed.VncConnection as FrameConnection
 import kotlinx.coroutines.resume
 import io.ktor.utils.io.flushIfNeeded
+import kotlin.coroutines.Continuation
 
 abstract class VncIconsAndUtils {
 
@@ -621,7 +622,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun resumeCancellableWith(task: kd0, delegate: nf1, undispatched: Boolean) {
+        fun resumeCancellableWith(task: kd0, delegate: Continuation<Any?>, undispatched: Boolean) {
             task.resume(delegate, undispatched)
         }
 
