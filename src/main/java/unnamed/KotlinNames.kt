@@ -13,7 +13,6 @@ typealias TwoArgFunction = (Any?, Any?) -> Any?
 typealias UnaryFunction = (Any?) -> Any?
 typealias UnitValue = Unit
 typealias SuspendLambdaBase = ContinuationImpl3
-typealias g48 = ContinuationImpl3
 typealias wz2 = (Any?) -> Any?
 typealias lz2 = () -> Any?
 typealias ScopeHandle = kotlinx.coroutines.CoroutineScope

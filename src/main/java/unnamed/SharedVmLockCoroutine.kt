@@ -1,7 +1,5 @@
 package unnamed
 
-// The coroutine base whose create takes and gives a Continuation<Any?>, as this one overrides it.
-import unnamed.SuspendLambdaFrame as g48
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 
@@ -16,7 +14,7 @@ class SharedVmLockCoroutine(
     @JvmField val secondary: String,
     @JvmField val enabled: Boolean,
     completion: Continuation<Any?>?
-) : g48(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambdaFrame(2, completion), (Any?, Any?) -> Any? {
     lateinit var heldLock: f35
 
     /**

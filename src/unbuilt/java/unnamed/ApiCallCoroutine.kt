@@ -14,7 +14,7 @@ class ApiCallCoroutine(
     @JvmField val name: String,
     completion: Continuation<Any?>?,
     @JvmField val tag: Byte
-) : g48(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambdaFrame(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label = false
 

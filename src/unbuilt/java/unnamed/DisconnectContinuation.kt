@@ -13,7 +13,7 @@ class DisconnectContinuation(
     @JvmField val flag: Boolean,
     completion: Continuation<Any?>?,
     @JvmField val variant: Byte,
-) : g48(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambdaFrame(2, completion), (Any?, Any?) -> Any? {
     // Resume point: 0 before the first call, 1 and 2 after each suspending call.
     @JvmField var step: Byte = 0
 

@@ -13,7 +13,7 @@ class LabelUpdateCoroutine(
     @JvmField val entry: Entry,
     completion: Continuation<Any?>?,
     @JvmField val tag: Byte
-) : g48(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambdaFrame(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label = false
 

@@ -20,7 +20,7 @@ class McpLifecycleContinuation(
     @JvmField val app: HavenApp,
     completion: Continuation<Any?>?,
     @JvmField val variant: Byte,
-) : g48(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambdaFrame(2, completion), (Any?, Any?) -> Any? {
     // Setting value for variants 0-4; in the collector variant it marks that collection has started.
     @JvmField var enabled = false
 

@@ -14,7 +14,7 @@ class TimedCallContinuation private constructor(
     @JvmField val arg: Any?,
     @JvmField val timeoutMs: Long,
     completion: Continuation<Any?>?,
-) : g48(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambdaFrame(2, completion), (Any?, Any?) -> Any? {
     // Set once the call has been started; a later resume only checks the result.
     @JvmField var started = false
 
