@@ -819,7 +819,7 @@ abstract class VncIconsAndUtils {
                     w.m0(onDismiss)
                 }
                 sy4.a(
-                    onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, po0.b(po0.b, 0.5f), null, null, null,
+                    onDismiss as () -> Any?, null, sheetState, 0.0f, false, null, 0L, 0L, po0.b(po0.b, 0.5f), null, null, null,
                     a30.O(
                         1619918857,
                         yb1(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
@@ -924,7 +924,7 @@ abstract class VncIconsAndUtils {
         // ── Bookmark persistence helpers ─────────────────────────────────────────
 
         @JvmStatic
-        fun parseBookmarkList(decrypt: wz2, json: String?): List<Bookmark> {
+        fun parseBookmarkList(decrypt: (Any?) -> Any?, json: String?): List<Bookmark> {
             if (json.isNullOrBlank()) return emptyList()
             return runCatching {
                 val arr = JSONArray(json)
@@ -948,7 +948,7 @@ abstract class VncIconsAndUtils {
         fun encodeDurationMillis(millis: Long): Long = (millis shl 1) + 1L
 
         @JvmStatic
-        fun serializeBookmarks(encrypt: wz2, bookmarks: List<Bookmark>): String {
+        fun serializeBookmarks(encrypt: (Any?) -> Any?, bookmarks: List<Bookmark>): String {
             val arr = JSONArray()
             for (b in bookmarks) {
                 val url = b.url.trim()

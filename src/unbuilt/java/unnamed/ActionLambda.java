@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 /**
- * One wz2 whose behaviour is chosen by kind. The receiver and captured objects are cast to the
+ * One Function1 whose behaviour is chosen by kind. The receiver and captured objects are cast to the
  * types that kind expects, so pairing a kind with objects of other types fails with
  * ClassCastException when invoked. Built over one target, the variant picks the branch instead;
  * the target's type depends on the variant; a mismatched target or argument throws

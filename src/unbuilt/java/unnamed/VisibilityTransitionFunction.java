@@ -18,7 +18,7 @@ public final class VisibilityTransitionFunction extends Lambda implements Functi
         this.holder = animatedRenderer;
     }
 
-    @Override // unnamed.wz2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         AnimatedRenderer animatedRenderer = this.holder;
         switch (this.variant) {

@@ -944,7 +944,7 @@ abstract class VncIconsAndUtils {
                     w.m0(onDismiss)
                 }
                 sy4.a(
-                    onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, po0.b(po0.b, 0.5f), null, null, null,
+                    onDismiss as () -> Any?, null, sheetState, 0.0f, false, null, 0L, 0L, po0.b(po0.b, 0.5f), null, null, null,
                     a30.O(
                         1619918857,
                         yb1(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
@@ -1021,7 +1021,7 @@ abstract class VncIconsAndUtils {
                 (value.toRawBits().toLong() shl 32)
 
         @JvmStatic
-        fun PairingDialog(state: f50, onDismiss: lz2, composer: mu0, changed: Int) {
+        fun PairingDialog(state: f50, onDismiss: () -> Any?, composer: mu0, changed: Int) {
             val w = composer as w03
             w.e0(1064562237)
             val dirty = (if (w.h(state)) 4 else 2) or changed or (if (w.h(onDismiss)) 32 else 16)
@@ -1061,7 +1061,7 @@ abstract class VncIconsAndUtils {
                     effect = c0(state, view, 26.toByte())
                     w.m0(effect)
                 }
-                g0a.j(view, "consent-sheet", effect as wz2, w)
+                g0a.j(view, "consent-sheet", effect as (Any?) -> Any?, w)
             } else {
                 w.X()
             }
@@ -1108,7 +1108,7 @@ abstract class VncIconsAndUtils {
                     w.m0(onDismiss)
                 }
                 iw8.a(
-                    onDismiss as lz2, a30.O(1434412977, w12(state, pin, 7.toByte()), w), null,
+                    onDismiss as () -> Any?, a30.O(1434412977, w12(state, pin, 7.toByte()), w), null,
                     a30.O(-1133409357, pm2(state), w), null, iw8.Q,
                     a30.O(-690175562, sy6(attemptsText, state, pin, 15.toByte()), w), null, 0L, 0L, 0L, 0L, null, w,
                     1772592, 0, 16276,
@@ -1123,7 +1123,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun PairingStatusDialog(state: f50, onDismiss: lz2, composer: mu0, changed: Int) {
+        fun PairingStatusDialog(state: f50, onDismiss: () -> Any?, composer: mu0, changed: Int) {
             val w = composer as w03
             w.e0(-1982661933)
             val dirty = changed or (if (w.h(state)) 4 else 2) or (if (w.h(onDismiss)) 32 else 16)
@@ -1254,7 +1254,7 @@ abstract class VncIconsAndUtils {
         // ── Bookmark persistence helpers ─────────────────────────────────────────
 
         @JvmStatic
-        fun parseBookmarkList(decrypt: wz2, json: String?): List<Bookmark> {
+        fun parseBookmarkList(decrypt: (Any?) -> Any?, json: String?): List<Bookmark> {
             if (json.isNullOrBlank()) return emptyList()
             return runCatching {
                 val arr = JSONArray(json)
@@ -1278,7 +1278,7 @@ abstract class VncIconsAndUtils {
         fun encodeDurationMillis(millis: Long): Long = (millis shl 1) + 1L
 
         @JvmStatic
-        fun serializeBookmarks(encrypt: wz2, bookmarks: List<Bookmark>): String {
+        fun serializeBookmarks(encrypt: (Any?) -> Any?, bookmarks: List<Bookmark>): String {
             val arr = JSONArray()
             for (b in bookmarks) {
                 val url = b.url.trim()
