@@ -99,12 +99,6 @@ object dh7 {
         (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }
 
-/** The Kotlin class of a Java class. */
-object a86 {
-    @JvmStatic
-    fun a(type: Class<*>): KClass<*> = type.kotlin
-}
-
 /** Compose's viewModel(modelClass, owner, key, factory, extras): the owner's store's model of that class. */
 object nm9 {
     @JvmStatic

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import java.io.InputStream;
 import java.util.Arrays;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * File-read callback. Decoded content is stored in errorState and failure text in contentState.
@@ -69,7 +70,7 @@ public final class ReadFileAction implements ResultCallback3 {
                     // Without a message, the exception's simple class name is used; if that is
                     // null too, "unknown error" remains.
                     if (message == null) {
-                        String simpleName = a86.a(failure.getClass()).getSimpleName();
+                        String simpleName = Reflection.getOrCreateKotlinClass(failure.getClass()).getSimpleName();
                         if (simpleName != null) {
                             reason = simpleName;
                         }
@@ -107,7 +108,7 @@ public final class ReadFileAction implements ResultCallback3 {
                     }
                     String message = failure.getMessage();
                     if (message == null) {
-                        String simpleName = a86.a(failure.getClass()).getSimpleName();
+                        String simpleName = Reflection.getOrCreateKotlinClass(failure.getClass()).getSimpleName();
                         if (simpleName != null) {
                             reason = simpleName;
                         }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds one untyped client and one flag whose meaning depends on the constructor used. Each method
@@ -59,7 +60,7 @@ public final class BiometricAuthenticator2 {
         extras.getClass();
         ActionModeCallbackHolder holder = new ActionModeCallbackHolder(store, factory, extras);
 
-        KClass kClass = a86.a(BiometricPromptState.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(BiometricPromptState.class);
         String key = kClass.b();
         // Local and anonymous classes have no name to build the key from, so they are rejected.
         if (key == null) {

@@ -41,6 +41,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.material3.tokens.ShapeKeyTokens;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class ShapeFactory {
 
@@ -1806,7 +1807,7 @@ public abstract class ShapeFactory {
                 }
                 nq9 factory = f50.Z(dh7.q(storeOwner), composerImpl);
                 CreationExtras extras = dh7.p(storeOwner);
-                sessionStatusModel = (ConnectionStatusViewModel) nm9.E(a86.a(ConnectionStatusViewModel.class), storeOwner, factory, extras, composerImpl);
+                sessionStatusModel = (ConnectionStatusViewModel) nm9.E(Reflection.getOrCreateKotlinClass(ConnectionStatusViewModel.class), storeOwner, factory, extras, composerImpl);
             }
             composerImpl.endDefaults();
 

@@ -43,6 +43,7 @@ import unnamed.VncConnection as FrameConnection
 import kotlinx.coroutines.resume
 import io.ktor.utils.io.flushIfNeeded
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Reflection
 
 abstract class VncIconsAndUtils {
 
@@ -872,7 +873,7 @@ abstract class VncIconsAndUtils {
                     }
                     val factory = f50.Z(dh7.q(owner), w)
                     val extras = dh7.p(owner)
-                    model = nm9.E(a86.a(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
+                    model = nm9.E(Reflection.getOrCreateKotlinClass(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
                         as ConnectionRequestViewModel
                 }
                 w.r()
