@@ -100,10 +100,10 @@ object dh7 {
 }
 
 /** Compose's viewModel(modelClass, owner, key, factory, extras): the owner's store's model of that class. */
-object nm9 {
+object ViewModelLookup {
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun E(
+    fun viewModel(
         modelClass: KClass<*>,
         owner: ViewModelStoreOwner,
         factory: ViewModelProvider.Factory?,

@@ -1807,7 +1807,7 @@ public abstract class ShapeFactory {
                 }
                 nq9 factory = f50.Z(dh7.q(storeOwner), composerImpl);
                 CreationExtras extras = dh7.p(storeOwner);
-                sessionStatusModel = (ConnectionStatusViewModel) nm9.E(Reflection.getOrCreateKotlinClass(ConnectionStatusViewModel.class), storeOwner, factory, extras, composerImpl);
+                sessionStatusModel = (ConnectionStatusViewModel) ViewModelLookup.viewModel(Reflection.getOrCreateKotlinClass(ConnectionStatusViewModel.class), storeOwner, factory, extras, composerImpl);
             }
             composerImpl.endDefaults();
 

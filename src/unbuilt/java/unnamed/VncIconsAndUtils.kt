@@ -873,7 +873,7 @@ abstract class VncIconsAndUtils {
                     }
                     val factory = f50.Z(dh7.q(owner), w)
                     val extras = dh7.p(owner)
-                    model = nm9.E(Reflection.getOrCreateKotlinClass(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
+                    model = ViewModelLookup.viewModel(Reflection.getOrCreateKotlinClass(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
                         as ConnectionRequestViewModel
                 }
                 w.r()
