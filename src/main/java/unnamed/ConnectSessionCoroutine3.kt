@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import unnamed.MailConnection as Dispatcher
 import unnamed.RawSuspendFrame as ContinuationImpl3
-import unnamed.nf1 as CoroutineFrame
+import kotlin.coroutines.Continuation
 
 /**
  * Four coroutine bodies sharing one class; [variant] selects the body and
@@ -49,7 +49,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, (Any?, Any?) -> Any? {
         profile: ServerInfo?,
         host: String?,
         config: ConnectionLog?,
-        completion: CoroutineFrame?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         // This overload is chosen when the fourth argument is a ConnectProfile. userName then
         // holds that profile, not a String.
@@ -73,7 +73,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, (Any?, Any?) -> Any? {
         profile: ServerInfo?,
         userName: String?,
         config: ConnectionLog?,
-        completion: CoroutineFrame?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         variant = 0
         this.model = model
@@ -92,7 +92,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, (Any?, Any?) -> Any? {
         session: AtomicBoolean?,
         profile: ChannelExec?,
         config: InputStream?,
-        completion: CoroutineFrame?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         variant = 3
         this.host = host
@@ -107,7 +107,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, (Any?, Any?) -> Any? {
         profile: MailViewModel?,
         config: Dispatcher?,
         sessionName: String?,
-        completion: CoroutineFrame?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         variant = 2
         this.session = session
@@ -120,7 +120,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, (Any?, Any?) -> Any? {
      * Rebuilds a fresh instance from the fields, using the overload for this variant. The casts
      * rely on the fields still holding the constructor's values.
      */
-    override fun create(value: Any?, completion: CoroutineFrame?): CoroutineFrame {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         return when (variant.toInt()) {
             0 -> ConnectSessionCoroutine3(
                 model as ConnectionsViewModel?,
@@ -169,7 +169,7 @@ class ConnectSessionCoroutine3 : ContinuationImpl3, (Any?, Any?) -> Any? {
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         // Each invocation runs on a new copy, so this instance's fields are left as they are.
-        return (create(scope as CoroutineScope?, completion as CoroutineFrame?) as ConnectSessionCoroutine3)
+        return (create(scope as CoroutineScope?, completion as Continuation<Any?>?) as ConnectSessionCoroutine3)
             .invokeSuspend(Unit)
     }
 

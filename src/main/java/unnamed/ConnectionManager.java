@@ -12,6 +12,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.net.SocketFactory;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connections live in a map inside stateFlow, keyed by a generated id; every change swaps in a new
@@ -23,7 +25,7 @@ public final class ConnectionManager {
     public final ValueHolderMutableStateFlow stateFlow;
 
     public ConnectionManager() {
-        ValueHolderMutableStateFlow flow = gp3.p(ef2.a);
+        ValueHolderMutableStateFlow flow = gp3.p(MapsKt.emptyMap());
         this.stateFlow = flow;
         StateFlow readOnlyState = FlowViews.asStateFlow(flow);
         this.connectionsState = readOnlyState;
@@ -57,7 +59,7 @@ public final class ConnectionManager {
             ConnectionEntry entry = (ConnectionEntry) next;
             // The first CONNECTED entry whose host equals connectionId wins; entries in any other
             // state are skipped.
-            if (hp3.q(entry.host, connectionId) && entry.state == ConnectionState2.CONNECTED) {
+            if (Intrinsics.areEqual(entry.host, connectionId) && entry.state == ConnectionState2.CONNECTED) {
                 break;
             }
         }
@@ -79,7 +81,7 @@ public final class ConnectionManager {
         if (!collectionValues.isEmpty()) {
             for (Object obj : collectionValues) {
                 ConnectionEntry entry = (ConnectionEntry) obj;
-                if (hp3.q(entry.host, connectionId) && entry.state == ConnectionState2.CONNECTED) {
+                if (Intrinsics.areEqual(entry.host, connectionId) && entry.state == ConnectionState2.CONNECTED) {
                     return true;
                 }
             }

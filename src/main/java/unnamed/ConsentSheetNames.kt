@@ -99,17 +99,11 @@ object ViewModelDefaults {
         (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }
 
-/** The Kotlin class of a Java class. */
-object a86 {
-    @JvmStatic
-    fun a(type: Class<*>): KClass<*> = type.kotlin
-}
-
 /** Compose's viewModel(modelClass, owner, key, factory, extras): the owner's store's model of that class. */
-object nm9 {
+object ViewModelLookup {
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun E(
+    fun viewModel(
         modelClass: KClass<*>,
         owner: ViewModelStoreOwner,
         factory: ViewModelProvider.Factory?,
@@ -133,7 +127,7 @@ fun CollectionCalls.collectAsState(flow: StateFlow<*>, composer: Composer): Stat
  * left the sheet hides and shows nothing.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-fun z5(current: ConsentRequest?, shown: r25<Any?>, sheet: Any, continuation: Any?, kind: Byte): a03 {
+fun z5(current: ConsentRequest?, shown: r25<Any?>, sheet: Any, continuation: Any?, kind: Byte): (Any?, Any?) -> Any? {
     val sheetState = sheet as SheetState
     val effect: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
         if (current != null) {
@@ -143,7 +137,7 @@ fun z5(current: ConsentRequest?, shown: r25<Any?>, sheet: Any, continuation: Any
             shown.value = null
         }
     }
-    return effect as a03
+    return effect as (Any?, Any?) -> Any?
 }
 
 /**
@@ -151,7 +145,7 @@ fun z5(current: ConsentRequest?, shown: r25<Any?>, sheet: Any, continuation: Any
  * (the sheet opens itself when it enters) opens it.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-fun d0(sheet: Any, shown: r25<Any?>, continuation: Any?, kind: Byte): a03 {
+fun d0(sheet: Any, shown: r25<Any?>, continuation: Any?, kind: Byte): (Any?, Any?) -> Any? {
     val sheetState = sheet as SheetState
     val effect: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
         if (shown.value != null && sheetState.currentValue == SheetValue.Hidden &&
@@ -160,7 +154,7 @@ fun d0(sheet: Any, shown: r25<Any?>, continuation: Any?, kind: Byte): a03 {
             sheetState.show()
         }
     }
-    return effect as a03
+    return effect as (Any?, Any?) -> Any?
 }
 
 /** The sheet's restart: composes it again for the same view model (both kinds). */

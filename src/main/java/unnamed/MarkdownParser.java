@@ -5,6 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.Pair;
+import kotlin.text.RegexOption;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns a markdown file with some embedded HTML into a GuidePage: a list of block nodes holding
@@ -16,28 +19,28 @@ public abstract class MarkdownParser {
      * The lazy match lets each video element be removed on its own, even when it spans several
      * lines.
      */
-    public static final RegexPattern VIDEO_BLOCK = new RegexPattern("<video\\b[\\s\\S]*?</video>", u86.IGNORE_CASE);
+    public static final RegexPattern VIDEO_BLOCK = new RegexPattern("<video\\b[\\s\\S]*?</video>", RegexOption.IGNORE_CASE);
 
-    public static final RegexPattern TABLE_BLOCK = new RegexPattern("<table\\b[^>]*>([\\s\\S]*?)</table>", u86.IGNORE_CASE);
+    public static final RegexPattern TABLE_BLOCK = new RegexPattern("<table\\b[^>]*>([\\s\\S]*?)</table>", RegexOption.IGNORE_CASE);
 
-    public static final RegexPattern TABLE_ROW = new RegexPattern("<tr\\b[^>]*>([\\s\\S]*?)</tr>", u86.IGNORE_CASE);
+    public static final RegexPattern TABLE_ROW = new RegexPattern("<tr\\b[^>]*>([\\s\\S]*?)</tr>", RegexOption.IGNORE_CASE);
 
     /**
      * The backreference makes a th cell close only with </th> and a td cell only with </td>.
      */
-    public static final RegexPattern TABLE_CELL = new RegexPattern("<t([hd])\\b[^>]*>([\\s\\S]*?)</t\\1>", u86.IGNORE_CASE);
+    public static final RegexPattern TABLE_CELL = new RegexPattern("<t([hd])\\b[^>]*>([\\s\\S]*?)</t\\1>", RegexOption.IGNORE_CASE);
 
-    public static final RegexPattern PARAGRAPH = new RegexPattern("<p\\b[^>]*>([\\s\\S]*?)</p>", u86.IGNORE_CASE);
+    public static final RegexPattern PARAGRAPH = new RegexPattern("<p\\b[^>]*>([\\s\\S]*?)</p>", RegexOption.IGNORE_CASE);
 
     /**
      * Only a double-quoted href is recognised; group 1 is the URL and group 2 the link text.
      */
-    public static final RegexPattern LINK = new RegexPattern("<a\\b[^>]*href=\"([^\"]+)\"[^>]*>([\\s\\S]*?)</a>", u86.IGNORE_CASE);
+    public static final RegexPattern LINK = new RegexPattern("<a\\b[^>]*href=\"([^\"]+)\"[^>]*>([\\s\\S]*?)</a>", RegexOption.IGNORE_CASE);
 
     /**
      * Removes the opening and closing tags of these elements and keeps the text between them.
      */
-    public static final RegexPattern INLINE_TAG = new RegexPattern("</?(?:b|i|em|strong|sub|sup|br|img)\\b[^>]*>", u86.IGNORE_CASE);
+    public static final RegexPattern INLINE_TAG = new RegexPattern("</?(?:b|i|em|strong|sub|sup|br|img)\\b[^>]*>", RegexOption.IGNORE_CASE);
 
     /**
      * Groups: 1 is the leading indent, 2 the marker, 3 the item text; parseDocument reads all
@@ -280,9 +283,9 @@ public abstract class MarkdownParser {
         // endings.
         String content = HexParser.replace(source, "\r\n", "\n");
         // Optional front matter between leading "---" lines; only its title is used
-        cj5 frontmatter;
+        Pair frontmatter;
         if (!HexParser.startsWith(content, "---\n", false)) {
-            frontmatter = new cj5(null, content);
+            frontmatter = new Pair(null, content);
         } else {
             // Worked example: "---\ntitle: A\n---\nBody" gives end = 12, front matter "title: A"
             // (from index 4) and body "Body" (from end + 5, past "\n---\n").
@@ -290,7 +293,7 @@ public abstract class MarkdownParser {
             // Without a closing delimiter the whole text, including the leading "---" line, is
             // treated as body.
             if (end < 0) {
-                frontmatter = new cj5(null, content);
+                frontmatter = new Pair(null, content);
             } else {
                 String title = null;
                 for (String element : (List<String>) StringUtils.splitLines(content.substring(4, end))) {
@@ -303,11 +306,11 @@ public abstract class MarkdownParser {
                         title = StringUtils.replaceChar(title, '\"', '\'');
                     }
                 }
-                frontmatter = new cj5(title, content.substring(end + 5));
+                frontmatter = new Pair(title, content.substring(end + 5));
             }
         }
-        String frontmatterTitle = (String) frontmatter.a;
-        String body = (String) frontmatter.b;
+        String frontmatterTitle = (String) frontmatter.getFirst();
+        String body = (String) frontmatter.getSecond();
         // The HTML blocks are rewritten before the text is split into lines, so their output is
         // parsed as markdown below.
         String cleaned = VIDEO_BLOCK.replace(body, "");
@@ -373,7 +376,7 @@ public abstract class MarkdownParser {
             // until a line is not a table row. Rows are not padded to the header's cell count.
             if (isTableRow(line) && index + 1 < lines.size() && isSeparatorRow(StringUtils.trim((String) lines.get(index + 1)).toString())) {
                 ArrayList headerCells = splitTableCells(line);
-                ArrayList headerNodes = new ArrayList(jo0.r0(headerCells, 10));
+                ArrayList headerNodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(headerCells, 10));
                 for (String cell : (ArrayList<String>) headerCells) {
                     headerNodes.add(parseInline(cell));
                 }
@@ -382,7 +385,7 @@ public abstract class MarkdownParser {
                 ArrayList bodyRows = new ArrayList();
                 while (index < lines.size() && isTableRow(StringUtils.trim((String) lines.get(index)).toString())) {
                     ArrayList cells = splitTableCells(StringUtils.trim((String) lines.get(index)).toString());
-                    ArrayList rowNodes = new ArrayList(jo0.r0(cells, 10));
+                    ArrayList rowNodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(cells, 10));
                     for (String cell : (ArrayList<String>) cells) {
                         rowNodes.add(parseInline(cell));
                     }

@@ -51,6 +51,11 @@ import okhttp3.WebSocket;
 import okio.ByteString;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.Charsets;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers of unrelated parts side by side (string resources, host resolution, proxy
@@ -287,12 +292,12 @@ public abstract class NetworkUtils {
             }
             return null;
         } else if (ordinal == 3) {
-            InetAddress reachable = pickReachableAddress(new ReachabilityProbe(port, (byte) 14), io0.g1(addresses, new AddressFamilyComparator(true)));
+            InetAddress reachable = pickReachableAddress(new ReachabilityProbe(port, (byte) 14), CollectionsKt.sortedWith(addresses, new AddressFamilyComparator(true)));
             if (reachable != null) {
                 return reachable.getHostAddress();
             }
         } else if (ordinal == 4) {
-            InetAddress reachable = pickReachableAddress(new ReachabilityProbe(port, (byte) 15), io0.g1(addresses, new AddressFamilyComparator(false)));
+            InetAddress reachable = pickReachableAddress(new ReachabilityProbe(port, (byte) 15), CollectionsKt.sortedWith(addresses, new AddressFamilyComparator(false)));
             if (reachable != null) {
                 return reachable.getHostAddress();
             }
@@ -306,10 +311,10 @@ public abstract class NetworkUtils {
     public static InetAddress pickReachableAddress(Function1 probe, List addresses) {
         // With zero or one address there is nothing to choose between, so no probe runs.
         if (addresses.size() <= 1) {
-            return (InetAddress) io0.L0(addresses);
+            return (InetAddress) CollectionsKt.firstOrNull(addresses);
         }
         // Probe at most the first four candidates
-        for (InetAddress address : (List<InetAddress>) io0.h1(addresses, 4)) {
+        for (InetAddress address : (List<InetAddress>) CollectionsKt.take(addresses, 4)) {
             if ((Boolean) probe.invoke(address)) {
                 return address;
             }
@@ -317,14 +322,14 @@ public abstract class NetworkUtils {
         // When none of the first four answers the probe, the first address is returned anyway
         // rather than null.
         Log.w("SshClient", "No address answered a connect probe; falling back to the first");
-        return (InetAddress) io0.J0(addresses);
+        return (InetAddress) CollectionsKt.first(addresses);
     }
 
     /**
-     * True only when enabled is set, value is non-null and hp3.q accepts first and second.
+     * True only when enabled is set, value is non-null and Intrinsics.areEqual accepts first and second.
      */
     public static final boolean equalsWithFlag(String first, String second, String value, boolean enabled) {
-        return hp3.q(first, second) && enabled && value != null;
+        return Intrinsics.areEqual(first, second) && enabled && value != null;
     }
 
     public static final String formatString(int resId, Object[] formatArgs, Composer composer) {
@@ -385,11 +390,11 @@ public abstract class NetworkUtils {
 
     /**
      * Entries are read with optString, so missing or null entries become "" and are dropped along
-     * with blank ones. A null array returns df2.a instead of a new list.
+     * with blank ones. A null array returns EmptyList.INSTANCE instead of a new list.
      */
     public static List jsonArrayToStringList(JSONArray array) {
         if (array == null) {
-            return df2.a;
+            return EmptyList.INSTANCE;
         }
         int length = array.length();
         ArrayList values = new ArrayList();
@@ -447,7 +452,7 @@ public abstract class NetworkUtils {
      * Each parameter gets a 3-bit slot in dirty, starting at bit 1. Within a slot, the middle bit
      * means changed and the low bit means unchanged. Bit 0 forces the body to run.
      */
-    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final Function0 onDismiss, final c03 onConfirm, Composer composer, final int changed) {
+    public static final void ProxyConfigSection(final List profiles, final String selectedId, final String initialText, final boolean initialFlag, final boolean initialSecondFlag, final List otherProfiles, final Function0 onDismiss, final Function4 onConfirm, Composer composer, final int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1944130969);
         int dirty = changed | (composerImpl.changed(profiles) ? 4 : 2) | (composerImpl.changed(selectedId) ? 32 : 16) | (composerImpl.changed(initialText) ? 256 : 128) | (composerImpl.changed(initialFlag) ? 2048 : 1024) | (composerImpl.changed(initialSecondFlag) ? 16384 : 8192) | (composerImpl.changed(otherProfiles) ? 131072 : 65536) | (composerImpl.changedInstance(onDismiss) ? 1048576 : 524288) | (composerImpl.changedInstance(onConfirm) ? 8388608 : 4194304);
@@ -463,13 +468,13 @@ public abstract class NetworkUtils {
                     Iterator iterator = profiles.iterator();
                     while (iterator.hasNext()) {
                         ConnectionProfile candidate = (ConnectionProfile) iterator.next();
-                        if (hp3.q(candidate.id, selectedId)) {
+                        if (Intrinsics.areEqual(candidate.id, selectedId)) {
                             selected = candidate;
                             break;
                         }
                     }
                     if (selected == null) {
-                        selected = (ConnectionProfile) io0.L0(profiles);
+                        selected = (ConnectionProfile) CollectionsKt.firstOrNull(profiles);
                     }
                 }
                 remembered = lv3.L(selected);
@@ -663,7 +668,7 @@ public abstract class NetworkUtils {
         // Each label goes out as a length byte followed by its bytes. The zero byte written after
         // the loop ends the name.
         for (String label : (List<String>) StringUtils.split(name, new char[]{'.'}, 0, 6)) {
-            byte[] bytes = label.getBytes(tg0.d);
+            byte[] bytes = label.getBytes(Charsets.US_ASCII);
             buffer.put((byte) bytes.length);
             buffer.put(bytes);
         }
@@ -1030,7 +1035,7 @@ public abstract class NetworkUtils {
      * Missing keys become "" or an MTU of 0, and no field is validated.
      */
     public static WireGuardConfig parseWireGuardConfig(byte[] data) {
-        Charset charset = tg0.a;
+        Charset charset = Charsets.UTF_8;
         String text = StringUtils.trim(new String(data, charset)).toString();
         if (!HexParser.startsWith(text, "{", false)) {
             return null;

@@ -16,6 +16,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 /**
  * Two-stage ONNX text reader. The detection model finds text boxes and the recognition model reads
@@ -53,13 +55,13 @@ public final class OcrEngine implements AutoCloseable {
 
    /**
     * Returns line detections in source-bitmap pixels. Bitmaps under 4 px on either side, or with
-    * no surviving box, return df2.a. A tensor creation or model run can throw OrtException.
+    * no surviving box, return EmptyList.INSTANCE. A tensor creation or model run can throw OrtException.
     */
    public final List<OcrLineDetection> detectText(Bitmap bitmap) throws OrtException {
       int origW = bitmap.getWidth();
       int origH = bitmap.getHeight();
       if (origW < 4 || origH < 4) {
-         return df2.a;
+         return EmptyList.INSTANCE;
       } else {
          // ARGB_8888 is required so getPixels yields packed ARGB ints for the channel masks below.
          // A converted copy is recycled before returning.
@@ -284,7 +286,7 @@ public final class OcrEngine implements AutoCloseable {
                working.recycle();
             }
 
-            return df2.a;
+            return EmptyList.INSTANCE;
          } else {
             ArrayList result = new ArrayList(components.size());
 
@@ -327,7 +329,7 @@ public final class OcrEngine implements AutoCloseable {
                      }
                   }
 
-                  cj5 cached = null;
+                  Pair cached = null;
                   // Newest entries first; a near box with a similar signature reuses its text
                   synchronized(this.resultCache) {
                      entries:
@@ -356,7 +358,7 @@ public final class OcrEngine implements AutoCloseable {
                            if (sum <= entry.bytes.length * 5) {
                               String cachedText = entry.text;
                               Float cachedScore = entry.score;
-                              cached = new cj5(cachedText, cachedScore);
+                              cached = new Pair(cachedText, cachedScore);
                               break;
                            }
                         }
@@ -472,7 +474,7 @@ public final class OcrEngine implements AutoCloseable {
 
                      MailScreensKt.closeQuietly(recTensor, null);
                   } else {
-                     result.add(new OcrLineDetection(box, (String)cached.a, ((Number)cached.b).floatValue()));
+                     result.add(new OcrLineDetection(box, (String)cached.getFirst(), ((Number)cached.getSecond()).floatValue()));
                   }
                }
             }

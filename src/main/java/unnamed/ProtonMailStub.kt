@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation
 import org.json.JSONObject
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * MailEngine for Proton. loadKeyValue, fetchRoots, sync, createScope and fetchMailbox hand a task
@@ -72,7 +74,7 @@ class ProtonMailStub : ProtonEngine {
     }
 
     @Throws(ProtocolException::class)
-    override fun saveDraft(account: String, message: OutgoingMail, continuation: nf1): Any? {
+    override fun saveDraft(account: String, message: OutgoingMail, continuation: Continuation<Any?>): Any? {
         throw ProtocolException("Proton draft save is not implemented yet")
     }
 
@@ -101,7 +103,7 @@ class ProtonMailStub : ProtonEngine {
             // the task again.
             state.label = 1
             val outcome = a30.U(context, task, state)
-            val suspended = ah1.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
@@ -123,7 +125,7 @@ class ProtonMailStub : ProtonEngine {
     }
 
     @Throws(ProtocolException::class)
-    override fun createFolder(account: String, folderName: String, continuation: nf1): Any? {
+    override fun createFolder(account: String, folderName: String, continuation: Continuation<Any?>): Any? {
         throw ProtocolException("Proton folder create is not implemented yet")
     }
 
@@ -151,7 +153,7 @@ class ProtonMailStub : ProtonEngine {
             // Set before dispatch so a resume only checks the result.
             state.label = 1
             result = a30.U(context, task, state)
-            val suspended = ah1.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (result === suspended) {
                 return suspended
             }

@@ -9,8 +9,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.NoWhenBranchMatchedException;
 
-public final class ProviderContent implements a03 {
+public final class ProviderContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final byte variant;
     public final TunnelConfig $it;
 
@@ -55,7 +56,7 @@ public final class ProviderContent implements a03 {
                     String str = this.$it.type;
                     MaterialTextCalls.text(StringResourceCalls.stringResource(2131821515, objArr, composerImpl), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                     Object value;
-                    // Any throwable, whether thrown by fromString or by the r00 for an unlisted
+                    // Any throwable, whether thrown by fromString or by the NoWhenBranchMatchedException for an unlisted
                     // ordinal, is caught here. An unknown type never breaks the screen.
                     try {
                         // The case numbers depend on the enum's declaration order. Reordering
@@ -83,7 +84,7 @@ public final class ProviderContent implements a03 {
                                 value = "Yggdrasil";
                                 break;
                             default:
-                                throw new r00();
+                                throw new NoWhenBranchMatchedException();
                         }
                     } catch (Throwable th) {
                         value = new tb6(th);

@@ -1,7 +1,7 @@
 package unnamed
 
-// The coroutine base whose create takes and gives a Continuation<Any?>, as this one overrides it.
-import unnamed.SuspendLambdaFrame as g48
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,8 +14,8 @@ class SharedVmLockCoroutine(
     @JvmField val primary: String,
     @JvmField val secondary: String,
     @JvmField val enabled: Boolean,
-    completion: nf1?
-) : g48(2, completion), a03 {
+    completion: Continuation<Any?>?
+) : SuspendLambdaFrame(2, completion), (Any?, Any?) -> Any? {
     lateinit var heldLock: f35
 
     /**
@@ -40,19 +40,19 @@ class SharedVmLockCoroutine(
     @JvmField
     var label: Byte = 0
 
-    override fun create(value: Any?, completion: nf1): nf1 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val secondary = this.secondary
         val enabled = this.enabled
         return SharedVmLockCoroutine(progress, manager, primary, secondary, enabled, completion)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as CoroutineScope, completion as nf1) as SharedVmLockCoroutine).invokeSuspend(uz8.a)
+        return (create(scope as CoroutineScope, completion as Continuation<Any?>) as SharedVmLockCoroutine).invokeSuspend(uz8.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val label = this.label
-        val suspended = ah1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var current = result
         val lock: f35
         // Label 0 is a fresh start, 1 a resume after the mutex wait, 2 a resume after manager.run.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot. phase, mounts, stage and locked must be non-null; the other strings may be
@@ -94,8 +96,8 @@ public final class SyncStatus {
             return false;
         }
         SyncStatus syncStatus = (SyncStatus) obj;
-        // phase is compared by reference; every other object field goes through hp3.q.
-        if (this.phase != syncStatus.phase || !hp3.q(this.deviceName, syncStatus.deviceName) || !hp3.q(this.productName, syncStatus.productName) || !hp3.q(this.busid, syncStatus.busid) || !hp3.q(this.profileId, syncStatus.profileId) || !hp3.q(this.keyId, syncStatus.keyId) || !hp3.q(this.mounts, syncStatus.mounts) || this.sshPort != syncStatus.sshPort || !hp3.q(this.stage, syncStatus.stage) || !hp3.q(this.error, syncStatus.error) || this.readOnly != syncStatus.readOnly || !hp3.q(this.locked, syncStatus.locked)) {
+        // phase is compared by reference; every other object field goes through Intrinsics.areEqual.
+        if (this.phase != syncStatus.phase || !Intrinsics.areEqual(this.deviceName, syncStatus.deviceName) || !Intrinsics.areEqual(this.productName, syncStatus.productName) || !Intrinsics.areEqual(this.busid, syncStatus.busid) || !Intrinsics.areEqual(this.profileId, syncStatus.profileId) || !Intrinsics.areEqual(this.keyId, syncStatus.keyId) || !Intrinsics.areEqual(this.mounts, syncStatus.mounts) || this.sshPort != syncStatus.sshPort || !Intrinsics.areEqual(this.stage, syncStatus.stage) || !Intrinsics.areEqual(this.error, syncStatus.error) || this.readOnly != syncStatus.readOnly || !Intrinsics.areEqual(this.locked, syncStatus.locked)) {
             return false;
         }
         return true;
@@ -159,8 +161,8 @@ public final class SyncStatus {
 
     // Bits of i2 mark the arguments that take their default value.
     public SyncStatus(ConnectionState5 connectionState5, String str, String str2, String str3, String str4, String str5, List list, int i, String str6, String str7, boolean z, List list2, int i2) {
-        // Defaults are: IDLE phase, null strings, df2.a for both lists, port 0, an empty stage and
+        // Defaults are: IDLE phase, null strings, EmptyList.INSTANCE for both lists, port 0, an empty stage and
         // readOnly true. For example, i2 = 320 (64 | 256) defaults only mounts and stage.
-        this((i2 & 1) != 0 ? ConnectionState5.IDLE : connectionState5, (i2 & 2) != 0 ? null : str, (i2 & 4) != 0 ? null : str2, (i2 & 8) != 0 ? null : str3, (i2 & 16) != 0 ? null : str4, (i2 & 32) != 0 ? null : str5, (i2 & 64) != 0 ? df2.a : list, (i2 & 128) != 0 ? 0 : i, (i2 & 256) != 0 ? "" : str6, (i2 & 512) != 0 ? null : str7, (i2 & 1024) != 0 ? true : z, (i2 & 2048) != 0 ? df2.a : list2);
+        this((i2 & 1) != 0 ? ConnectionState5.IDLE : connectionState5, (i2 & 2) != 0 ? null : str, (i2 & 4) != 0 ? null : str2, (i2 & 8) != 0 ? null : str3, (i2 & 16) != 0 ? null : str4, (i2 & 32) != 0 ? null : str5, (i2 & 64) != 0 ? EmptyList.INSTANCE : list, (i2 & 128) != 0 ? 0 : i, (i2 & 256) != 0 ? "" : str6, (i2 & 512) != 0 ? null : str7, (i2 & 1024) != 0 ? true : z, (i2 & 2048) != 0 ? EmptyList.INSTANCE : list2);
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import unnamed.RawSuspendFrame as ContinuationImpl3
-import unnamed.nf1 as CoroutineFrame
+import kotlin.coroutines.Continuation
 
 class ViewAnimationCoroutine(
     @JvmField val host: WindowTouchInjector,
@@ -14,7 +14,7 @@ class ViewAnimationCoroutine(
     @JvmField val duration: Long,
     @JvmField val endX: Int,
     @JvmField val endY: Int,
-    completion: CoroutineFrame?,
+    completion: Continuation<Any?>?,
 ) : ContinuationImpl3(2, completion), (Any?, Any?) -> Any? {
 
     @JvmField var view: View? = null
@@ -26,12 +26,12 @@ class ViewAnimationCoroutine(
     @JvmField var startTime: Long = 0
     @JvmField var resumed: Boolean = false
 
-    override fun create(value: Any?, completion: CoroutineFrame?): CoroutineFrame {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         return ViewAnimationCoroutine(host, startX, startY, steps, duration, endX, endY, completion)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as CoroutineScope?, completion as CoroutineFrame?) as ViewAnimationCoroutine)
+        return (create(scope as CoroutineScope?, completion as Continuation<Any?>?) as ViewAnimationCoroutine)
             .invokeSuspend(Unit)
     }
 

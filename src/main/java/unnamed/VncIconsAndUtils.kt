@@ -42,6 +42,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.TrustManager
 import kotlin.coroutines.coroutineContext
+import kotlin.text.Charsets
 import unnamed.VncConnection as FrameConnection
 import kotlinx.coroutines.resume
 import io.ktor.utils.io.flushIfNeeded
@@ -52,6 +53,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.DispatchedTask
 import io.ktor.utils.io.ByteWriteChannel
 import androidx.compose.runtime.ProvidedValue
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Reflection
 
 /**
  * The partial of the first commit's merged class: the waiting src/unbuilt copy's text but for the
@@ -317,7 +320,7 @@ abstract class VncIconsAndUtils {
         fun performHandshake(conn: FrameConnection, socket: Socket, host: String) {
             val versionBytes = ByteArray(12)
             DataInputStream(conn.input).readFully(versionBytes)
-            val charset = tg0.d
+            val charset = Charsets.US_ASCII
             val versionText = String(versionBytes, charset)
             val match = RegexSearch.find(ProtocolVersion.PATTERN, versionText)
                 ?: throw InvalidProtocolException("Invalid protocol: $versionText", null)
@@ -523,7 +526,7 @@ abstract class VncIconsAndUtils {
                                 anonSuites.add(suite)
                             }
                         }
-                        val suites = io0.m1(io0.p1(io0.X0(xu.w0(tlsSocket.enabledCipherSuites), anonSuites)))
+                        val suites = xu.w0(tlsSocket.enabledCipherSuites).plus(anonSuites).toMutableSet().toList()
                             .toTypedArray()
                         if (suites.isNotEmpty()) {
                             tlsSocket.enabledCipherSuites = suites
@@ -555,7 +558,7 @@ abstract class VncIconsAndUtils {
                 256, 259, 262 -> {
                     val user = (credentials.username as SecretText?)?.value ?: ""
                     val password = (credentials.password as SecretText?)?.value ?: ""
-                    val charset = tg0.a
+                    val charset = Charsets.UTF_8
                     val userBytes = user.toByteArray(charset)
                     val passwordBytes = password.toByteArray(charset)
                     val plainOutput = DataOutputStream(conn.output)
@@ -592,7 +595,7 @@ abstract class VncIconsAndUtils {
             } catch (e: IllegalArgumentException) {
                 return null
             }
-            val payload = runCatching { JSONObject(String(Objects.requireNonNull(bytes), tg0.a)) }.getOrNull()
+            val payload = runCatching { JSONObject(String(Objects.requireNonNull(bytes), Charsets.UTF_8)) }.getOrNull()
                 ?: return null
             return JwtClaims(
                 payload.optLong("exp", 0L),
@@ -626,7 +629,7 @@ abstract class VncIconsAndUtils {
                 val message = if (conn.transport!!.isAtLeast(8)) {
                     String(
                         ByteArray(resultInput.readInt()).also { resultInput.readFully(it) },
-                        tg0.d,
+                        Charsets.US_ASCII,
                     )
                 } else {
                     "Authentication failed"
@@ -636,7 +639,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun resumeCancellableWith(task: DispatchedTask<Any?>, delegate: nf1, undispatched: Boolean) {
+        fun resumeCancellableWith(task: DispatchedTask<Any?>, delegate: Continuation<Any?>, undispatched: Boolean) {
             task.resume(delegate, undispatched)
         }
 
@@ -711,7 +714,7 @@ abstract class VncIconsAndUtils {
         // ── Composables ──────────────────────────────────────────────────────────
 
         @JvmStatic
-        fun provideCompositionLocal(value: ProvidedValue<*>, content: a03, composer: Composer, changed: Int) {
+        fun provideCompositionLocal(value: ProvidedValue<*>, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
             val w = composer as Composer
             w.e0(-149765515)
             w.startProvider(value)
@@ -724,7 +727,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun provideCompositionLocals(values: Array<ProvidedValue<*>>, content: a03, composer: Composer, changed: Int) {
+        fun provideCompositionLocals(values: Array<ProvidedValue<*>>, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
             val w = composer as Composer
             w.e0(415205898)
             w.startProviders(values)
@@ -756,12 +759,12 @@ abstract class VncIconsAndUtils {
                     }
                     val factory = f50.Z(ViewModelDefaults.factory(owner), w)
                     val extras = ViewModelDefaults.extras(owner)
-                    model = nm9.E(a86.a(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
+                    model = ViewModelLookup.viewModel(Reflection.getOrCreateKotlinClass(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
                         as ConnectionRequestViewModel
                 }
                 w.r()
                 val requestsState = CollectionCalls.collectAsState(model!!.requests, w)
-                val current = io0.L0(requestsState.value as List<*>) as ConnectionRequest?
+                val current = (requestsState.value as List<*>).firstOrNull() as ConnectionRequest?
                 val sheetState = ModalBottomSheetCalls.rememberModalBottomSheetState(true, w, 6, 2)
                 val empty = ku0.a
                 var shownSlot = w.P()
@@ -776,7 +779,7 @@ abstract class VncIconsAndUtils {
                     showEffect = z5(current, shownRequest, sheetState, null, 14.toByte())
                     w.m0(showEffect)
                 }
-                g0a.n(w, showEffect as a03, current)
+                g0a.n(w, showEffect as (Any?, Any?) -> Any?, current)
                 val shown = shownRequest.value as ConnectionRequest?
                 val sheetChanged = w.f(sheetState)
                 var hideEffect = w.P()
@@ -784,7 +787,7 @@ abstract class VncIconsAndUtils {
                     hideEffect = d0(sheetState, shownRequest, null, 20.toByte())
                     w.m0(hideEffect)
                 }
-                g0a.n(w, hideEffect as a03, shown)
+                g0a.n(w, hideEffect as (Any?, Any?) -> Any?, shown)
                 val request = shownRequest.value as ConnectionRequest?
                 if (request == null) {
                     val scope = w.u()
@@ -828,7 +831,7 @@ abstract class VncIconsAndUtils {
                     w.m0(onDismiss)
                 }
                 ModalBottomSheetCalls.modalBottomSheet(
-                    onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, ComposeColors.withAlpha(Color.Black, 0.5f), null, null, null,
+                    onDismiss as () -> Any?, null, sheetState, 0.0f, false, null, 0L, 0L, ComposeColors.withAlpha(Color.Black, 0.5f), null, null, null,
                     a30.O(
                         1619918857,
                         ConsentSheetContentLambda(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
@@ -900,7 +903,7 @@ abstract class VncIconsAndUtils {
             val password = (conn.credentials.password as SecretText?)?.value
                 ?: throw ChainedException("Password required", null)
             val keyBytes = ByteArray(8)
-            val passBytes = password.toByteArray(tg0.d)
+            val passBytes = password.toByteArray(Charsets.US_ASCII)
             System.arraycopy(passBytes, 0, keyBytes, 0, minOf(passBytes.size, 8))
             Arrays.fill(passBytes, 0, passBytes.size, 0.toByte())
 
@@ -933,7 +936,7 @@ abstract class VncIconsAndUtils {
         // ── Bookmark persistence helpers ─────────────────────────────────────────
 
         @JvmStatic
-        fun parseBookmarkList(decrypt: wz2, json: String?): List<Bookmark> {
+        fun parseBookmarkList(decrypt: (Any?) -> Any?, json: String?): List<Bookmark> {
             if (json.isNullOrBlank()) return emptyList()
             return runCatching {
                 val arr = JSONArray(json)
@@ -957,7 +960,7 @@ abstract class VncIconsAndUtils {
         fun encodeDurationMillis(millis: Long): Long = (millis shl 1) + 1L
 
         @JvmStatic
-        fun serializeBookmarks(encrypt: wz2, bookmarks: List<Bookmark>): String {
+        fun serializeBookmarks(encrypt: (Any?) -> Any?, bookmarks: List<Bookmark>): String {
             val arr = JSONArray()
             for (b in bookmarks) {
                 val url = b.url.trim()
@@ -996,7 +999,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        suspend fun awaitFirstMatching(flow: Flow<*>, predicate: a03): Any? {
+        suspend fun awaitFirstMatching(flow: Flow<*>, predicate: (Any?, Any?) -> Any?): Any? {
             val noValue = c26.u2
             val result = ObjectBox()
             result.a = noValue

@@ -303,7 +303,7 @@ class FirstValueCollector(private val result: ObjectBox, val kind: Byte) : kotli
 }
 
 /** Keeps the first value the suspending predicate accepts and ends the collection. */
-class FirstMatchCollector(private val predicate: a03, private val result: ObjectBox, val kind: Byte) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+class FirstMatchCollector(private val predicate: (Any?, Any?) -> Any?, private val result: ObjectBox, val kind: Byte) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val accepted = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { predicate(value, it) }
         if (accepted == true) {

@@ -19,9 +19,10 @@ import kotlin.jvm.functions.Function0;
 import network.reticulum.interfaces.udp.UDPInterface;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.CollectionsKt;
 
 /**
- * One wz2 whose behaviour is chosen by kind. The receiver and captured objects are cast to the
+ * One Function1 whose behaviour is chosen by kind. The receiver and captured objects are cast to the
  * types that kind expects, so pairing a kind with objects of other types fails with
  * ClassCastException when invoked. Built over one target, the variant picks the branch instead;
  * the target's type depends on the variant; a mismatched target or argument throws
@@ -524,7 +525,7 @@ public final class ActionLambda implements Function1 {
         switch (this.variant) {
             case 0: {
                 // A null result is passed on as an empty string.
-                String first = (String) io0.L0((List) obj);
+                String first = (String) CollectionsKt.firstOrNull((List) obj);
                 ((PendingAuth) obj2).resultHandler.onSuccess(first == null ? "" : first);
                 return unitHolder;
             }

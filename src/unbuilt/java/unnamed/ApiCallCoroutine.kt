@@ -2,6 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+
 /**
  * Two-argument suspend lambda whose tag picks the work: 0 deletes key/name through
  * client.keyRepository, any other tag runs a StringPairTask in a transaction on
@@ -11,9 +14,9 @@ class ApiCallCoroutine(
     @JvmField val client: LoginParams,
     @JvmField val key: String,
     @JvmField val name: String,
-    completion: nf1?,
+    completion: Continuation<Any?>?,
     @JvmField val tag: Byte
-) : g48(2, completion), a03 {
+) : SuspendLambdaFrame(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label = false
 
@@ -21,7 +24,7 @@ class ApiCallCoroutine(
      * Any tag other than 0 is rebuilt as 1, so a copy always lands in one of the two branches of
      * invokeSuspend.
      */
-    override fun create(value: Any?, completion: nf1): nf1 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (tag.toInt()) {
             0 -> {
                 val name = this.name
@@ -42,7 +45,7 @@ class ApiCallCoroutine(
         val tag = this.tag
         val unit = uz8.a
         val coroutineScope = scope as CoroutineScope
-        val continuation = completion as nf1
+        val continuation = completion as Continuation<Any?>
         return when (tag.toInt()) {
             0 -> (create(coroutineScope, continuation) as ApiCallCoroutine).invokeSuspend(unit)
             else -> (create(coroutineScope, continuation) as ApiCallCoroutine).invokeSuspend(unit)
@@ -55,7 +58,7 @@ class ApiCallCoroutine(
         val key = this.key
         val client = this.client
         var outcome: Any? = null
-        val suspended = ah1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = uz8.a
         // The tag selects which of the two operations this lambda runs
         when (tag.toInt()) {

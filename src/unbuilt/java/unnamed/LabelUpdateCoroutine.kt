@@ -3,6 +3,8 @@ package unnamed
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Tag 0 passes the entry to owner.handler. Any other tag fetches an EntryInfo with EntryFetchTask
@@ -11,13 +13,13 @@ import kotlinx.coroutines.Dispatchers
 class LabelUpdateCoroutine(
     @JvmField val owner: EntryRepository,
     @JvmField val entry: Entry,
-    completion: nf1?,
+    completion: Continuation<Any?>?,
     @JvmField val tag: Byte
-) : g48(2, completion), a03 {
+) : SuspendLambdaFrame(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label = false
 
-    override fun create(value: Any?, completion: nf1): nf1 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val tag = this.tag
         val entry = this.entry
         val owner = this.owner
@@ -32,7 +34,7 @@ class LabelUpdateCoroutine(
         val tag = this.tag
         val unit = uz8.a
         val coroutineScope = scope as CoroutineScope
-        val continuation = completion as nf1
+        val continuation = completion as Continuation<Any?>
         return when (tag.toInt()) {
             0 -> (create(coroutineScope, continuation) as LabelUpdateCoroutine).invokeSuspend(unit)
             else -> (create(coroutineScope, continuation) as LabelUpdateCoroutine).invokeSuspend(unit)
@@ -42,7 +44,7 @@ class LabelUpdateCoroutine(
     override fun invokeSuspend(result: Any?): Any? {
         val tag = this.tag
         var outcome: Any? = uz8.a
-        val suspended = ah1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val owner = this.owner
         val entry = this.entry
         when (tag.toInt()) {

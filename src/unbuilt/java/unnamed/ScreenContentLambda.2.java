@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.material3.Typography;
@@ -26,9 +27,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.ScrollState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
- * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
+ * One Function2 implementation holding six untyped slots and a variant byte. invoke picks its body from
  * the variant, and each case casts the slots to its own types. A slot filled with the wrong type
  * fails with ClassCastException only when invoke runs.
  */
@@ -161,7 +164,7 @@ public final class ScreenContentLambda implements Function2 {
                         null, null, bx9.z2, false, null, null, null, true, 0, 0, null, null, composer, 14156160, 12583296,
                         8253240);
                 // The apply button is shown only when the text differs from the original.
-                if (!hp3.q((String) textState.getValue(), original == null ? "" : original)) {
+                if (!Intrinsics.areEqual((String) textState.getValue(), original == null ? "" : original)) {
                     // A null original is compared as an empty string, so with no original any
                     // non-empty text shows the button.
                     composer.startReplaceGroup(496374265);
@@ -254,7 +257,7 @@ public final class ScreenContentLambda implements Function2 {
                         Object next;
                         found = next = iterator.next();
                         candidate = (m21) next;
-                    } while (!hp3.q(candidate.c, hostname) || !hp3.q(candidate.e, "droid"));
+                    } while (!Intrinsics.areEqual(candidate.c, hostname) || !Intrinsics.areEqual(candidate.e, "droid"));
                     m21 existing = (m21) found;
                     Integer defaultPort = ((gd4) settingsState.getValue()).e;
                     // The port from settings is used when present, else 22. It applies only to a
@@ -416,7 +419,7 @@ public final class ScreenContentLambda implements Function2 {
             case 3:
                 {
                     g12 state = (g12) first;
-                    b03 content = (b03) second;
+                    TernaryFunction content = (TernaryFunction) second;
                     Function0 action = (Function0) third;
                     Function0 secondAction = (Function0) fourth;
                     Function0 thirdAction = (Function0) fifth;
@@ -430,7 +433,7 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     r25 primaryState = (r25) first;
                     r25 secondaryState = (r25) second;
-                    c03 onConfirm = (c03) third;
+                    Function4 onConfirm = (Function4) third;
                     r25 firstFieldState = (r25) fourth;
                     r25 secondFieldState = (r25) fifth;
                     r25 extraState = (r25) sixth;
@@ -737,7 +740,7 @@ public final class ScreenContentLambda implements Function2 {
                                         break;
                                     }
                                     match = iterator.next();
-                                } while (!hp3.q(((iu7) match).a, entry.a));
+                                } while (!Intrinsics.areEqual(((iu7) match).a, entry.a));
                                 // match is null only when the scan reached the end without a hit.
                                 boolean present = (iu7) match != null;
                                 boolean changedEntry = composer.changedInstance(entry);
@@ -838,9 +841,9 @@ public final class ScreenContentLambda implements Function2 {
                                 }
                                 oo0.u0(matches, collected);
                             }
-                            // The extras and the collected elements are combined through io0 and
+                            // The extras and the collected elements are combined through CollectionsKt and
                             // stored as one list.
-                            merged = io0.m1(io0.p1(io0.X0(extras, collected)));
+                            merged = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.plus(extras, collected)));
                             composer.updateRememberedValue(merged);
                         }
                         List mergedList = (List) merged;
@@ -885,7 +888,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Builds variant 3. flags is not stored, the same as in every constructor that takes it.
      */
-    public ScreenContentLambda(g12 first, b03 second, Function0 third, Function0 fourth, Function0 fifth, Function0 sixth, int flags) {
+    public ScreenContentLambda(g12 first, TernaryFunction second, Function0 third, Function0 fourth, Function0 fifth, Function0 sixth, int flags) {
         variant = 3;
         this.first = first;
         this.second = second;

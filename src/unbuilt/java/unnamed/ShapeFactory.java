@@ -23,6 +23,8 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -40,6 +42,8 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.material3.tokens.ShapeKeyTokens;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class ShapeFactory {
 
@@ -498,8 +502,8 @@ public abstract class ShapeFactory {
                 : obj instanceof Function0 ? 0
                 : obj instanceof Function1 ? 1
                 : obj instanceof Function2 ? 2
-                : obj instanceof b03 ? 3
-                : obj instanceof c03 ? 4
+                : obj instanceof Function3 ? 3
+                : obj instanceof Function4 ? 4
                 : obj instanceof d03 ? 5
                 : obj instanceof e03 ? 6
                 : obj instanceof f03 ? 7
@@ -633,7 +637,7 @@ public abstract class ShapeFactory {
      * Always throws. A null value appears as "null" in the message.
      */
     public static void throwClassCast(Object value, String targetType) {
-        String message = g64.A(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", targetType);
+        String message = StringFormat.concat(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", targetType);
         ClassCastException exception = new ClassCastException(message);
         hp3.D(exception, ShapeFactory.class.getName());
         throw exception;
@@ -1116,7 +1120,7 @@ public abstract class ShapeFactory {
             // the midpoint non-negative even if the sum overflows int.
             int middle = low + high >>> 1;
 
-            int comparison = hp3.t(((xp3) list.get(middle)).b, offset);
+            int comparison = Intrinsics.compare(((xp3) list.get(middle)).b, offset);
             if (comparison < 0) {
 
                 low = middle + 1;
@@ -1760,7 +1764,7 @@ public abstract class ShapeFactory {
                 composerImpl.endReplaceGroup();
             }
             else {
-                if (!hp3.q(statusBlock, BlankLineNode.INSTANCE)) {
+                if (!Intrinsics.areEqual(statusBlock, BlankLineNode.INSTANCE)) {
                     throw IconCodeSteps.missingBranch(composerImpl, 875851340, false);
                 }
                 composerImpl.startReplaceGroup(1387725487);
@@ -1805,7 +1809,7 @@ public abstract class ShapeFactory {
                 }
                 nq9 factory = f50.Z(ViewModelDefaults.factory(storeOwner), composerImpl);
                 CreationExtras extras = ViewModelDefaults.extras(storeOwner);
-                sessionStatusModel = (ConnectionStatusViewModel) nm9.E(a86.a(ConnectionStatusViewModel.class), storeOwner, factory, extras, composerImpl);
+                sessionStatusModel = (ConnectionStatusViewModel) ViewModelLookup.viewModel(Reflection.getOrCreateKotlinClass(ConnectionStatusViewModel.class), storeOwner, factory, extras, composerImpl);
             }
             composerImpl.endDefaults();
 
@@ -2234,7 +2238,7 @@ public abstract class ShapeFactory {
     public static final void recordPage(final SnapshotStateList backStack, final r25 currentFileName, final r25 currentHtml, final r25 isLoading, final r25 navigationCount, final String fileName, final String html) {
 
             String backStackf = (String) currentFileName.getValue();
-            if (!hp3.q(fileName, backStackf)) {
+            if (!Intrinsics.areEqual(fileName, backStackf)) {
                 String backStackadd = (String) currentFileName.getValue();
                 backStack.add(backStackadd);
                 currentFileName.setValue(fileName);

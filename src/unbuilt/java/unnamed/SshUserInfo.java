@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Supplies credentials to JSch: the saved password once, then at most one interactive prompt.
@@ -92,12 +94,12 @@ public final class SshUserInfo implements UserInfo, UIKeyboardInteractive {
         }
         this.passwordPrompted = true;
         List prompts = o30.R(new Prompt("Password: ", false));
-        KeyboardInteractiveChallenge keyboardInteractiveChallenge = new KeyboardInteractiveChallenge(this.host, "", "", prompts, df2.a);
+        KeyboardInteractiveChallenge keyboardInteractiveChallenge = new KeyboardInteractiveChallenge(this.host, "", "", prompts, EmptyList.INSTANCE);
         AppBackgroundJob appBackgroundJob = new AppBackgroundJob(this, keyboardInteractiveChallenge, null, (byte) 27);
         List list = (List) o30.i0(ye2.a, appBackgroundJob);
         String str2 = null;
         if (list != null) {
-            String answer = (String) io0.L0(list);
+            String answer = (String) CollectionsKt.firstOrNull(list);
             // An empty answer counts as no password, so the call returns false.
             if (answer != null && answer.length() > 0) {
                 str2 = answer;

@@ -40,6 +40,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.reflect.KClass;
+import kotlin.collections.EmptyList;
+import kotlin.text.Charsets;
 
 /**
  * Static text, layout, key-encoding and UI helpers. Instances use kind to choose between two UTF-8
@@ -223,7 +225,7 @@ public final class TextHelper {
         if (impl.shouldExecute((flags & 0x2493) != 0x2492, flags & 1)) {
             String id = profile.id;
             id.getClass();
-            MutableState state = UiUtils.collectAsState(owner.store.observe(id), df2.a, impl, 48, 2);
+            MutableState state = UiUtils.collectAsState(owner.store.observe(id), EmptyList.INSTANCE, impl, 48, 2);
             Modifier base = ComposeUnits.instance;
             VncIconsAndUtils.ProgressSurface(Globals.clickableWithLongPress(DimensionUtils.fillWidth(base, 1.0f), onLongClick, onClick, 0xEF), CornerSizes.rounded(12.0f), CommonUtils.surfaceColors(ColorValue.of(impl, ColorSchemeKt.getLocalColorScheme()).surfaceColor, 0L, impl, 14), null, CoroutineLauncher.rememberLambda(-1786001079, new ComposeLambda(profile, state, (byte) 27), impl), impl, 196608, 24);
             // After a full composition the restart block receives base as the modifier. When
@@ -392,7 +394,7 @@ public final class TextHelper {
                 // The X.509 encoding of an Ed25519 public key ends with the 32 raw key bytes, so
                 // only the last 32 are kept.
                 byte[] publicBytes = ByteArrays.copyRange(encoded, encoded.length - 32, encoded.length);
-                byte[] name = "ssh-ed25519".getBytes(tg0.d);
+                byte[] name = "ssh-ed25519".getBytes(Charsets.US_ASCII);
                 name.getClass();
                 byte[] nameField = TerminalUtils2.toSshString(name);
                 return ByteArrays.concat(nameField, TerminalUtils2.toSshString(publicBytes));
@@ -452,7 +454,7 @@ public final class TextHelper {
                 pointBytes[0] = 4;
                 System.arraycopy(x, 0, pointBytes, 1, size);
                 System.arraycopy(y, 0, pointBytes, 1 + size, size);
-                Charset charset = tg0.d;
+                Charset charset = Charsets.US_ASCII;
                 byte[] name = keyType.getBytes(charset);
                 name.getClass();
                 byte[] nameField = TerminalUtils2.toSshString(name);
@@ -469,7 +471,7 @@ public final class TextHelper {
                 throw new ChannelException2("Unsupported key type for encoding: " + keyType, null);
             }
             RSAPublicKey rsaKey = (RSAPublicKey) key;
-            byte[] name = "ssh-rsa".getBytes(tg0.d);
+            byte[] name = "ssh-rsa".getBytes(Charsets.US_ASCII);
             name.getClass();
             byte[] nameField = TerminalUtils2.toSshString(name);
             byte[] exponent = rsaKey.getPublicExponent().toByteArray();

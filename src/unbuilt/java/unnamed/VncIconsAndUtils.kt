@@ -42,6 +42,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.TrustManager
 import kotlin.coroutines.coroutineContext
+import kotlin.text.Charsets
 import unnamed.VncConnection as FrameConnection
 import kotlinx.coroutines.resume
 import io.ktor.utils.io.flushIfNeeded
@@ -52,6 +53,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.DispatchedTask
 import io.ktor.utils.io.ByteWriteChannel
 import androidx.compose.runtime.ProvidedValue
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Reflection
 
 abstract class VncIconsAndUtils {
 
@@ -312,7 +315,7 @@ abstract class VncIconsAndUtils {
         fun performHandshake(conn: FrameConnection, socket: Socket, host: String) {
             val versionBytes = ByteArray(12)
             DataInputStream(conn.input).readFully(versionBytes)
-            val charset = tg0.d
+            val charset = Charsets.US_ASCII
             val versionText = String(versionBytes, charset)
             val match = RegexSearch.find(ProtocolVersion.PATTERN, versionText)
                 ?: throw InvalidProtocolException("Invalid protocol: $versionText", null)
@@ -518,7 +521,7 @@ abstract class VncIconsAndUtils {
                                 anonSuites.add(suite)
                             }
                         }
-                        val suites = io0.m1(io0.p1(io0.X0(xu.w0(tlsSocket.enabledCipherSuites), anonSuites)))
+                        val suites = xu.w0(tlsSocket.enabledCipherSuites).plus(anonSuites).toMutableSet().toList()
                             .toTypedArray()
                         if (suites.isNotEmpty()) {
                             tlsSocket.enabledCipherSuites = suites
@@ -550,7 +553,7 @@ abstract class VncIconsAndUtils {
                 256, 259, 262 -> {
                     val user = (credentials.username as SecretText?)?.value ?: ""
                     val password = (credentials.password as SecretText?)?.value ?: ""
-                    val charset = tg0.a
+                    val charset = Charsets.UTF_8
                     val userBytes = user.toByteArray(charset)
                     val passwordBytes = password.toByteArray(charset)
                     val plainOutput = DataOutputStream(conn.output)
@@ -587,7 +590,7 @@ abstract class VncIconsAndUtils {
             } catch (e: IllegalArgumentException) {
                 return null
             }
-            val payload = runCatching { JSONObject(String(Objects.requireNonNull(bytes), tg0.a)) }.getOrNull()
+            val payload = runCatching { JSONObject(String(Objects.requireNonNull(bytes), Charsets.UTF_8)) }.getOrNull()
                 ?: return null
             return JwtClaims(
                 payload.optLong("exp", 0L),
@@ -621,7 +624,7 @@ abstract class VncIconsAndUtils {
                 val message = if (conn.transport!!.isAtLeast(8)) {
                     String(
                         ByteArray(resultInput.readInt()).also { resultInput.readFully(it) },
-                        tg0.d,
+                        Charsets.US_ASCII,
                     )
                 } else {
                     "Authentication failed"
@@ -631,7 +634,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun resumeCancellableWith(task: DispatchedTask<Any?>, delegate: nf1, undispatched: Boolean) {
+        fun resumeCancellableWith(task: DispatchedTask<Any?>, delegate: Continuation<Any?>, undispatched: Boolean) {
             task.resume(delegate, undispatched)
         }
 
@@ -836,7 +839,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun provideCompositionLocal(value: ProvidedValue<*>, content: a03, composer: Composer, changed: Int) {
+        fun provideCompositionLocal(value: ProvidedValue<*>, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
             val w = composer as Composer
             w.e0(-149765515)
             w.startProvider(value)
@@ -849,7 +852,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun provideCompositionLocals(values: Array<ProvidedValue<*>>, content: a03, composer: Composer, changed: Int) {
+        fun provideCompositionLocals(values: Array<ProvidedValue<*>>, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
             val w = composer as Composer
             w.e0(415205898)
             w.startProviders(values)
@@ -881,12 +884,12 @@ abstract class VncIconsAndUtils {
                     }
                     val factory = f50.Z(ViewModelDefaults.factory(owner), w)
                     val extras = ViewModelDefaults.extras(owner)
-                    model = nm9.E(a86.a(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
+                    model = ViewModelLookup.viewModel(Reflection.getOrCreateKotlinClass(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
                         as ConnectionRequestViewModel
                 }
                 w.r()
                 val requestsState = CollectionCalls.collectAsState(model!!.requests, w)
-                val current = io0.L0(requestsState.value as List<*>) as ConnectionRequest?
+                val current = (requestsState.value as List<*>).firstOrNull() as ConnectionRequest?
                 val sheetState = ModalBottomSheetCalls.rememberModalBottomSheetState(true, w, 6, 2)
                 val empty = ku0.a
                 var shownSlot = w.P()
@@ -901,7 +904,7 @@ abstract class VncIconsAndUtils {
                     showEffect = z5(current, shownRequest, sheetState, null, 14.toByte())
                     w.m0(showEffect)
                 }
-                g0a.n(w, showEffect as a03, current)
+                g0a.n(w, showEffect as (Any?, Any?) -> Any?, current)
                 val shown = shownRequest.value as ConnectionRequest?
                 val sheetChanged = w.f(sheetState)
                 var hideEffect = w.P()
@@ -909,7 +912,7 @@ abstract class VncIconsAndUtils {
                     hideEffect = d0(sheetState, shownRequest, null, 20.toByte())
                     w.m0(hideEffect)
                 }
-                g0a.n(w, hideEffect as a03, shown)
+                g0a.n(w, hideEffect as (Any?, Any?) -> Any?, shown)
                 val request = shownRequest.value as ConnectionRequest?
                 if (request == null) {
                     val scope = w.u()
@@ -953,7 +956,7 @@ abstract class VncIconsAndUtils {
                     w.m0(onDismiss)
                 }
                 ModalBottomSheetCalls.modalBottomSheet(
-                    onDismiss as lz2, null, sheetState, 0.0f, false, null, 0L, 0L, ComposeColors.withAlpha(Color.Black, 0.5f), null, null, null,
+                    onDismiss as () -> Any?, null, sheetState, 0.0f, false, null, 0L, 0L, ComposeColors.withAlpha(Color.Black, 0.5f), null, null, null,
                     a30.O(
                         1619918857,
                         ConsentSheetContentLambda(model, pairing, isPairing, label, request, showDetails, rememberChoice, requestsState, pendingId),
@@ -1030,7 +1033,7 @@ abstract class VncIconsAndUtils {
                 (value.toRawBits().toLong() shl 32)
 
         @JvmStatic
-        fun PairingDialog(state: f50, onDismiss: lz2, composer: Composer, changed: Int) {
+        fun PairingDialog(state: f50, onDismiss: () -> Any?, composer: Composer, changed: Int) {
             val w = composer as Composer
             w.e0(1064562237)
             val dirty = (if (w.h(state)) 4 else 2) or changed or (if (w.h(onDismiss)) 32 else 16)
@@ -1070,7 +1073,7 @@ abstract class VncIconsAndUtils {
                     effect = c0(state, view, 26.toByte())
                     w.m0(effect)
                 }
-                g0a.j(view, "consent-sheet", effect as wz2, w)
+                g0a.j(view, "consent-sheet", effect as (Any?) -> Any?, w)
             } else {
                 w.X()
             }
@@ -1100,7 +1103,7 @@ abstract class VncIconsAndUtils {
                     resetEffect = qm2(pin, null, 0.toByte())
                     w.m0(resetEffect)
                 }
-                g0a.n(w, resetEffect as a03, resetKey)
+                g0a.n(w, resetEffect as (Any?, Any?) -> Any?, resetKey)
                 val attempts: Number? = state.attemptCount
                 if (attempts == null) {
                     w.d0(1343336301)
@@ -1117,7 +1120,7 @@ abstract class VncIconsAndUtils {
                     w.m0(onDismiss)
                 }
                 ScaffoldViews.scaffold(
-                    onDismiss as lz2, a30.O(1434412977, w12(state, pin, 7.toByte()), w), null,
+                    onDismiss as () -> Any?, a30.O(1434412977, w12(state, pin, 7.toByte()), w), null,
                     a30.O(-1133409357, pm2(state), w), null, iw8.Q,
                     a30.O(-690175562, sy6(attemptsText, state, pin, 15.toByte()), w), null, 0L, 0L, 0L, 0L, null, w,
                     1772592, 0, 16276,
@@ -1132,23 +1135,23 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        fun PairingStatusDialog(state: f50, onDismiss: lz2, composer: Composer, changed: Int) {
+        fun PairingStatusDialog(state: f50, onDismiss: () -> Any?, composer: Composer, changed: Int) {
             val w = composer as Composer
             w.e0(-1982661933)
             val dirty = changed or (if (w.h(state)) 4 else 2) or (if (w.h(onDismiss)) 32 else 16)
             if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
-                val texts: cj5
+                val texts: Pair<Any?, Any?>
                 if (state is PairingNotice) {
                     w.d0(1627366832)
                     val title = StringResourceCalls.stringResource(w, 2131821132)
                     val message = StringResourceCalls.stringResource(w, 2131821131)
-                    texts = cj5(title, message)
+                    texts = Pair(title, message)
                     w.q(false)
                 } else if (state is PairingWarning) {
                     w.d0(1627372172)
                     val title = StringResourceCalls.stringResource(w, 2131821134)
                     val message = StringResourceCalls.stringResource(w, 2131821133)
-                    texts = cj5(title, message)
+                    texts = Pair(title, message)
                     w.q(false)
                 } else {
                     if (state !is PairingOutcome) {
@@ -1169,19 +1172,19 @@ abstract class VncIconsAndUtils {
                         w.d0(1627387260)
                         val title = StringResourceCalls.stringResource(w, 2131821128)
                         val message = StringResourceCalls.stringResource(w, 2131821127)
-                        texts = cj5(title, message)
+                        texts = Pair(title, message)
                         w.q(false)
                     } else {
                         w.d0(1627380540)
                         val title = StringResourceCalls.stringResource(w, 2131821130)
                         val message = StringResourceCalls.stringResource(w, 2131821129)
-                        texts = cj5(title, message)
+                        texts = Pair(title, message)
                         w.q(false)
                     }
                     w.q(false)
                 }
-                val title = texts.a as String
-                val message = texts.b as String
+                val title = texts.first as String
+                val message = texts.second as String
                 ScaffoldViews.scaffold(
                     onDismiss, iw8.M, null, a30.O(1748076829, t9(onDismiss, 18.toByte()), w), null,
                     a30.O(800024863, h01(title, 19.toByte()), w), a30.O(325998880, w12(message, state, 8.toByte()), w),
@@ -1230,7 +1233,7 @@ abstract class VncIconsAndUtils {
             val password = (conn.credentials.password as SecretText?)?.value
                 ?: throw ChainedException("Password required", null)
             val keyBytes = ByteArray(8)
-            val passBytes = password.toByteArray(tg0.d)
+            val passBytes = password.toByteArray(Charsets.US_ASCII)
             System.arraycopy(passBytes, 0, keyBytes, 0, minOf(passBytes.size, 8))
             Arrays.fill(passBytes, 0, passBytes.size, 0.toByte())
 
@@ -1263,7 +1266,7 @@ abstract class VncIconsAndUtils {
         // ── Bookmark persistence helpers ─────────────────────────────────────────
 
         @JvmStatic
-        fun parseBookmarkList(decrypt: wz2, json: String?): List<Bookmark> {
+        fun parseBookmarkList(decrypt: (Any?) -> Any?, json: String?): List<Bookmark> {
             if (json.isNullOrBlank()) return emptyList()
             return runCatching {
                 val arr = JSONArray(json)
@@ -1287,7 +1290,7 @@ abstract class VncIconsAndUtils {
         fun encodeDurationMillis(millis: Long): Long = (millis shl 1) + 1L
 
         @JvmStatic
-        fun serializeBookmarks(encrypt: wz2, bookmarks: List<Bookmark>): String {
+        fun serializeBookmarks(encrypt: (Any?) -> Any?, bookmarks: List<Bookmark>): String {
             val arr = JSONArray()
             for (b in bookmarks) {
                 val url = b.url.trim()
@@ -1326,7 +1329,7 @@ abstract class VncIconsAndUtils {
         }
 
         @JvmStatic
-        suspend fun awaitFirstMatching(flow: Flow<*>, predicate: a03): Any? {
+        suspend fun awaitFirstMatching(flow: Flow<*>, predicate: (Any?, Any?) -> Any?): Any? {
             val noValue = c26.u2
             val result = ObjectBox()
             result.a = noValue
