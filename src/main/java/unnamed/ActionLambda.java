@@ -121,7 +121,7 @@ public final class ActionLambda implements Function1, ResultCallback3 {
                             toString.getClass();
                             onComposing.addAttachment(toString, fileName, contentType, size);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 2:
                     {
@@ -133,7 +133,7 @@ public final class ActionLambda implements Function1, ResultCallback3 {
                         // reads from stagedForSend already holds info.
                         stagedForSend.setValue(info);
                         actionCallbacks.onAttachmentStaged(info.filename);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 28:
                     {
@@ -143,7 +143,7 @@ public final class ActionLambda implements Function1, ResultCallback3 {
                         // DISCONNECTED.
                         Log.d("ReticulumSessionManager", "Session " + sessionId + " disconnected");
                         registry.updateState(sessionId, ConnectionState.DISCONNECTED);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 default:
                     throw new IllegalStateException("ActionLambda kind " + kind);

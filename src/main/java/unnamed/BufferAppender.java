@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Every variant does the same thing: it appends the string plus a newline. Locking on builder
@@ -24,17 +25,17 @@ public final class BufferAppender implements Function1 {
                 synchronized (installLog.builder) {
                     installLog.builder.append(str).append('\n');
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 1:
                 synchronized (installLog.builder) {
                     installLog.builder.append(str).append('\n');
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             default:
                 synchronized (installLog.builder) {
                     installLog.builder.append(str).append('\n');
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
         }
     }
 }

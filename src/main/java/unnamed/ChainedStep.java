@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 /**
  * One class serves three callbacks chosen by kind, and the fields hold different types per kind.
@@ -52,7 +53,7 @@ public final class ChainedStep implements ValueProducer {
                 boolean hasLinkedIdentity = linkedIdentity != null && (linkedIdentity.keyId != null || linkedIdentity.password != null);
                 ValueAssigner cb = new ValueAssigner(profile, this.selectionState, (byte) 9);
                 ConnectionScreenKt.handleConnectionClick(profile, store, disks, hasLinkedIdentity, vm, this.onResult, onNavigate, onAddEditServer, onAddEditProfile, cb);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 1:
                 ConnectionProfile profile2 = (ConnectionProfile) this.profile;
                 LinkedHashMap linkedProfiles2 = (LinkedHashMap) this.linkedProfiles;
@@ -69,7 +70,7 @@ public final class ChainedStep implements ValueProducer {
                 boolean hasLinkedIdentity2 = linkedIdentity2 != null && (linkedIdentity2.keyId != null || linkedIdentity2.password != null);
                 ValueAssigner cb2 = new ValueAssigner(profile2, this.selectionState, (byte) 8);
                 ConnectionScreenKt.handleConnectionClick(profile2, store2, disks2, hasLinkedIdentity2, vm2, this.onResult, onConnect, onShowTerminal, onShowLog, cb2);
-                return uz8.a;
+                return Unit.INSTANCE;
             default:
                 // Builds the sync configuration from the form field states.
                 r25 head = (r25) this.profile;
@@ -117,7 +118,7 @@ public final class ChainedStep implements ValueProducer {
                 SyncConfig config = new SyncConfig(name, address, item, rules, enabled);
                 // The assembled config goes only to onResult; nothing is kept here.
                 this.onResult.invoke(config);
-                return uz8.a;
+                return Unit.INSTANCE;
         }
     }
 

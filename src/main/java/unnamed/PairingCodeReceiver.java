@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import kotlin.Unit;
 
 /**
  * Receives a pairing code from a notification reply, posts an acknowledgement notification
@@ -62,7 +63,7 @@ public final class PairingCodeReceiver extends BroadcastReceiver {
             notification.getClass();
             try {
                 new r85(promptContext).b(null, 1399, notification);
-                result = uz8.a;
+                result = Unit.INSTANCE;
             } catch (SecurityException e) {
                 result = Log.d("AdbPairingPrompt", "ack not posted: " + e.getMessage());
             }

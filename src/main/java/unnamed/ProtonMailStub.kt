@@ -105,7 +105,7 @@ class ProtonMailStub : ProtonEngine {
             }
         }
         // sync always answers Unit and drops whatever the task produced, unlike fetchMailbox.
-        return uz8.a
+        return Unit
     }
 
     override fun markRead(account: String, mailbox: String, read: Boolean, continuation: of1): Any? {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 
 public final class ProviderContent implements a03 {
     public final byte variant;
@@ -96,7 +97,7 @@ public final class ProviderContent implements a03 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int intValue = (Integer) obj2;
@@ -112,7 +113,7 @@ public final class ProviderContent implements a03 {
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int intValue = (Integer) obj2;
@@ -128,7 +129,7 @@ public final class ProviderContent implements a03 {
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int intValue = (Integer) obj2;
@@ -141,7 +142,7 @@ public final class ProviderContent implements a03 {
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -22,7 +22,7 @@ public final class RangeSetter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int intValue = (Integer) obj;
-        Unit unit = uz8.a;
+        Unit unit = Unit.INSTANCE;
         SnapshotStateList second = this.second;
         SnapshotStateList first = this.first;
         switch (this.variant) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Action that resets one piece of state, chosen by index. The state must be a Boolean holder,
@@ -23,100 +24,100 @@ public final class ResetStateAction3 implements ValueProducer {
         switch (this.index) {
             case 0:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 3:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 4:
                 // This case stores null, so the same state must never reach case 25. The toggle
                 // would then fail on unboxing.
                 this.state.setValue(null);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 5:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 6:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 7:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 8:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 9:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 10:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 11:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 12:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 13:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 14:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 15:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 16:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 17:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 18:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 19:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 20:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 21:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 22:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 23:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 24:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 25:
                 MutableState mutableState = this.state;
                 // The toggle reads the current value as a Boolean. A null value throws
                 // NullPointerException, and a non-Boolean value throws ClassCastException. A true
                 // value becomes false, and a false value becomes true.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return uz8.a;
+                return Unit.INSTANCE;
             case 26:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 27:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             case 28:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
-                return uz8.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.Unit;
 
 /**
  * Server settings form, drawn by invoke. Every r25 is read with getValue on each pass, so the form
@@ -490,6 +491,6 @@ implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 }

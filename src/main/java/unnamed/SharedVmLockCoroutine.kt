@@ -46,7 +46,7 @@ class SharedVmLockCoroutine(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as zg1, completion as nf1) as SharedVmLockCoroutine).invokeSuspend(uz8.a)
+        return (create(scope as zg1, completion as nf1) as SharedVmLockCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -23,7 +23,7 @@ class SharedVmManager(private val work: suspend (String, String, Boolean, d29) -
     /** Runs the work once the shared VM is ours, after telling [progress] that it waits for it. */
     suspend fun runLocked(primary: String, secondary: String, enabled: Boolean, progress: d29): VmResult =
         suspendCoroutineUninterceptedOrReturn<Any?> { c ->
-            SharedVmLockCoroutine(progress, this, primary, secondary, enabled, c).invokeSuspend(uz8.a)
+            SharedVmLockCoroutine(progress, this, primary, secondary, enabled, c).invokeSuspend(Unit)
         } as VmResult
 }
 

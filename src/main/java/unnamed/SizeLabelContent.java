@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.material3.Typography;
+import kotlin.Unit;
 
 /**
  * Renders a "width×height" label; 1920 and 1080 give "1920×1080".
@@ -27,6 +28,6 @@ public final class SizeLabelContent implements b03 {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind selects the behaviour, and the two messages mean different things for each kind.
@@ -51,13 +52,13 @@ public final class ToastOrLinkAction implements ResultCallback3 {
                Toast.makeText(toastContext, (CharSequence)input, 1).show();
             }
 
-            return uz8.a;
+            return Unit.INSTANCE;
          }
          case 1:
             // Kind 1 input must be a Boolean. A null would fail on unboxing.
             input = ((Boolean)input).booleanValue() ? this.primaryMessage : this.fallbackMessage;
             Toast.makeText(this.context, (CharSequence)input, 0).show();
-            return uz8.a;
+            return Unit.INSTANCE;
          default: {
             String url = (String)input;
             if (!StringUtils.contains(url, "://", false)
@@ -87,7 +88,7 @@ public final class ToastOrLinkAction implements ResultCallback3 {
                Toast.makeText(this.context, this.fallbackMessage, 1).show();
             }
 
-            return uz8.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -23,7 +23,7 @@ public final class ToggleAction5 implements Function0, ValueProducer {
 
     @Override
     public final Object invoke() {
-        Unit unit = uz8.a;
+        Unit unit = Unit.INSTANCE;
         r25 state = this.state;
         switch (this.variant) {
             case 0:

@@ -81,7 +81,7 @@ public final class ActionLambda implements Function1 {
                         ItemContentLambda itemContent = new ItemContentLambda(messages, content, (byte) 2);
                         ir0 composableContent = new ir0(802480018, true, itemContent);
                         ((d64) lazyListScope).H(itemsCount, key, typeAccessor, composableContent);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 3:
                     {
@@ -90,7 +90,7 @@ public final class ActionLambda implements Function1 {
                         gh6 db = (gh6) p0;
                         db.getClass();
                         ringBuffer.insertAdapter.B(db, segment);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 4:
                     {
@@ -117,7 +117,7 @@ public final class ActionLambda implements Function1 {
                         ComposeContentLambda7 itemContent = new ComposeContentLambda7(messages, constrainedModifier, onAction, (byte) 3);
                         ir0 composableContent = new ir0(2039820996, true, itemContent);
                         ((d64) lazyListScope).H(itemsCount, key, typeAccessor, composableContent);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 5:
                     {
@@ -148,7 +148,7 @@ public final class ActionLambda implements Function1 {
                         // The mode is "wireless-tls-bridge" whenever the bridge state's current
                         // value is non-null, otherwise "tcpip".
                         doc.put("mode", serviceHost.bridgeState.d().a() != null ? "wireless-tls-bridge" : "tcpip");
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 8:
                     {
@@ -160,7 +160,7 @@ public final class ActionLambda implements Function1 {
                         hm0 scope = bx9.t(viewModel);
                         ManagedIdentity job = new ManagedIdentity(viewModel, names, isEnabled, null, (byte) 5);
                         a30.H(scope, null, null, job, 3);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 9:
                     {
@@ -187,7 +187,7 @@ public final class ActionLambda implements Function1 {
 
                             onMeasure.p(bk7.c(halfExpanded, position));
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 10:
                     {
@@ -205,7 +205,7 @@ public final class ActionLambda implements Function1 {
                         ActionWrapper actionWrapper = new ActionWrapper(clickAction, (byte) 20);
                         u2 accessibilityAction = new u2(null, actionWrapper);
                         properties.a(ap6.b, accessibilityAction);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 11:
                     {
@@ -213,7 +213,7 @@ public final class ActionLambda implements Function1 {
                         ResultHandler2 handler = (ResultHandler2) this.captured;
                         Object permissionRequest = p0;
                         callbackManager.bindings.add(new Binding(permissionRequest, handler));
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 12:
                     {
@@ -231,7 +231,7 @@ public final class ActionLambda implements Function1 {
                             scope.g(resultPlaceable,
                                 scope.n0(ratioValue), scope.n0(modifier.b), 0.0F);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 13:
                     {
@@ -249,7 +249,7 @@ public final class ActionLambda implements Function1 {
                         } else {
                             go5.p(scope, resultPlaceable, (int) x, (int) y, null, 12);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 14:
                     {
@@ -266,7 +266,7 @@ public final class ActionLambda implements Function1 {
                             scope.g(resultPlaceable,
                                 scope.n0(ratioValue), scope.n0(modifier.b), 0.0F);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 15:
                     {
@@ -275,7 +275,7 @@ public final class ActionLambda implements Function1 {
                         ViewState3 event = (ViewState3) p0;
                         ViewState3 viewport = event;
                         handler.invoke(viewport.a, casesContext.y().b);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 16:
                     {
@@ -290,7 +290,7 @@ public final class ActionLambda implements Function1 {
                         parent.a = false;
 
                         list.getValue();
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 17:
                     {
@@ -346,7 +346,7 @@ public final class ActionLambda implements Function1 {
                         } else {
                             state.d().invoke(event);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 19:
                     {
@@ -355,7 +355,7 @@ public final class ActionLambda implements Function1 {
                         gh6 db = (gh6) p0;
                         db.getClass();
                         serializer.insertAdapter.B(db, rule);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 20:
                     {
@@ -371,7 +371,7 @@ public final class ActionLambda implements Function1 {
                             np1 context = y42.a;
                             a30.H(scope, yo1.c, null, new WindowScaleUpdate(owner, hash, windowScale, null), 2);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 21:
                     {
@@ -404,7 +404,7 @@ public final class ActionLambda implements Function1 {
                         sb.append("s)\u2026");
                         String message = sb.toString();
                         updatePhase.invoke(message);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 24:
                     {
@@ -425,7 +425,7 @@ public final class ActionLambda implements Function1 {
                             float innerRadius = drawScope.b0(((g62) innerSize.getValue()).a) - strokeWidth / 2.0F;
                             o82.e0(drawScope, ((po0) outerColor.getValue()).a, innerRadius, 0L, do2.a, 108);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 25:
                     {
@@ -439,7 +439,7 @@ public final class ActionLambda implements Function1 {
                         if (!camera.stopped.get()) {
                             camera.onData.invoke(channelHex, data);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 26:
                     {
@@ -449,7 +449,7 @@ public final class ActionLambda implements Function1 {
                         // The state is updated before onChange runs, and onChange is optional.
                         state.A(newState);
                         if (onChange != null) onChange.a(newState);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 27:
                     {
@@ -477,7 +477,7 @@ public final class ActionLambda implements Function1 {
                             u.getClass();
                             u.k(null, d);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 28:
                     {
@@ -489,7 +489,7 @@ public final class ActionLambda implements Function1 {
                         // DISCONNECTED.
                         Log.d("ReticulumSessionManager", "Session " + sessionId + " disconnected");
                         registry.updateState(sessionId, ConnectionState.DISCONNECTED);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 default:
                     {
@@ -500,7 +500,7 @@ public final class ActionLambda implements Function1 {
                         Boolean isVisible = (Boolean) p0;
                         isVisible.getClass();
                         map.put(surface.a.a, isVisible);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
             }
         } catch (Throwable undeclared$) {
@@ -518,7 +518,7 @@ public final class ActionLambda implements Function1 {
 
     /** The one-target variants. */
     private Object invokeVariant(Object obj) {
-        Unit unitHolder = uz8.a;
+        Unit unitHolder = Unit.INSTANCE;
         Object obj2 = this.target;
         switch (this.variant) {
             case 0: {

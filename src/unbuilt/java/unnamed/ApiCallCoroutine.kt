@@ -38,7 +38,7 @@ class ApiCallCoroutine(
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val tag = this.tag
-        val unit = uz8.a
+        val unit = Unit
         val coroutineScope = scope as zg1
         val continuation = completion as nf1
         return when (tag.toInt()) {
@@ -54,7 +54,7 @@ class ApiCallCoroutine(
         val client = this.client
         var outcome: Any? = null
         val suspended = ah1.COROUTINE_SUSPENDED
-        val unit = uz8.a
+        val unit = Unit
         // The tag selects which of the two operations this lambda runs
         when (tag.toInt()) {
             0 -> {

@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
 
 /**
  * Holds four captured values and a kind byte; invoke runs the body chosen by kind and reads the
@@ -99,7 +100,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -136,7 +137,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -173,7 +174,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -206,7 +207,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -245,7 +246,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -280,7 +281,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -316,7 +317,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -349,7 +350,7 @@ public final class ComposeSlotHost implements TriFunction {
                 output.a(count, textMeasurerLock.j);
             }
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -397,7 +398,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -507,7 +508,7 @@ public final class ComposeSlotHost implements TriFunction {
                     composer.updateRememberedValue(cachedMeasure);
                 }
                 SizeConvertKt.k(subcomposeLayoutHolder, then, (Function2) cachedMeasure, composer, 8);
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 1. p1 is padding, and the column adds 16 units to it. Shows a heading, then
             // title joined with the account's f, then one bullet per criterion of third and one
@@ -583,7 +584,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 2. Shows four buttons, and all get the same boolean: whether the current
             // state's a is non-null. The state is read again for each button.
@@ -630,7 +631,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 3. Shows a read-only field with a dropdown menu. The boolean held by fourth is
             // passed as the first argument to the scope's a.
@@ -680,7 +681,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 4. Same layout as kind 3, with the profile's b as the label and an ArrayList as
             // the choices.
@@ -722,7 +723,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 5. Same layout as kinds 3 and 4, but the label is given directly and the menu
             // content gets the options and the selection callback.
@@ -757,7 +758,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 6, the kind fixed by the second constructor. The label is produced by invoking
             // first with the composer and 0.
@@ -791,7 +792,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 7. Emits one item per String in first. Each click action captures onSelect,
             // third, the entry and fourth.
@@ -822,7 +823,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 8. The icon hp3.j0 is passed only for elements whose a makes q true against the
             // selection's b; all others get null.
@@ -854,7 +855,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Iterable iterable = (List) this.first;
@@ -883,7 +884,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 10. currentSelection may be null, in which case null is used on its side of the
             // comparison. DispatcherKey.a0 is passed only where q returns true.
@@ -914,7 +915,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 11. While draft.g is set, the first button gets false and a progress indicator
             // takes the send button's place. Otherwise the send button is shown and gets the
@@ -957,7 +958,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 12:
                 return renderButtons(p1, p2, p3);
@@ -977,7 +978,7 @@ public final class ComposeSlotHost implements TriFunction {
                 return writeBytes(p1, p2, p3);
             case 20:
                 return renderIconButtons(p1, p2, p3);
-            // Kinds outside 0 to 20. This body returns a modifier instead of uz8.a. The result is
+            // Kinds outside 0 to 20. This body returns a modifier instead of Unit.INSTANCE. The result is
             // Companion.a unless all four checks pass, in which case receiver is extended through
             // ComposeScope3.y.
             default: {

@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 
 /**
  * One instance per merged label lambda. variant picks the body, and title is the text shown, the
@@ -34,12 +35,12 @@ public final class ConnectionLabelContent implements Function2 {
          // Variant 9 passes updateFlags(1) and variant 18 passes updateFlags(7), whatever the
          // value of changed.
          ConnectionFormKt.sectionLabel(this.title, composer, AnimationDefaults.updateFlags(1));
-         return uz8.a;
+         return Unit.INSTANCE;
       }
 
       if (this.variant == 18) {
          ConnectionFormKt.fieldLabel(this.title, composer, AnimationDefaults.updateFlags(7));
-         return uz8.a;
+         return Unit.INSTANCE;
       }
 
       boolean shouldCompose;
@@ -353,6 +354,6 @@ public final class ConnectionLabelContent implements Function2 {
          composerImpl.skipToGroupEnd();
       }
 
-      return uz8.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable body that forwards the thirty captured values to MediaScreensKt.showDetailsPanel in
@@ -86,6 +87,6 @@ public final class ContentLambda8 implements Function2 {
         // The argument order here has to match showDetailsPanel's parameter list. Swapping two
         // same-typed producers would compile but wire the wrong callbacks.
         MediaScreensKt.showDetailsPanel(this.$entry, this.$webdavName, this.$webdavUser, this.$webdavPort, this.$onEdit, this.$showDelete, this.$showShareLink, this.$showShareWithApp, this.$showShareLinkHint, this.$onSends, this.$onShareWithApp, this.$onShareToLan, this.$onMountSmb, this.$onOpenWebDav, this.$onBack, this.$trailingIcon, this.$placeholder, this.$textAction, this.$onAction, this.$onDismiss, this.$badge, this.$progress, this.$checked, this.$trackColor, this.$prefix, this.$suffix, this.$supportingText, this.$isError, this.$icon, this.$maxLines, composer, i);
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class CornerRadiusUpdater extends ContinuationImpl3 implements Func
     public final Object invoke(Object obj, Object obj2) {
         // The body's result is dropped, and invoke always returns Unit.
         CornerRadiusUpdater cornerRadiusUpdaterCreate = (CornerRadiusUpdater) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = uz8.a;
+        Unit unit = Unit.INSTANCE;
         cornerRadiusUpdaterCreate.invokeSuspend(unit);
         return unit;
     }
@@ -54,7 +54,7 @@ public final class CornerRadiusUpdater extends ContinuationImpl3 implements Func
             Window window = windowProvider.getWindow_2();
             // Without a window, the step returns early and the sink keeps its previous value.
             if (window == null) {
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             Helper helper = new Helper(view);
             int i = Build.VERSION.SDK_INT;
@@ -87,6 +87,6 @@ public final class CornerRadiusUpdater extends ContinuationImpl3 implements Func
                 ((MutableIntHolder) this.$cornerRadiusSink).setInt(maxRadius);
             }
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 }

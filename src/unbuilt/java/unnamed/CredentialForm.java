@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
@@ -121,6 +122,6 @@ public final class CredentialForm implements b03 {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,12 +22,12 @@ class DisconnectContinuation(
     }
 
     override fun invoke(input: Any?, completion: Any?): Any? {
-        return (create(input, completion as nf1) as DisconnectContinuation).invokeSuspend(uz8.a)
+        return (create(input, completion as nf1) as DisconnectContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = ah1.COROUTINE_SUSPENDED
-        val done = uz8.a
+        val done = Unit
 
         if (variant.toInt() == 0) {
             var current = result

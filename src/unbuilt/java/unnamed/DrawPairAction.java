@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
 
 public final class DrawPairAction implements ResultCallback3 {
    public final Placeable first;
@@ -26,6 +27,6 @@ public final class DrawPairAction implements ResultCallback3 {
       go5 scope = (go5)scopeObject;
       go5.k(scope, this.first, this.firstX, this.firstY);
       go5.k(scope, this.second, this.secondX, this.secondY.value);
-      return uz8.a;
+      return Unit.INSTANCE;
    }
 }

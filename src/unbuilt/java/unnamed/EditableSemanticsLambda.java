@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.semantics.AccessibilityAction;
+import kotlin.Unit;
 
 /**
  * Holds the captured values for one of two semantics lambdas; kind selects which branch invoke
@@ -81,7 +82,7 @@ public final class EditableSemanticsLambda implements Function1 {
                 }
                 // The setText action is added for every tag, not just "SecondaryEditable".
                 entityWriter.put(SemanticsProperties.setText, new AccessibilityAction(null, new TaskDispatcher3(multiAction, tag, semanticsTarget, (byte) 24)));
-                return uz8.a;
+                return Unit.INSTANCE;
             default:
                 SheetState sheetState = (SheetState) payload;
                 ChannelHolder channelHolder = sheetState.anchoredDraggableState;
@@ -99,7 +100,7 @@ public final class EditableSemanticsLambda implements Function1 {
                         writer.put(SemanticsProperties.partialExpand, new AccessibilityAction(fallbackValue, new ActionDispatcher7(sheetState, scope, (byte) 14)));
                     }
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -39,7 +39,7 @@ public final class FlowLayoutAction implements Function1 {
         kj8 layoutResult = null;
         Object result = null;
         int index = 0;
-        Unit unit = uz8.a;
+        Unit unit = Unit.INSTANCE;
         Object density = this.density;
         int width = this.width;
         Object spacings = this.spacings;

@@ -28,7 +28,7 @@ class LabelUpdateCoroutine(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val tag = this.tag
-        val unit = uz8.a
+        val unit = Unit
         val coroutineScope = scope as zg1
         val continuation = completion as nf1
         return when (tag.toInt()) {
@@ -39,7 +39,7 @@ class LabelUpdateCoroutine(
 
     override fun invokeSuspend(result: Any?): Any? {
         val tag = this.tag
-        var outcome: Any? = uz8.a
+        var outcome: Any? = Unit
         val suspended = ah1.COROUTINE_SUSPENDED
         val owner = this.owner
         val entry = this.entry

@@ -40,7 +40,7 @@ class McpLifecycleContinuation(
                 }
             }
         }
-        return uz8.a
+        return Unit
     }
 
     override fun create(input: Any?, completion: nf1): nf1 {
@@ -61,10 +61,10 @@ class McpLifecycleContinuation(
     }
 
     override fun invoke(input: Any?, completion: Any?): Any? {
-        val done = uz8.a
+        val done = Unit
         return when (variant.toInt()) {
             0, 1, 2, 3, 4 -> {
-                // These bodies never suspend and always produce uz8.a, so returning done here
+                // These bodies never suspend and always produce Unit, so returning done here
                 // loses no result.
                 val flag = input as Boolean
                 (create(flag, completion as nf1) as McpLifecycleContinuation).invokeSuspend(done)
@@ -191,7 +191,7 @@ class McpLifecycleContinuation(
                         )
                     }
                 }
-                return uz8.a
+                return Unit
             }
             1 -> {
                 val enabled = this.enabled
@@ -208,7 +208,7 @@ class McpLifecycleContinuation(
                         }
                     }
                 }
-                return uz8.a
+                return Unit
             }
             2 -> {
                 val enabled = this.enabled
@@ -233,7 +233,7 @@ class McpLifecycleContinuation(
                         }
                     }
                 }
-                return uz8.a
+                return Unit
             }
             3 -> return applyDiscovery(result)
             4 -> {
@@ -243,10 +243,10 @@ class McpLifecycleContinuation(
                     (app.mcpServer.get() as McpServer).loopbackAutoTrust = enabled
                     Log.i("McpServer", "MCP loopback auto-trust ${if (enabled) "enabled" else "disabled"}")
                 }
-                return uz8.a
+                return Unit
             }
             else -> {
-                val done = uz8.a
+                val done = Unit
                 val suspended = ah1.COROUTINE_SUSPENDED
                 n04.N(result)
                 // In this variant enabled means collection has started. A resume after suspension

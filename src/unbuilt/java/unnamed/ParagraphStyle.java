@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Captures every argument of RemoteDesktopScreen so the screen can be invoked again with the same
@@ -169,6 +170,6 @@ public final class ParagraphStyle implements Function2 {
                 this.showHints, this.validationMessage, this.validationIcon,
                 composer,
                 changedFlags, changedFlags1, changedFlags2, changedFlags3, this.defaults, this.defaults1);
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import sh.haven.app.MainActivity;
+import kotlin.Unit;
 
 /**
  * Both kinds behave the same: send the UI state, then try picture-in-picture on the hosting
@@ -66,7 +67,7 @@ public final class PipEntryAction implements ValueProducer {
                }
             }
 
-            return uz8.a;
+            return Unit.INSTANCE;
          }
          // Same steps as kind 0.
          default: {
@@ -100,7 +101,7 @@ public final class PipEntryAction implements ValueProducer {
                }
             }
 
-            return uz8.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Both kinds run the same check. The kind is kept only so that create reproduces it.
@@ -40,10 +41,10 @@ public final class PortCheckJob extends ContinuationImpl3 implements Function2 {
         Object invokeSuspend;
         switch (this.kind) {
             case 0:
-                invokeSuspend = ((PortCheckJob) create(scope, continuation)).invokeSuspend(uz8.a);
+                invokeSuspend = ((PortCheckJob) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
                 break;
             default:
-                invokeSuspend = ((PortCheckJob) create(scope, continuation)).invokeSuspend(uz8.a);
+                invokeSuspend = ((PortCheckJob) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
                 break;
         }
         return invokeSuspend;

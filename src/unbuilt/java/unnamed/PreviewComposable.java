@@ -21,7 +21,7 @@ public final class PreviewComposable implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		byte b = this.variant;
 		yy4 companion = yy4.a;
-		Unit unit = uz8.a;
+		Unit unit = Unit.INSTANCE;
 		// Only the low two bits of changed are read below.
 		int changed = (Integer) obj2;
 		// each variant draws one icon or text label unless the composer lets it skip

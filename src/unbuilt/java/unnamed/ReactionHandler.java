@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One handler serves several callbacks, selected by action. Each branch casts obj and obj2 to the
@@ -43,7 +44,7 @@ public final class ReactionHandler implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
@@ -61,7 +62,7 @@ public final class ReactionHandler implements Function2 {
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 List list = (List) obj;
@@ -71,7 +72,7 @@ public final class ReactionHandler implements Function2 {
                 bool.getClass();
                 list.getClass();
                 this.viewModel.updateConnected(list, bool);
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String profileId = (String) obj;
@@ -105,7 +106,7 @@ public final class ReactionHandler implements Function2 {
                         }
                     }
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer3 = (Composer) obj;
@@ -123,7 +124,7 @@ public final class ReactionHandler implements Function2 {
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer4 = (Composer) obj;
@@ -141,7 +142,7 @@ public final class ReactionHandler implements Function2 {
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String profileId = (String) obj;
@@ -169,7 +170,7 @@ public final class ReactionHandler implements Function2 {
                 if (connectionsViewModel6.notifiedProfileIds.add(profileId)) {
                     a30.H(bx9.t(connectionsViewModel6), null, null, new ConnectionsCoroutine(connectionsViewModel6, profileId, null), 3);
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
         }
     }

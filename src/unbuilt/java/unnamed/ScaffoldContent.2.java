@@ -7,6 +7,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.BorderStroke;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ScaffoldContent implements a03 {
     public final boolean enabled;
@@ -54,6 +55,6 @@ public final class ScaffoldContent implements a03 {
         int result = oz3.G(bitwiseOr);
         int extra1 = oz3.G(extra);
         bl0.f(enabled, modifier, this.onClick, flag, content, textStyle, shape, colors, this.elevation, border, width, padding, composer1, result, extra1);
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 }

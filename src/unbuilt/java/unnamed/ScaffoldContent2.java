@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ScaffoldContent2 implements Function2 {
    public final Function2 leading;
@@ -46,6 +47,6 @@ public final class ScaffoldContent2 implements Function2 {
          composerImpl.skipToGroupEnd();
       }
 
-      return uz8.a;
+      return Unit.INSTANCE;
    }
 }

@@ -188,7 +188,7 @@ public final class ScreenContentLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class ScreenContentLambda implements Function2 {
         Function0 nodeFactory = r34.X;
         ix empty = ku0.a;
         boolean alwaysFalse = false;
-        Unit unit = uz8.a;
+        Unit unit = Unit.INSTANCE;
         Object sixth = this.sixth;
         Object fifth = this.fifth;
         Object fourth = this.fourth;

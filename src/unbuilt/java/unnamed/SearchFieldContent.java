@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 
 public final class SearchFieldContent implements Function2 {
    public final ColorValues color;
@@ -83,6 +84,6 @@ public final class SearchFieldContent implements Function2 {
          composerImpl.skipToGroupEnd();
       }
 
-      return uz8.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,11 +4,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 
 /**
  * Draws one fixed label per index as a two-argument callback. The first argument is the
  * ComposerSession and the second is an Integer of change flags. The index is set at construction,
- * so an instance always draws the same content. Every branch returns uz8.a, whether it draws or
+ * so an instance always draws the same content. Every branch returns Unit.INSTANCE, whether it draws or
  * skips.
  */
 public final class SectionContentLambda implements Function2 {
@@ -40,7 +41,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 if (composer2.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -48,7 +49,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 if (composer3.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -56,7 +57,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 if (composer4.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -64,7 +65,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 if (composer5.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -74,7 +75,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 if (composer6.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -82,7 +83,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer6.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 if (composer7.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -90,7 +91,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer7.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 if (composer8.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -98,7 +99,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer8.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 if (composer9.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -141,7 +142,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer9.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 if (composer10.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -149,7 +150,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer10.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 if (composer11.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -157,7 +158,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer11.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 if (composer12.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -167,7 +168,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer12.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
                 if (composer13.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -175,7 +176,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer13.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
                 if (composer14.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -183,7 +184,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer14.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
                 if (composer15.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -197,7 +198,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer15.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) obj;
                 if (composer16.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -208,7 +209,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer16.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 16:
                 Composer composer17 = (Composer) obj;
                 if (composer17.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -219,7 +220,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer17.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 17:
                 Composer composer18 = (Composer) obj;
                 if (composer18.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -228,7 +229,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer18.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 18:
                 Composer composer19 = (Composer) obj;
                 if (composer19.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -236,7 +237,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer19.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 19:
                 Composer composer20 = (Composer) obj;
                 if (composer20.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -246,7 +247,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer20.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 20:
                 Composer composer21 = (Composer) obj;
                 if (composer21.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -254,7 +255,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer21.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 21:
                 Composer composer22 = (Composer) obj;
                 if (composer22.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -262,7 +263,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer22.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 22:
                 Composer composer23 = (Composer) obj;
                 if (composer23.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -270,7 +271,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer23.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 23:
                 Composer composer24 = (Composer) obj;
                 if (composer24.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -280,7 +281,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer24.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 24:
                 Composer composer25 = (Composer) obj;
                 if (composer25.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -288,7 +289,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer25.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 25:
                 Composer composer26 = (Composer) obj;
                 if (composer26.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -296,7 +297,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer26.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 26:
                 Composer composer27 = (Composer) obj;
                 if (composer27.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -304,7 +305,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer27.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 27:
                 Composer composer28 = (Composer) obj;
                 if (composer28.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -312,7 +313,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer28.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             case 28:
                 Composer composer29 = (Composer) obj;
                 if (composer29.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
@@ -320,7 +321,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer29.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             default:
                 // Reached by every index without its own case, that is 29 and above, or negative.
                 Composer composer30 = (Composer) obj;
@@ -329,7 +330,7 @@ public final class SectionContentLambda implements Function2 {
                 } else {
                     composer30.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Alignment;
+import kotlin.Unit;
 
 /**
  * Holds every argument of one AnimatedContainer call, so the call can be replayed with whatever
@@ -56,6 +57,6 @@ public final class SessionInvoker implements Function2 {
         int updatedFlags = AnimationDefaults.updateChangedFlags(this.timeoutMillis | 1);
         int updatedRetryFlags = AnimationDefaults.updateChangedFlags(this.retryCount);
         UiUtils.AnimatedContainer(this.scope, this.session, this.config, this.retryEnabled, this.listener, this.verbose, this.transport, this.resolver, this.dispatcher, this.timer, this.cache, this.logger, currentComposer, updatedFlags, updatedRetryFlags, this.flags);
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Combines the swipe flag, the arrow-key flag and the gesture set into one boolean.
@@ -22,7 +23,7 @@ public final class SwipeArrowsCheck extends ContinuationImpl3 implements FourArg
         swipeArrowsCheck.swipeEnabled = zBooleanValue;
         swipeArrowsCheck.arrowKeysEnabled = zBooleanValue2;
         swipeArrowsCheck.gestureSet = configHolder2;
-        return swipeArrowsCheck.invokeSuspend(uz8.a);
+        return swipeArrowsCheck.invokeSuspend(Unit.INSTANCE);
     }
 
     // True when both flags are set and no gesture entry is bound to SWIPE_ARROWS.

@@ -18,6 +18,7 @@ import androidx.compose.ui.layout.Measurable;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableFloatState;
+import kotlin.Unit;
 
 /**
  * One callback class whose kind picks the behaviour. Each kind reads its six slots as different
@@ -71,7 +72,7 @@ public final class TaskAction implements Function1 {
                     l80.d(placementScope, placeables[index], (Measurable) measurables.get(index),
                             measureScope.getLayoutDirection(), widthRef.a, heightRef.a, measurePolicy.a);
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String profileName = (String) this.first;
@@ -120,7 +121,7 @@ public final class TaskAction implements Function1 {
                 // The profile is saved before it is marked as selected.
                 vm.saveProfile(updated);
                 selectedProfile.setValue(updated);
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 BigInteger n = (BigInteger) this.first;
@@ -140,7 +141,7 @@ public final class TaskAction implements Function1 {
                 writer.writeBigInteger(q);
                 writer.writeBigInteger(iqmp);
                 writer.writeString("");
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 dn3 indices = (fn3) this.first;
@@ -184,7 +185,7 @@ public final class TaskAction implements Function1 {
                     wx3.h(dragOffset, 0.0F);
                     view.performHapticFeedback(0);
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 List items = (List) this.second;
@@ -203,7 +204,7 @@ public final class TaskAction implements Function1 {
                 ItemListContent2 content = new ItemListContent2(items, firstAction, secondAction, thirdAction, fourthAction, state, (byte) 0);
                 ir0 composable = new ir0(802480018, true, content);
                 ((d64) scope).H(size, key, contentType, composable);
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 LinkContext linkContext = (LinkContext) this.first;
@@ -277,7 +278,7 @@ public final class TaskAction implements Function1 {
                         // Failing to open an external link is ignored.
                     }
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ArrayList list = (ArrayList) this.first;
@@ -296,7 +297,7 @@ public final class TaskAction implements Function1 {
                 ItemListContent2 content = new ItemListContent2(list, state, settings, context, simpleName, logLines, (byte) 1);
                 ir0 composable = new ir0(802480018, true, content);
                 ((d64) scope).H(size, key, contentType, composable);
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 CommandSession commandLaunchVm = (CommandSession) this.first;
@@ -348,7 +349,7 @@ public final class TaskAction implements Function1 {
                 ItemListContent2 content = new ItemListContent2(hostOutputLines, stateList, payload, contentBg, selectedText, uiMode);
                 ir0 composable = new ir0(802480018, true, content);
                 ((d64) scope).H(size, key, contentType, composable);
-                return uz8.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -19,7 +19,7 @@ public final class TextDispatcher implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Unit unit = uz8.a;
+        Unit unit = Unit.INSTANCE;
         qx7 sink = this.sink;
         switch (this.variant) {
             case 0:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Slider content lambda that renders through yb7.a.b using the enabled flag and colors fixed at
@@ -23,6 +24,6 @@ public final class ThemeBinding implements b03 {
         // Only bits 1 to 3 of the incoming flags are forwarded, combined with a fixed flag
         // constant.
         yb7.a.b(sliderState, null, this.enabled, this.colors, null, null, 0.0f, 0.0f, composer, (flags & 14) | 0x6000000);
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 }

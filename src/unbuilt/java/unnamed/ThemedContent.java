@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ThemedContent implements a03 {
     public final cq9 value;
@@ -39,6 +40,6 @@ public final class ThemedContent implements a03 {
             composer2.skipToGroupEnd();
         }
 
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,11 +42,11 @@ class TimedCallContinuation private constructor(
     }
 
     override fun invoke(input: Any?, completion: Any?): Any? {
-        return (create(input, completion as nf1) as TimedCallContinuation).invokeSuspend(uz8.a)
+        return (create(input, completion as nf1) as TimedCallContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = uz8.a
+        var outcome: Any? = Unit
         val suspended = ah1.COROUTINE_SUSPENDED
 
         when (variant.toInt()) {
@@ -57,7 +57,7 @@ class TimedCallContinuation private constructor(
                     val input = arg as Kind
                     val store = target.repository
                     // The flag is set before the call, so resuming after a suspension does not
-                    // issue the call a second time. Variants 0-2 then return uz8.a and discard the
+                    // issue the call a second time. Variants 0-2 then return Unit and discard the
                     // resumed value.
                     started = true
                     if (store.setKind(timeoutMs, input, this) === suspended) {
@@ -94,7 +94,7 @@ class TimedCallContinuation private constructor(
             }
             3 -> {
                 // Variants 3 and 4 return the call's own result. On resume, the value passed in
-                // becomes the return value instead of uz8.a.
+                // becomes the return value instead of Unit.
                 var reply = result
                 n04.N(result)
                 if (!started) {
