@@ -30,7 +30,7 @@ object ChannelLimits {
 object Validation {
     /** Rethrows a failed result (Kotlin's Result.Failure); anything else passes. */
     @JvmStatic
-    fun throwOnFailure(result: Any?) = n04.N(result)
+    fun throwOnFailure(result: Any?) = ResultKt.throwOnFailure(result)
 }
 
 /**

@@ -54,11 +54,11 @@ public final class KeyGenerationContinuation extends ContinuationImpl3 implement
         KeyType keyAlgorithm = KeyType.ED25519;
         switch (b) {
             case 0:
-                n04.N(obj);
+                ResultKt.throwOnFailure(obj);
                 // The generated pair is returned directly as the coroutine's result.
                 return SharedHelpers2.generateKeyPair(keyAlgorithm, sshKey.label);
             default:
-                n04.N(obj);
+                ResultKt.throwOnFailure(obj);
                 return SharedHelpers2.generateKeyPair(keyAlgorithm, sshKey.label);
         }
     }

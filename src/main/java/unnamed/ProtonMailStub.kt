@@ -90,9 +90,9 @@ class ProtonMailStub : ProtonEngine {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            n04.N(result)
+            ResultKt.throwOnFailure(result)
         } else {
-            n04.N(result)
+            ResultKt.throwOnFailure(result)
             val context = yo1.c
             val task = StringIoTask(account, null, 7)
             // Marked before dispatch so that a resume takes the label 1 branch and does not build
@@ -141,9 +141,9 @@ class ProtonMailStub : ProtonEngine {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            n04.N(result)
+            ResultKt.throwOnFailure(result)
         } else {
-            n04.N(result)
+            ResultKt.throwOnFailure(result)
             val context = yo1.c
             val task = MailboxIoTask(account, mailbox, this, null, 28)
             // Set before dispatch so a resume only checks the result.

@@ -62,7 +62,7 @@ class SharedVmLockCoroutine(
             }
             lock = heldLock
             try {
-                n04.N(current)
+                ResultKt.throwOnFailure(current)
             } catch (e: Throwable) {
                 lock.g(null)
                 throw e
@@ -80,9 +80,9 @@ class SharedVmLockCoroutine(
                 primary = savedPrimary!!
                 manager = savedManager!!
                 lock = heldLock
-                n04.N(current)
+                ResultKt.throwOnFailure(current)
             } else {
-                n04.N(current)
+                ResultKt.throwOnFailure(current)
                 progress = this.progress
                 progress.invoke("Waiting for the shared VM\u2026")
                 manager = this.manager

@@ -64,9 +64,9 @@ class ApiCallCoroutine(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                     val repository = client.keyRepository
                     // Set before the call so that a resume after suspension only checks the result
                     // instead of deleting again.
@@ -85,9 +85,9 @@ class ApiCallCoroutine(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                     val repository = client.totpRepository
                     // Same rule as in the delete branch: marked started before the transaction may
                     // suspend.

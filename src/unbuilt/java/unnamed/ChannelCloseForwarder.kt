@@ -40,7 +40,7 @@ class ChannelCloseForwarder(
             val connection = channel.parentScope
             when (state.toInt()) {
                 0 -> {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                     channel.scope.reset()
                     channel.closeChannel.trySend(null)
                     val windowLimit = channel.windowLimit
@@ -51,9 +51,9 @@ class ChannelCloseForwarder(
                     val r = connection.onClose(windowLimit, this)
                     if (r === suspended) return suspended
                 }
-                1 -> n04.N(result)
+                1 -> ResultKt.throwOnFailure(result)
                 2 -> {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                     return Unit
                 }
                 else -> {
@@ -75,7 +75,7 @@ class ChannelCloseForwarder(
 
         when (state.toInt()) {
             0 -> {
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 ChannelWriter.logger.info("Forwarding channel ${channel.channelId} closed")
 
                 channel.open = false
@@ -105,12 +105,12 @@ class ChannelCloseForwarder(
                 }
             }
             1 -> try {
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
             } catch (e: Exception) {
                 ChannelWriter.logger.logError("Failed to send CHANNEL_CLOSE reply", e)
             }
             2 -> {
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 return Unit
             }
             else -> {

@@ -41,7 +41,7 @@ public final class CornerRadiusUpdater extends ContinuationImpl3 implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n04.N(obj);
+        ResultKt.throwOnFailure(obj);
         WindowProvider windowProvider = null;
         View view = this.$view;
         ViewParent parent = view.getParent();

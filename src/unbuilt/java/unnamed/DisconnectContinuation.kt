@@ -33,7 +33,7 @@ class DisconnectContinuation(
             var current = result
             when (step.toInt()) {
                 0 -> {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                     val factory = target as SessionViewModel
                     // Step moves to 1 before the lookup, so a resume continues with the connection
                     // value passed in.
@@ -43,9 +43,9 @@ class DisconnectContinuation(
                         return suspended
                     }
                 }
-                1 -> n04.N(result)
+                1 -> ResultKt.throwOnFailure(result)
                 2 -> {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                     return done
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -69,16 +69,16 @@ class DisconnectContinuation(
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         if (phase == 0) {
-            n04.N(result)
+            ResultKt.throwOnFailure(result)
         }
         // Failures in the store task or disconnect are posted to errorState instead of
         // propagating. The coroutine still completes with done.
         try {
             if (phase == 2) {
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
             } else {
                 if (phase == 1) {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
                     val sessions = store.sessionStore
                     step = 1

@@ -30,14 +30,14 @@ class FloatSuspendLambda(
         val suspended = COROUTINE_SUSPENDED
         if (resumed) {
             return if (resumed) {
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 Unit
             } else {
                 Logger4.logError("call to 'resume' before 'invoke' with coroutine")
                 null
             }
         }
-        n04.N(result)
+        ResultKt.throwOnFailure(result)
 
         val holder = source.preferences
         // This is set before the call, so a resume after suspension takes the early branch and

@@ -48,13 +48,13 @@ class LabelUpdateCoroutine(
                 val started = this.label
                 if (started) {
                     if (started) {
-                        n04.N(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                     val handler = owner.handler
                     this.label = true
                     if (handler.handle(entry, this) === suspended) {
@@ -75,7 +75,7 @@ class LabelUpdateCoroutine(
                         return null
                     }
                     try {
-                        n04.N(current)
+                        ResultKt.throwOnFailure(current)
                     } catch (e: Throwable) {
                         // A failed fetch removes the id from pending before rethrowing, so no path
                         // leaves the id marked after an error.
@@ -84,7 +84,7 @@ class LabelUpdateCoroutine(
                         throw e
                     }
                 } else {
-                    n04.N(current)
+                    ResultKt.throwOnFailure(current)
                     // The entry stays in the pending set until its fetch has finished
                     val added = at6.I(pending.value as Set<String>, id)
                     pending.k(null, added)

@@ -27,7 +27,7 @@ class McpLifecycleContinuation(
 
     private fun applyDiscovery(result: Any?): Any? {
         val enabled = this.enabled
-        n04.N(result)
+        ResultKt.throwOnFailure(result)
         if (state.a) {
             val server = app.mcpServer.get() as McpServer
             synchronized(server.lock) {
@@ -78,7 +78,7 @@ class McpLifecycleContinuation(
         when (variant.toInt()) {
             0 -> {
                 val enabled = this.enabled
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (enabled) {
                     val server = app.mcpServer.get() as McpServer
                     server.start()
@@ -195,7 +195,7 @@ class McpLifecycleContinuation(
             }
             1 -> {
                 val enabled = this.enabled
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (state.a) {
                     val server = app.mcpServer.get() as McpServer
                     synchronized(server.lock) {
@@ -212,7 +212,7 @@ class McpLifecycleContinuation(
             }
             2 -> {
                 val enabled = this.enabled
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (state.a) {
                     val server = app.mcpServer.get() as McpServer
                     synchronized(server.lock) {
@@ -238,7 +238,7 @@ class McpLifecycleContinuation(
             3 -> return applyDiscovery(result)
             4 -> {
                 val enabled = this.enabled
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (state.a) {
                     (app.mcpServer.get() as McpServer).loopbackAutoTrust = enabled
                     Log.i("McpServer", "MCP loopback auto-trust ${if (enabled) "enabled" else "disabled"}")
@@ -248,7 +248,7 @@ class McpLifecycleContinuation(
             else -> {
                 val done = Unit
                 val suspended = ah1.COROUTINE_SUSPENDED
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 // In this variant enabled means collection has started. A resume after suspension
                 // therefore does not subscribe again.
                 if (!enabled) {

@@ -61,9 +61,9 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope4, Continu
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
                 if (resumed) {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
 
                     // The previous job is cancelled and then joined, so the desktop is restored
                     // only after that job has ended. With no job there is nothing to wait for.
@@ -105,12 +105,12 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope4, Continu
                     // target carries devicePath across the suspension inside unlockPartition.
                     devicePath = target as String
                     try {
-                        n04.N(result)
+                        ResultKt.throwOnFailure(result)
                     } catch (e: UnlockException) {
                         throw RpcException(-32603, e.message ?: "Failed to unlock partition")
                     }
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
 
                     devicePath = r49.readDevicePath(dispatcher, connection)
                     val devicePathValue = connection.optString("devicePath")
@@ -158,9 +158,9 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope4, Continu
             2 -> {
                 val suspended = COROUTINE_SUSPENDED
                 if (resumed) {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                     val headingId = (secondary as MutableState2).value as String?
                     val guide = target as GuidePage
 
@@ -190,9 +190,9 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope4, Continu
                 val suspended = COROUTINE_SUSPENDED
                 val event = primary as kx9
                 if (resumed) {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
 
                     val bus = target as ConstraintsChecker
                     val subscribers = bus.rules

@@ -55,12 +55,12 @@ public final class PortCheckJob extends ContinuationImpl3 implements Function2 {
         Object obj2;
         switch (this.kind) {
             case 0:
-                n04.N(obj);
+                ResultKt.throwOnFailure(obj);
                 // The int returned by the client is boxed and becomes the job's result.
                 obj2 = new Integer(this.client.o("127.0.0.1", 0, this.host, this.port));
                 break;
             default:
-                n04.N(obj);
+                ResultKt.throwOnFailure(obj);
                 obj2 = new Integer(this.client.o("127.0.0.1", 0, this.host, this.port));
                 break;
         }

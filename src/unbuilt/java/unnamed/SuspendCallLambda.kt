@@ -30,14 +30,14 @@ class SuspendCallLambda(
         val suspended = COROUTINE_SUSPENDED
         if (resumed) {
             return if (resumed) {
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 result
             } else {
                 Logger4.logError("call to 'resume' before 'invoke' with coroutine")
                 null
             }
         }
-        n04.N(result)
+        ResultKt.throwOnFailure(result)
 
         val dispatcher = service
         // This is set first, so a resume skips the call and returns the delivered result instead

@@ -33,7 +33,7 @@ public final class SwipeArrowsCheck extends ContinuationImpl3 implements FourArg
         boolean z2 = this.swipeEnabled;
         boolean z3 = this.arrowKeysEnabled;
         ConfigHolder2 configHolder2 = this.gestureSet;
-        n04.N(obj);
+        ResultKt.throwOnFailure(obj);
         // If either flag is off, the result is false regardless of the gestures.
         if (z2 && z3) {
             ArrayList listMutableList = CollectionUtils.toMutableList(configHolder2.gestures);

@@ -51,7 +51,7 @@ class TimedCallContinuation private constructor(
 
         when (variant.toInt()) {
             0 -> {
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (!started) {
                     val target = receiver as KindViewModel
                     val input = arg as Kind
@@ -67,7 +67,7 @@ class TimedCallContinuation private constructor(
                 return outcome
             }
             1 -> {
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (!started) {
                     val target = receiver as ModeViewModel
                     val input = arg as Mode
@@ -80,7 +80,7 @@ class TimedCallContinuation private constructor(
                 return outcome
             }
             2 -> {
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (!started) {
                     val scope = receiver as zg1
                     val dataChannel = (arg as f82).z
@@ -96,7 +96,7 @@ class TimedCallContinuation private constructor(
                 // Variants 3 and 4 return the call's own result. On resume, the value passed in
                 // becomes the return value instead of Unit.
                 var reply = result
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (!started) {
                     val target = receiver as CommandRunner
                     val value = arg as String
@@ -107,7 +107,7 @@ class TimedCallContinuation private constructor(
             }
             else -> {
                 var reply = result
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (!started) {
                     val scope = receiver as RemoteConnection
                     val value = arg as String
