@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation48 extends of1 {
+public final class EmitContinuation48 extends ContinuationImpl3 {
     public Object result;
     public int state;
     public final Collector flow;

@@ -6,21 +6,21 @@ import kotlin.coroutines.Continuation
 interface ProtonEngine : MailEngine {
     fun pollMailRules(account: String, mailbox: String, since: Long, limit: Int, continuation: RulePollContinuation): Any?
     fun loadKeyValue(account: String, session: LoginParams, continuation: KeyValueContinuation): Any?
-    fun setFlag(account: String, mailbox: String, flagged: Boolean, continuation: of1): Any?
+    fun setFlag(account: String, mailbox: String, flagged: Boolean, continuation: ContinuationImpl3): Any?
     fun search(account: String, mailbox: String, query: SearchQuery, offset: Int, continuation: SearchContinuation): Any?
-    fun delete(account: String, mailbox: String, continuation: of1): Any?
+    fun delete(account: String, mailbox: String, continuation: ContinuationImpl3): Any?
     fun deleteFolder(account: String, folderName: String, continuation: FolderDeleteContinuation): Any?
-    fun send(account: String, message: OutgoingMail, continuation: of1): Any?
-    fun fetchRoots(account: String, continuation: of1): Any?
-    fun move(account: String, mailbox: String, target: String, continuation: of1): Any?
+    fun send(account: String, message: OutgoingMail, continuation: ContinuationImpl3): Any?
+    fun fetchRoots(account: String, continuation: ContinuationImpl3): Any?
+    fun move(account: String, mailbox: String, target: String, continuation: ContinuationImpl3): Any?
     fun label(account: String, mailbox: String, target: String, continuation: LabelContinuation): Any?
     fun pollRules(account: String, mailbox: String, continuation: RuleCheckContinuation): Any?
     fun saveDraft(account: String, message: OutgoingMail, continuation: nf1): Any?
-    fun sync(account: String, continuation: of1): Any?
-    fun markRead(account: String, mailbox: String, read: Boolean, continuation: of1): Any?
-    fun createScope(count: Int, start: Int, continuation: of1, account: String, mailbox: String): Any?
+    fun sync(account: String, continuation: ContinuationImpl3): Any?
+    fun markRead(account: String, mailbox: String, read: Boolean, continuation: ContinuationImpl3): Any?
+    fun createScope(count: Int, start: Int, continuation: ContinuationImpl3, account: String, mailbox: String): Any?
     fun createFolder(account: String, folderName: String, continuation: nf1): Any?
-    fun fetchMailbox(account: String, mailbox: String, continuation: of1): Any?
+    fun fetchMailbox(account: String, mailbox: String, continuation: ContinuationImpl3): Any?
 }
 
 typealias RulePollContinuation = Continuation<Any?>

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A ProtonMailStub call's frame: a resume stores the result, sets the sign bit of label and re-enters the call. */
-public abstract class ProtonFrame extends of1 {
+public abstract class ProtonFrame extends ContinuationImpl3 {
     public final ProtonMailStub owner;
     public Object result;
     public int label;

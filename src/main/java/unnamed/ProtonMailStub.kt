@@ -24,7 +24,7 @@ class ProtonMailStub : ProtonEngine {
         return a30.U(yo1.c, LoginIoTask(session, account, this, null, 29), continuation)
     }
 
-    override fun setFlag(account: String, mailbox: String, flagged: Boolean, continuation: of1): Any? {
+    override fun setFlag(account: String, mailbox: String, flagged: Boolean, continuation: ContinuationImpl3): Any? {
         throw ProtocolException("Proton flag is not implemented yet")
     }
 
@@ -39,7 +39,7 @@ class ProtonMailStub : ProtonEngine {
         throw ProtocolException("Proton search is not implemented yet")
     }
 
-    override fun delete(account: String, mailbox: String, continuation: of1): Any? {
+    override fun delete(account: String, mailbox: String, continuation: ContinuationImpl3): Any? {
         throw ProtocolException("Proton delete is not implemented yet")
     }
 
@@ -48,15 +48,15 @@ class ProtonMailStub : ProtonEngine {
         throw ProtocolException("Proton folder delete is not implemented yet")
     }
 
-    override fun send(account: String, message: OutgoingMail, continuation: of1): Any? {
+    override fun send(account: String, message: OutgoingMail, continuation: ContinuationImpl3): Any? {
         throw ProtocolException("Proton send is not implemented yet")
     }
 
-    override fun fetchRoots(account: String, continuation: of1): Any? {
+    override fun fetchRoots(account: String, continuation: ContinuationImpl3): Any? {
         return a30.U(yo1.c, AccountIoTask(account, this, null, 14), continuation)
     }
 
-    override fun move(account: String, mailbox: String, target: String, continuation: of1): Any? {
+    override fun move(account: String, mailbox: String, target: String, continuation: ContinuationImpl3): Any? {
         throw ProtocolException("Proton move is not implemented yet")
     }
 
@@ -74,7 +74,7 @@ class ProtonMailStub : ProtonEngine {
         throw ProtocolException("Proton draft save is not implemented yet")
     }
 
-    override fun sync(account: String, continuation: of1): Any? {
+    override fun sync(account: String, continuation: ContinuationImpl3): Any? {
         val state: ProtonSyncContinuation
         // Reuse the continuation when this call is resumed
         if (continuation is ProtonSyncContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -108,7 +108,7 @@ class ProtonMailStub : ProtonEngine {
         return Unit
     }
 
-    override fun markRead(account: String, mailbox: String, read: Boolean, continuation: of1): Any? {
+    override fun markRead(account: String, mailbox: String, read: Boolean, continuation: ContinuationImpl3): Any? {
         throw ProtocolException("Proton mark-read is not implemented yet")
     }
 
@@ -116,7 +116,7 @@ class ProtonMailStub : ProtonEngine {
      * count comes before start here, but ScopeIoTask takes start before count; keep both orders in
      * mind when changing either.
      */
-    override fun createScope(count: Int, start: Int, continuation: of1, account: String, mailbox: String): Any? {
+    override fun createScope(count: Int, start: Int, continuation: ContinuationImpl3, account: String, mailbox: String): Any? {
         return a30.U(yo1.c, ScopeIoTask(account, mailbox, this, start, count, null), continuation)
     }
 
@@ -125,7 +125,7 @@ class ProtonMailStub : ProtonEngine {
         throw ProtocolException("Proton folder create is not implemented yet")
     }
 
-    override fun fetchMailbox(account: String, mailbox: String, continuation: of1): Any? {
+    override fun fetchMailbox(account: String, mailbox: String, continuation: ContinuationImpl3): Any? {
         val state: MailboxFetchContinuation
         // Reuse the continuation when this call is resumed
         if (continuation is MailboxFetchContinuation && (continuation.label and Int.MIN_VALUE) != 0) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Continuation for waitForVolume: the fields below carry its saved locals between suspensions.
  */
-public final class ResumableCall extends of1 {
+public final class ResumableCall extends ContinuationImpl3 {
     public final UsbMountCorrelator owner;
     public int state;
     public Object result;
@@ -12,7 +12,7 @@ public final class ResumableCall extends of1 {
     public long maxAttempts;
     public short intervalMs;
 
-    public ResumableCall(UsbMountCorrelator usbMountCorrelator, of1 cont) {
+    public ResumableCall(UsbMountCorrelator usbMountCorrelator, ContinuationImpl3 cont) {
         super(cont);
         this.owner = usbMountCorrelator;
     }

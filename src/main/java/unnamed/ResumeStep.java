@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResumeStep extends of1 {
+public final class ResumeStep extends ContinuationImpl3 {
     public Object value;
 
     public int state;
@@ -9,7 +9,7 @@ public final class ResumeStep extends of1 {
 
     public UsbPermissionReceiver step;
 
-    public ResumeStep(UsbConnection owner, of1 completion) {
+    public ResumeStep(UsbConnection owner, ContinuationImpl3 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation13 extends of1 {
+public final class SuspendContinuation13 extends ContinuationImpl3 {
     public String firstArg;
     public String secondArg;
     public Object result;
     public int label;
     public final BackupPusher this$0;
 
-    public SuspendContinuation13(BackupPusher backupPusher, of1 completion) {
+    public SuspendContinuation13(BackupPusher backupPusher, ContinuationImpl3 completion) {
         super(completion);
         this.this$0 = backupPusher;
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Resumes TunnelResolver.resolveProxy with this frame. result holds the value the suspension
  * resumed with.
  */
-public final class SuspendStateMachine extends of1 {
+public final class SuspendStateMachine extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final TunnelResolver this$0;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ApplyContinuation extends of1 {
+public final class ApplyContinuation extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final AppSettingsStore owner;
 
-    public ApplyContinuation(AppSettingsStore appSettingsStore, of1 completion) {
+    public ApplyContinuation(AppSettingsStore appSettingsStore, ContinuationImpl3 completion) {
         super(completion);
         owner = appSettingsStore;
     }

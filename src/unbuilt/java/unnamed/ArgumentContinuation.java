@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ArgumentContinuation extends of1 {
+public final class ArgumentContinuation extends ContinuationImpl3 {
     public String first;
     public int index;
     public String second;
@@ -8,7 +8,7 @@ public final class ArgumentContinuation extends of1 {
     public int label;
     public final PageStorage owner;
 
-    public ArgumentContinuation(PageStorage pageStorage, of1 completion) {
+    public ArgumentContinuation(PageStorage pageStorage, ContinuationImpl3 completion) {
         super(completion);
         owner = pageStorage;
     }

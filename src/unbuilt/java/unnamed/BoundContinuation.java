@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class BoundContinuation extends of1 {
+public final class BoundContinuation extends ContinuationImpl3 {
    public int label;
    public final ConnectionsViewModel owner;
    public Object result;
 
-   public BoundContinuation(ConnectionsViewModel owner, of1 completion) {
+   public BoundContinuation(ConnectionsViewModel owner, ContinuationImpl3 completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class CollectContinuation12 extends of1 {
+public final class CollectContinuation12 extends ContinuationImpl3 {
     public String text;
     public Object result;
     public int label;
     public final JsonRemoteApi owner;
 
-    public CollectContinuation12(JsonRemoteApi jsonRemoteApi, of1 completion) {
+    public CollectContinuation12(JsonRemoteApi jsonRemoteApi, ContinuationImpl3 completion) {
         super(completion);
         owner = jsonRemoteApi;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ConsumerContinuation2 extends of1 {
+public final class ConsumerContinuation2 extends ContinuationImpl3 {
    public CaptureState nextState;
    public int label;
    public final HavenUiToolHandler owner;
    public Object result;
 
-   public ConsumerContinuation2(HavenUiToolHandler owner, of1 completion) {
+   public ConsumerContinuation2(HavenUiToolHandler owner, ContinuationImpl3 completion) {
       super(completion);
       this.owner = owner;
    }

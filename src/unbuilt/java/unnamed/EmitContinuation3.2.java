@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for collector.emit. result holds the value this continuation was resumed with,
  * which emit reads on re-entry.
  */
-public final class EmitContinuation3 extends of1 {
+public final class EmitContinuation3 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final qi9 collector;

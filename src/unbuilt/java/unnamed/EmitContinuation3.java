@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class EmitContinuation3 extends of1
+public final class EmitContinuation3 extends ContinuationImpl3
 {
 	public FlowCollector flowCollector;
 	public Object result;

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation47 extends of1 {
+public final class EmitContinuation47 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final FlowCollector3 owner;

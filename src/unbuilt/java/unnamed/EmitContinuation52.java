@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend frame for EmitFlow.emit, holding the resumed result and label.
  */
-public final class EmitContinuation52 extends of1 {
+public final class EmitContinuation52 extends ContinuationImpl3 {
     public Object result;
     public int label;
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class FetchContinuation4 extends of1 {
+public final class FetchContinuation4 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final ConnectionRegistry owner;
 
-    public FetchContinuation4(ConnectionRegistry connectionRegistry, of1 continuation) {
+    public FetchContinuation4(ConnectionRegistry connectionRegistry, ContinuationImpl3 continuation) {
         super(continuation);
         this.owner = connectionRegistry;
     }

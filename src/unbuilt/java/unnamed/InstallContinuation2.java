@@ -3,7 +3,7 @@ package unnamed;
 import sh.haven.core.local.proot.PackageOps;
 import kotlin.coroutines.Continuation;
 
-public final class InstallContinuation2 extends of1 {
+public final class InstallContinuation2 extends ContinuationImpl3 {
     public PackageOps packageOps;
     public String name;
     public int step;

@@ -5,14 +5,14 @@ import org.json.JSONException;
 /**
  * Continuation for decodeProfile: its fields keep the parse state across suspensions.
  */
-public final class JsonParseResume extends of1 {
+public final class JsonParseResume extends ContinuationImpl3 {
     public String jsonFormat;
     public final ProfileRepository3 parser;
     public ConnectionProfile profile;
     public Object result;
     public int state;
 
-    public JsonParseResume(ProfileRepository3 profileRepository3, of1 continuation) {
+    public JsonParseResume(ProfileRepository3 profileRepository3, ContinuationImpl3 continuation) {
         super(continuation);
         this.parser = profileRepository3;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class OwnerContinuation7 extends of1 {
+public final class OwnerContinuation7 extends ContinuationImpl3 {
    public int label;
    public final AppSettingsStore owner;
    public Object result;
 
-   public OwnerContinuation7(AppSettingsStore owner, of1 completion) {
+   public OwnerContinuation7(AppSettingsStore owner, ContinuationImpl3 completion) {
       super(completion);
       this.owner = owner;
    }

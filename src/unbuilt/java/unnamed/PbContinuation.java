@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class PbContinuation extends of1 {
+public final class PbContinuation extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final pb9 owner;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ResultContinuation10 extends of1 {
+public final class ResultContinuation10 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final AppSettingsStore store;
 
-    public ResultContinuation10(AppSettingsStore appSettingsStore, of1 continuation) {
+    public ResultContinuation10(AppSettingsStore appSettingsStore, ContinuationImpl3 continuation) {
         super(continuation);
         this.store = appSettingsStore;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Continuation for AppUtils.runAnimation: its fields carry saved locals across suspensions.
  */
-public final class ResumableWork extends of1 {
+public final class ResumableWork extends ContinuationImpl3 {
     public int state;
     public Object result;
     public Function1 scope;

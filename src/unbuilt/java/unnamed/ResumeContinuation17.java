@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ResumeContinuation17 extends of1 {
+public final class ResumeContinuation17 extends ContinuationImpl3 {
     public int label;
 
     public Object result;
@@ -16,7 +16,7 @@ public final class ResumeContinuation17 extends of1 {
 
     public String tag;
 
-    public ResumeContinuation17(TaskRunner owner, of1 completion) {
+    public ResumeContinuation17(TaskRunner owner, ContinuationImpl3 completion) {
         super(completion);
         this.owner = owner;
     }

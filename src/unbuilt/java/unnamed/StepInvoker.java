@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface StepInvoker {
-    Object run(m06 input, of1 continuation);
+    Object run(m06 input, ContinuationImpl3 continuation);
 }

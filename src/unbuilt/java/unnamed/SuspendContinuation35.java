@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SuspendContinuation35 extends of1 {
+public final class SuspendContinuation35 extends ContinuationImpl3 {
     public Object result;
     public int state;
     public final SftpFileSystem owner;
 
-    public SuspendContinuation35(SftpFileSystem owner, of1 completion) {
+    public SuspendContinuation35(SftpFileSystem owner, ContinuationImpl3 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Continuation for TunnelResolver.openWgTunnel. It holds the resumed result and the resume label.
  */
-public final class SuspendResultHolder extends of1 {
+public final class SuspendResultHolder extends ContinuationImpl3 {
    public String savedArgument;
    public Object result;
    public int label;
    public final TunnelResolver owner;
 
-   public SuspendResultHolder(TunnelResolver owner, of1 completion) {
+   public SuspendResultHolder(TunnelResolver owner, ContinuationImpl3 completion) {
       super(completion);
       this.owner = owner;
    }

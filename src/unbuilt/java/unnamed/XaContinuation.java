@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class XaContinuation extends of1 {
+public final class XaContinuation extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final ChannelSource owner;
