@@ -521,7 +521,7 @@ public abstract class NetworkUtils {
         // therefore means all three report unchanged and no forced run, which is the only case
         // that skips the body.
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            Modifier fillWidth = jb7.e(yy4.a, 1.0F);
+            Modifier fillWidth = jb7.e(Modifier.Companion, 1.0F);
             Alignment.Vertical verticalAlignment = db2.n;
             MeasurePolicy measurePolicy = rg6.a(c26.k, verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -579,7 +579,7 @@ public abstract class NetworkUtils {
             MeasurePolicy measurePolicy = l80.c(db2.d, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            yy4 baseModifier = yy4.a;
+            Modifier baseModifier = Modifier.Companion;
             Modifier modifier = f50.Q(composerImpl, baseModifier);
             du0.J.getClass();
             composerImpl.startReusableNode();

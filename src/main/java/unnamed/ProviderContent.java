@@ -37,7 +37,7 @@ public final class ProviderContent implements a03 {
                     MeasurePolicy measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier modifier = f50.Q(composerImpl, yy4.a);
+                    Modifier modifier = f50.Q(composerImpl, Modifier.Companion);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(r34.X);

@@ -105,7 +105,7 @@ implements Function2 {
         Composer composer = (Composer) rawComposer;
         // When U refuses, only X runs and nothing is emitted.
         if (composer.shouldExecute(shouldCompose, force)) {
-            yy4 baseModifier = yy4.a;
+            Modifier baseModifier = Modifier.Companion;
             Modifier scrollModifier = iw8.K(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), iw8.H(composer), true);
             MeasurePolicy columnPolicy = hp0.a(new du(8.0F, true, new mf((byte) 11)), db2.q, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());

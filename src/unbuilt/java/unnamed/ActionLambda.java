@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import network.reticulum.interfaces.udp.UDPInterface;
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * One wz2 whose behaviour is chosen by kind. The receiver and captured objects are cast to the
@@ -98,7 +99,7 @@ public final class ActionLambda implements Function1 {
                         EmailActionHandler onAction = (EmailActionHandler) this.captured;
                         m64 lazyListScope = (m64) p0;
                         lazyListScope.getClass();
-                        bz4 constrainedModifier = jb7.e(jb7.s(yy4.a, 0.0F, 760.0F, 1), 1.0F);
+                        bz4 constrainedModifier = jb7.e(jb7.s(Modifier.Companion, 0.0F, 760.0F, 1), 1.0F);
                         constrainedModifier = gp3.F(constrainedModifier, 16.0F, 0.0F, 2);
                         String subject = emailView.subject;
                         // The "front-matter" item exists only when there is a subject, so message

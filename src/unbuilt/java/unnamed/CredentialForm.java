@@ -54,7 +54,7 @@ public final class CredentialForm implements b03 {
         int intValue = (Integer) obj3;
         Composer composer = (Composer) obj2;
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            yy4 modifier = yy4.a;
+            Modifier modifier = Modifier.Companion;
             Modifier columnModifier = gp3.E(iw8.K(jb7.e(modifier, 1.0F), iw8.H(composer), true), 24.0F, 12.0F);
             MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             // The key hash, locals and materialized modifier are read before g0 and written after

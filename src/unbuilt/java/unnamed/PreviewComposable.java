@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.Modifier;
 
 /**
  * The variant byte is fixed at construction and picks the branch in invoke, so one class serves
@@ -20,7 +21,7 @@ public final class PreviewComposable implements Function2 {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		byte b = this.variant;
-		yy4 companion = yy4.a;
+		Modifier companion = Modifier.Companion;
 		Unit unit = Unit.INSTANCE;
 		// Only the low two bits of changed are read below.
 		int changed = (Integer) obj2;

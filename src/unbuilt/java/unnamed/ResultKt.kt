@@ -666,7 +666,7 @@ public fun PortForwardCard(forward: PortForward, selected: Boolean, onClick: () 
 		val type = forward.c
 		val isLocal = type == PortForwardType.LOCAL
 		val isDynamic = type == PortForwardType.DYNAMIC
-		h00.a(jb7.e(yy4.a, 1.0f), null, g50.q((composer.j(zo0.a) as xo0).r, 0L, composer, 14), null,
+		h00.a(jb7.e(Modifier, 1.0f), null, g50.q((composer.j(zo0.a) as xo0).r, 0L, composer, 14), null,
 			a30.O(1541694448, lr5(isDynamic, forward, selected, onClick, onLongClick, isLocal), composer), composer, 196614, 26)
 	} else {
 		composer.X()
@@ -822,7 +822,7 @@ public fun PortForwardEditor(
 		val columnPolicy = hp0.a(c26.i, db2.q, composer, 0)
 		val columnHash = composer.T.hashCode()
 		val columnLocals = composer.l()
-		val modifierBase = yy4.a
+		val modifierBase = Modifier
 		val columnModifier = f50.Q(composer, modifierBase)
 		composer.g0()
 		val inserting = composer.S

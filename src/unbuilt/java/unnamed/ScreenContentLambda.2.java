@@ -77,7 +77,7 @@ public final class ScreenContentLambda implements Function2 {
         // instead.
         if (composer.shouldExecute(hasChanges, forceFlag)) {
             ScrollState scrollState = iw8.H(composer);
-            yy4 modifier = yy4.a;
+            Modifier modifier = Modifier.Companion;
             Modifier scrollModifier = iw8.K(modifier, scrollState, true);
             MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -194,7 +194,7 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         byte variant = this.variant;
-        yy4 modifier = yy4.a;
+        Modifier modifier = Modifier.Companion;
         Function0 nodeFactory = r34.X;
         ix empty = ku0.a;
         boolean alwaysFalse = false;
@@ -304,7 +304,7 @@ public final class ScreenContentLambda implements Function2 {
                         MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        yy4 baseModifier = yy4.a;
+                        Modifier baseModifier = Modifier.Companion;
                         Modifier materialized = f50.Q(composer, baseModifier);
                         du0.J.getClass();
                         composer.startReusableNode();

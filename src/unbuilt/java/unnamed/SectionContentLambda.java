@@ -192,7 +192,7 @@ public final class SectionContentLambda implements Function2 {
                     // Cases 14 to 16 are chips that share 8 horizontal and 2 vertical padding and
                     // the theme chip style. They differ only in text and color (neutral, accent,
                     // highlight), so edit them together.
-                    Modifier modifierPaddingHorizontalVertical = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
+                    Modifier modifierPaddingHorizontalVertical = PaddingFactory.paddingHorizontalVertical(Modifier.Companion, 8.0f, 2.0f);
                     TextStyle textStyle = ThemeInfo.of(composer15, ThemeAccess.INSTANCE).chipStyle;
                     Text.render(stringResource, modifierPaddingHorizontalVertical, ColorScheme4.of(composer15, ColorKey.INSTANCE).neutral, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer15, 48, 0, 131064);
                 } else {
@@ -203,7 +203,7 @@ public final class SectionContentLambda implements Function2 {
                 Composer composer16 = (Composer) obj;
                 if (composer16.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String stringResource2 = StringResources.getStringResource(composer16, R.string.enabled);
-                    Modifier modifierPaddingHorizontalVertical2 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
+                    Modifier modifierPaddingHorizontalVertical2 = PaddingFactory.paddingHorizontalVertical(Modifier.Companion, 8.0f, 2.0f);
                     TextStyle textStyle2 = ThemeInfo.of(composer16, ThemeAccess.INSTANCE).chipStyle;
                     Text.render(stringResource2, modifierPaddingHorizontalVertical2, ColorScheme4.of(composer16, ColorKey.INSTANCE).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer16, 48, 0, 131064);
                 } else {
@@ -214,7 +214,7 @@ public final class SectionContentLambda implements Function2 {
                 Composer composer17 = (Composer) obj;
                 if (composer17.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     String stringResource3 = StringResources.getStringResource(composer17, R.string.connecting_uppercase);
-                    Modifier modifierPaddingHorizontalVertical3 = PaddingFactory.paddingHorizontalVertical(yy4.a, 8.0f, 2.0f);
+                    Modifier modifierPaddingHorizontalVertical3 = PaddingFactory.paddingHorizontalVertical(Modifier.Companion, 8.0f, 2.0f);
                     TextStyle textStyle3 = ThemeInfo.of(composer17, ThemeAccess.INSTANCE).chipStyle;
                     Text.render(stringResource3, modifierPaddingHorizontalVertical3, ColorScheme4.of(composer17, ColorKey.INSTANCE).highlight, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle3, composer17, 48, 0, 131064);
                 } else {

@@ -621,7 +621,7 @@ public abstract class ShapeFactory {
         s15 sessionCustomState = scrollState.e;
 
 
-        yy4 companion = yy4.a;
+        Modifier companion = Modifier.Companion;
         return modifier.then(orientation == Orientation.Vertical ? w30.m(companion, kc3.c) : w30.m(companion, kc3.b))
                 .then(new gl6(null, null, null, sessionCustomState, orientation, scrollState, true, true))
                 .then(new tl6(scrollState, isVertical));
@@ -1333,7 +1333,7 @@ public abstract class ShapeFactory {
                 actualProperties = properties;
             } else {
                 if (modifierDefault != 0) {
-                    actualModifier = yy4.a;
+                    actualModifier = Modifier.Companion;
                 }
                 if (dismissDefault != 0) {
                     actualDismissButton = null;
@@ -1600,7 +1600,7 @@ public abstract class ShapeFactory {
 
             ColorValue colors = m04.H(composerImpl);
             boolean isHeading = statusBlock instanceof Heading;
-            yy4 modifierCompanion = yy4.a;
+            Modifier modifierCompanion = Modifier.Companion;
             Function0 nodeFactory = r34.X;
             float headingTopPadding = 8.0F;
             if (isHeading) {
@@ -1872,7 +1872,7 @@ public abstract class ShapeFactory {
             if (((List) sessionState.getValue()).size() > 1) {
                 composerImpl.startReplaceGroup(2113487144);
 
-                q20.d(gp3.E(jb7.e(yy4.a, 1.0F), 12.0F, 4.0F), new du(8.0F, true, new mf((byte) 11)), null, null, 0, 0,
+                q20.d(gp3.E(jb7.e(Modifier.Companion, 1.0F), 12.0F, 4.0F), new du(8.0F, true, new mf((byte) 11)), null, null, 0, 0,
                         a30.O(588194356, new FeedbackList(sessionStatusModel, isSubmittingState, sessionState, (byte) 18), composerImpl),
                         composerImpl, 1572918, 60);
 
@@ -2001,8 +2001,8 @@ public abstract class ShapeFactory {
         }
 
         if (composerImpl.shouldExecute((dirty & 0x2493) != 0x2492, dirty & 0x1)) {
-            // modifier becomes yy4.a when defaults bit 4 is set.
-            actualModifier = modifierDefault != 0x0 ? yy4.a : actualModifier;
+            // modifier becomes Modifier.Companion when defaults bit 4 is set.
+            actualModifier = modifierDefault != 0x0 ? Modifier.Companion : actualModifier;
 
             ProvidableCompositionLocal colorsKey = zo0.a;
             long linkColor = ColorValue.of(composerImpl, colorsKey).a;

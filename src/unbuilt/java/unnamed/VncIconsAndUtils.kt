@@ -807,7 +807,7 @@ abstract class VncIconsAndUtils {
             if (w.U(dirty and 1, (dirty and 0x13) != 18)) {
                 w.d0(-885604480)
                 hv3.c(
-                    if (!state.isActive()) yy4.a
+                    if (!state.isActive()) Modifier
                     else gp3.O(
                         ih.K(fi8(state, null, 0.toByte())), state.key, gi8(state, null),
                         hi8(state, null, 0.toByte()), xf1(state, 2.toByte()),
