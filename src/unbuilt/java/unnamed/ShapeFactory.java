@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class ShapeFactory {
 
@@ -1609,26 +1610,26 @@ public abstract class ShapeFactory {
                 int level = heading.level;
                 TextStyle textStyle;
                 // Levels 1, 2 and 3 pick styles f, g and h; every other level, including 0 and
-                // anything above 3, uses i. Only level 1 uses yu2.f.
+                // anything above 3, uses i. Only level 1 uses FontWeight.Bold.
                 if (level != 1) {
                     if (level != 2) {
                         if (level != 3) {
                             composerImpl.startReplaceGroup(875858895);
-                            textStyle = kk8.a(m04.S(composerImpl).i, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                            textStyle = kk8.a(m04.S(composerImpl).i, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211);
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(875855727);
-                            textStyle = kk8.a(m04.S(composerImpl).h, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                            textStyle = kk8.a(m04.S(composerImpl).h, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211);
                             composerImpl.endReplaceGroup();
                         }
                     } else {
                         composerImpl.startReplaceGroup(875852623);
-                        textStyle = kk8.a(m04.S(composerImpl).g, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                        textStyle = kk8.a(m04.S(composerImpl).g, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211);
                         composerImpl.endReplaceGroup();
                     }
                 } else {
                     composerImpl.startReplaceGroup(875849675);
-                    textStyle = kk8.a(m04.S(composerImpl).f, 0L, 0L, yu2.f, null, 0L, 0L, null, 16777211);
+                    textStyle = kk8.a(m04.S(composerImpl).f, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, 0L, null, 16777211);
                     composerImpl.endReplaceGroup();
                 }
 
@@ -2285,7 +2286,7 @@ public abstract class ShapeFactory {
             if (node instanceof TextNode) {
                 builder.d(((TextNode) node).text);
             } else if (node instanceof BoldStyle) {
-                final int boldIndex = builder.g(new zg7(0L, 0L, yu2.f, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
+                final int boldIndex = builder.g(new zg7(0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
                 try {
                     appendSpans(builder, ((BoldStyle) node).children, linkStyles, background, foreground, onLink);
                 } finally {
