@@ -81,19 +81,19 @@ public final class SettingsUpdateAction implements ValueProducer {
             }
             case 4: {
                 // Modes 0 to 4 close the flag and then report a choice. Mode 1 reports null rather
-                // than a js8 constant.
+                // than a VpnProtocol constant.
                 this.state.setValue((Object)Boolean.FALSE);
-                this.callback.invoke(js8.OPENVPN);
+                this.callback.invoke(VpnProtocol.OPENVPN);
                 return UnitHolder.INSTANCE;
             }
             case 3: {
                 this.state.setValue((Object)Boolean.FALSE);
-                this.callback.invoke(js8.NETBIRD);
+                this.callback.invoke(VpnProtocol.NETBIRD);
                 return UnitHolder.INSTANCE;
             }
             case 2: {
                 this.state.setValue((Object)Boolean.FALSE);
-                this.callback.invoke(js8.WIREGUARD);
+                this.callback.invoke(VpnProtocol.WIREGUARD);
                 return UnitHolder.INSTANCE;
             }
             case 1: {
@@ -103,7 +103,7 @@ public final class SettingsUpdateAction implements ValueProducer {
             }
             case 0: {
                 this.state.setValue((Object)Boolean.FALSE);
-                this.callback.invoke(js8.ANYCONNECT);
+                this.callback.invoke(VpnProtocol.ANYCONNECT);
                 return UnitHolder.INSTANCE;
             }
             case 28: {
