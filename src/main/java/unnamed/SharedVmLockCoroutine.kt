@@ -2,20 +2,21 @@ package unnamed
 
 // The coroutine base whose create takes and gives a Continuation<Any?>, as this one overrides it.
 import unnamed.SuspendLambdaFrame as g48
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Runs manager.run while holding manager.mutex, after telling progress that it is waiting, and
  * returns the VmResult.
  */
 class SharedVmLockCoroutine(
-    @JvmField val progress: d29,
+    @JvmField val progress: (String) -> Unit,
     @JvmField val manager: SharedVmManager,
     @JvmField val primary: String,
     @JvmField val secondary: String,
     @JvmField val enabled: Boolean,
     completion: nf1?
 ) : g48(2, completion), a03 {
-    lateinit var heldLock: f35
+    lateinit var heldLock: Mutex
 
     /**
      * The saved fields carry the arguments across a suspension while waiting for the mutex; they
@@ -31,7 +32,7 @@ class SharedVmLockCoroutine(
     var savedSecondary: String? = null
 
     @JvmField
-    var savedProgress: d29? = null
+    var savedProgress: ((String) -> Unit)? = null
 
     @JvmField
     var savedEnabled = false
@@ -53,7 +54,7 @@ class SharedVmLockCoroutine(
         val label = this.label
         val suspended = ah1.COROUTINE_SUSPENDED
         var current = result
-        val lock: f35
+        val lock: Mutex
         // Label 0 is a fresh start, 1 a resume after the mutex wait, 2 a resume after manager.run.
         if (label.toInt() != 0 && label.toInt() != 1) {
             if (label.toInt() != 2) {
@@ -64,14 +65,14 @@ class SharedVmLockCoroutine(
             try {
                 ResultKt.throwOnFailure(current)
             } catch (e: Throwable) {
-                lock.g(null)
+                lock.unlock(null)
                 throw e
             }
         } else {
             val primary: String
             val secondary: String
             val manager: SharedVmManager
-            val progress: d29
+            val progress: (String) -> Unit
             val enabled: Boolean
             if (label.toInt() != 0) {
                 enabled = savedEnabled
@@ -99,12 +100,12 @@ class SharedVmLockCoroutine(
                 savedEnabled = enabled
                 this.label = 1
                 // Wait until the shared VM lock is ours
-                if (mutex.a(this) === suspended) {
+                if (mutex.lockFor(this) === suspended) {
                     return suspended
                 }
             }
             // From here the mutex is held, so every exit, including a throw or a failed VmResult
-            // cast, calls lock.g(null).
+            // cast, calls lock.unlock(null).
             try {
                 heldLock = lock
                 // Cleared before run so the arguments are not kept alive while it runs.
@@ -113,7 +114,7 @@ class SharedVmLockCoroutine(
                 savedSecondary = null
                 savedProgress = null
                 // Set before run so that a resume takes the label 2 branch, which still reaches
-                // lock.g(null).
+                // lock.unlock(null).
                 this.label = 2
                 val next = manager.run(primary, secondary, enabled, progress, this)
                 if (next === suspended) {
@@ -121,17 +122,17 @@ class SharedVmLockCoroutine(
                 }
                 current = next
             } catch (e: Throwable) {
-                lock.g(null)
+                lock.unlock(null)
                 throw e
             }
         }
         val vmResult = try {
             current as VmResult
         } catch (e: Throwable) {
-            lock.g(null)
+            lock.unlock(null)
             throw e
         }
-        lock.g(null)
+        lock.unlock(null)
         return vmResult
     }
 }

@@ -10,18 +10,18 @@ import kotlinx.coroutines.sync.Mutex
  * of them runs its [work] (the first commit names no more of it than `mutex` and
  * `run(primary, secondary, enabled, progress)` giving a [VmResult]; the work is what its maker hands it).
  */
-class SharedVmManager(private val work: suspend (String, String, Boolean, d29) -> VmResult) {
+class SharedVmManager(private val work: suspend (String, String, Boolean, (String) -> Unit) -> VmResult) {
     @JvmField
-    val mutex: f35 = Mutex()
+    val mutex: Mutex = Mutex()
 
     /** Runs the work with [continuation] as its caller (the coroutine's explicit-continuation call). */
-    fun run(primary: String, secondary: String, enabled: Boolean, progress: d29, continuation: Continuation<Any?>): Any? {
+    fun run(primary: String, secondary: String, enabled: Boolean, progress: (String) -> Unit, continuation: Continuation<Any?>): Any? {
         val body: suspend () -> VmResult = { work(primary, secondary, enabled, progress) }
         return body.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     /** Runs the work once the shared VM is ours, after telling [progress] that it waits for it. */
-    suspend fun runLocked(primary: String, secondary: String, enabled: Boolean, progress: d29): VmResult =
+    suspend fun runLocked(primary: String, secondary: String, enabled: Boolean, progress: (String) -> Unit): VmResult =
         suspendCoroutineUninterceptedOrReturn<Any?> { c ->
             SharedVmLockCoroutine(progress, this, primary, secondary, enabled, c).invokeSuspend(Unit)
         } as VmResult
@@ -30,17 +30,8 @@ class SharedVmManager(private val work: suspend (String, String, Boolean, d29) -
 /** What a shared-VM run gives back (no member of it is read in the first commit). */
 interface VmResult
 
-/** A run's progress line sink ("Waiting for the shared VM…"). */
-typealias d29 = (String) -> Unit
-
-/** The shared VM's lock: kotlinx's Mutex under the shrunk name its coroutine uses. */
-typealias f35 = Mutex
-
 /** Takes the lock for [continuation]; COROUTINE_SUSPENDED while another holds it. */
-fun Mutex.a(continuation: Continuation<Any?>): Any? {
+fun Mutex.lockFor(continuation: Continuation<Any?>): Any? {
     val take: suspend () -> Unit = { lock(null) }
     return take.startCoroutineUninterceptedOrReturn(continuation)
 }
-
-/** Gives the lock back. */
-fun Mutex.g(owner: Any?) = unlock(owner)
