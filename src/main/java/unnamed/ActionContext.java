@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ActionContext {
     public final String folderId;
-    public final wo4 message;
+    public final MessageInfo message;
     public final String messageId;
     public final String profileId;
     public final String ruleId;
@@ -12,7 +12,7 @@ public final class ActionContext {
     /**
      * uid is a primitive long and needs no null check. Every other argument is required.
      */
-    public ActionContext(String profileId, String folderId, long uid, String messageId, wo4 message, String ruleId, String ruleName) {
+    public ActionContext(String profileId, String folderId, long uid, String messageId, MessageInfo message, String ruleId, String ruleName) {
         // These calls throw NullPointerException on a null argument before any field is assigned,
         // so no half-built instance exists.
         profileId.getClass();

@@ -29,11 +29,11 @@ fun parseRuleActions(json: String): List<MailFilter> = MailRuleJson.parseActions
 /** Whether the condition reads the message body, its headers or its attachments. */
 fun RuleCondition.requiresBody(): Boolean = (this as BodyValue).isBody() || isSupported()
 
-/** What a rule's conditions test: the message's headers, and its body and parts once fetched. */
-typealias MessageInfo = wo4
-
-/** The rule engine's view of one message (its MessageInfo, named as ActionContext takes it). */
-class wo4(
+/**
+ * The rule engine's view of one message, as ActionContext takes it: what a rule's conditions test,
+ * the message's headers, and its body and parts once fetched.
+ */
+class MessageInfo(
     @JvmField val sender: String,
     @JvmField val recipient: String,
     @JvmField val cc: String,
