@@ -33,8 +33,8 @@ public final class ToastOrLinkAction implements ResultCallback3 {
          case 0: {
             // Kind 0 takes a result wrapper. Success shows primaryMessage briefly, failure shows a
             // long toast.
-            Object value = ((ub6)input).a;
-            Throwable error = ub6.a(value);
+            Object value = ((ResultOutcome)input).value;
+            Throwable error = ResultOutcome.exceptionOrNull(value);
             if (error == null) {
                Toast.makeText(this.context, this.primaryMessage, 0).show();
             } else {

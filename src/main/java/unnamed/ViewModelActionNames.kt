@@ -62,17 +62,17 @@ class RefreshCoroutine(private val viewModel: ConnectionsViewModel, completion: 
 }
 
 /**
- * kotlin.Result as ToastOrLinkAction kind 0 reads it: [a] the outcome's value, or on failure a
- * holder of its exception, which the static [a] gives back (null for a success).
+ * kotlin.Result as ToastOrLinkAction kind 0 reads it: [value] the outcome's value, or on failure a
+ * holder of its exception, which the static [exceptionOrNull] gives back (null for a success).
  */
-class ub6(result: Result<Any?>) {
+class ResultOutcome(result: Result<Any?>) {
     @JvmField
-    val a: Any? = result.fold({ it }, { Failed(it) })
+    val value: Any? = result.fold({ it }, { Failed(it) })
 
     private class Failed(val exception: Throwable)
 
     companion object {
         @JvmStatic
-        fun a(value: Any?): Throwable? = (value as? Failed)?.exception
+        fun exceptionOrNull(value: Any?): Throwable? = (value as? Failed)?.exception
     }
 }
