@@ -68,7 +68,7 @@ public final class PairingCodeReceiver extends BroadcastReceiver {
                 result = Log.d("AdbPairingPrompt", "ack not posted: " + e.getMessage());
             }
         } catch (Throwable e) {
-            result = new tb6(e);
+            result = new CaughtFailure(e);
         }
         Throwable error = FailureCheck.exceptionOrNull(result);
         if (error != null) {

@@ -44,5 +44,5 @@ class ProtocolException(message: String?) : MailEngineException(message)
 /** The account asks for its two-factor code. */
 class NetworkException(message: String?) : MailEngineException(message)
 
-/** A caught failure held as a value (kotlin.Result's failure under its shrunk name). */
-class tb6(@JvmField val exception: Throwable)
+/** A caught failure held as a value (as kotlin.Result holds its failure). */
+class CaughtFailure(@JvmField val exception: Throwable)

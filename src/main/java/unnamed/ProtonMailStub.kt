@@ -182,11 +182,11 @@ class ProtonMailStub : ProtonEngine {
             val parsed: Any = try {
                 JSONObject(body).optString("error")
             } catch (e: Throwable) {
-                tb6(e)
+                CaughtFailure(e)
             }
-            // A wrapped tb6 means parsing failed, so errorText stays null and message stays the
+            // A wrapped CaughtFailure means parsing failed, so errorText stays null and message stays the
             // body.
-            val failed = parsed is tb6
+            val failed = parsed is CaughtFailure
             var serverMessage: String? = null
             val errorText = (if (failed) null else parsed) as String?
             // Prefer the server's error text when it is present and not blank

@@ -85,10 +85,10 @@ public final class ProviderContent implements a03 {
                                 throw new r00();
                         }
                     } catch (Throwable th) {
-                        value = new tb6(th);
+                        value = new CaughtFailure(th);
                     }
                     // Falls back to the raw type string when it can't be mapped
-                    String str2 = (String) (!(value instanceof tb6) ? value : str);
+                    String str2 = (String) (!(value instanceof CaughtFailure) ? value : str);
                     TextStyle textStyle = TextStyleHolder.of(composerImpl, yw8.a).l;
                     // The type line uses the theme color s and text style l. The label line above
                     // uses defaults.

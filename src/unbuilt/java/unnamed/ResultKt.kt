@@ -493,10 +493,10 @@ public fun matchesPattern(mode: MatchMode, str: String, str2: String): Boolean {
 }
 
 /**
- * Pairs with wrapError: a tb6 has its wrapped throwable rethrown, and any other value is ignored.
+ * Pairs with wrapError: a CaughtFailure has its wrapped throwable rethrown, and any other value is ignored.
  */
 public fun throwIfError(o: Any?): Unit {
-	if (o is tb6) {
+	if (o is CaughtFailure) {
 		throw o.a
 	}
 }
@@ -1143,8 +1143,8 @@ public fun copyStream(input: FileInputStream, output: FileOutputStream, onProgre
 	return totalBytesCopied
 }
 
-public fun wrapError(th: Throwable): tb6 {
-	return tb6(th)
+public fun wrapError(th: Throwable): CaughtFailure {
+	return CaughtFailure(th)
 }
 
 /**
