@@ -162,7 +162,7 @@ implements Function2 {
                         131070);
                 r25 urlText = this.urlText;
                 String url = (String) urlText.getValue();
-                bw3 urlKeyboard = new bw3(5, 0, null, 122);
+                KeyboardOptionsSpec urlKeyboard = new KeyboardOptionsSpec(5, 0, null, 122);
                 Modifier urlModifier = jb7.e(baseModifier, 1.0F);
                 // This setter keeps only urlText, which never changes, so it is built once and
                 // never rebuilt.
@@ -175,7 +175,7 @@ implements Function2 {
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 r25 nameText = this.nameText;
                 String name = (String) nameText.getValue();
-                bw3 nameKeyboard = new bw3(0, 0, null, 126);
+                KeyboardOptionsSpec nameKeyboard = new KeyboardOptionsSpec(0, 0, null, 126);
                 Modifier nameModifier = jb7.e(baseModifier, 1.0F);
                 Object nameSetter = composer.rememberedValue();
                 if (nameSetter == empty) {
@@ -299,7 +299,7 @@ implements Function2 {
                 m04.h(errorValue, (Function1) errorSetter, errorModifier, false, false, null, ScreenComposables.errorTextLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String caCertValue = (String) caCertText.getValue();
-                bw3 caCertKeyboard = new bw3(5, 0, null, 122);
+                KeyboardOptionsSpec caCertKeyboard = new KeyboardOptionsSpec(5, 0, null, 122);
                 Modifier caCertModifier = jb7.e(baseModifier, 1.0F);
                 Object caCertSetter = composer.rememberedValue();
                 if (caCertSetter == empty) {
@@ -309,7 +309,7 @@ implements Function2 {
                 m04.h(caCertValue, (Function1) caCertSetter, caCertModifier, false, false, null, ScreenComposables.caCertLabel, ScreenComposables.caCertPlaceholder, null, null, null, false, null, caCertKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 String label1Value = (String) label1.getValue();
-                bw3 label1Keyboard = new bw3(5, 0, null, 123);
+                KeyboardOptionsSpec label1Keyboard = new KeyboardOptionsSpec(5, 0, null, 123);
                 Modifier label1Modifier = jb7.e(baseModifier, 1.0F);
                 Object label1Setter = composer.rememberedValue();
                 if (label1Setter == empty) {
@@ -319,7 +319,7 @@ implements Function2 {
                 m04.h(label1Value, (Function1) label1Setter, label1Modifier, false, false, null, ScreenComposables.label1Title, null, null, null, null, false, null, label1Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label2Value = (String) label2.getValue();
-                bw3 label2Keyboard = new bw3(5, 0, null, 123);
+                KeyboardOptionsSpec label2Keyboard = new KeyboardOptionsSpec(5, 0, null, 123);
                 Modifier label2Modifier = jb7.e(baseModifier, 1.0F);
                 Object label2Setter = composer.rememberedValue();
                 if (label2Setter == empty) {
@@ -329,7 +329,7 @@ implements Function2 {
                 m04.h(label2Value, (Function1) label2Setter, label2Modifier, false, false, null, ScreenComposables.label2Title, null, null, null, null, false, null, label2Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label3Value = (String) label3.getValue();
-                bw3 label3Keyboard = new bw3(5, 0, null, 123);
+                KeyboardOptionsSpec label3Keyboard = new KeyboardOptionsSpec(5, 0, null, 123);
                 Modifier label3Modifier = jb7.e(baseModifier, 1.0F);
                 Object label3Setter = composer.rememberedValue();
                 if (label3Setter == empty) {
@@ -377,7 +377,7 @@ implements Function2 {
                 m04.h(warningValue, (Function1) warningSetter, warningModifier, false, false, null, ScreenComposables.warningLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String certValue = (String) certText.getValue();
-                bw3 certKeyboard = new bw3(0, 0, null, 126);
+                KeyboardOptionsSpec certKeyboard = new KeyboardOptionsSpec(0, 0, null, 126);
                 Modifier certModifier = jb7.g(jb7.e(baseModifier, 1.0F), 120.0F);
                 Object certSetter = composer.rememberedValue();
                 if (certSetter == empty) {
@@ -397,7 +397,7 @@ implements Function2 {
                 y30.m((Function0) onPickCert, null, false, null, null, null, ScreenComposables.pickCertContent, composer, 805306368, 510);
                 r25 keyText = this.keyText;
                 String keyValue = (String) keyText.getValue();
-                bw3 keyKeyboard = new bw3(0, 0, null, 126);
+                KeyboardOptionsSpec keyKeyboard = new KeyboardOptionsSpec(0, 0, null, 126);
                 Modifier keyModifier = jb7.e(baseModifier, 1.0F);
                 Object keySetter = composer.rememberedValue();
                 if (keySetter == empty) {

@@ -20,7 +20,7 @@ object CaFormFields {
     @Composable
     fun field(
         value: String, onValueChange: (String) -> Any?, modifier: Modifier?, label: (@Composable () -> Unit)?,
-        placeholder: (@Composable () -> Unit)?, keyboard: bw3?, singleLine: Boolean,
+        placeholder: (@Composable () -> Unit)?, keyboard: KeyboardOptionsSpec?, singleLine: Boolean,
     ) {
         OutlinedTextField(
             value = value, onValueChange = { onValueChange(it) }, modifier = modifier ?: Modifier,

@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.dp
  */
 
 /**
- * foundation's KeyboardOptions under its shrunk name: the keyboard type by its ordinal among
+ * foundation's KeyboardOptions as the form gives it: the keyboard type by its ordinal among
  * KeyboardType's values (5 is Uri), the default when the mask's bit 0 is set.
  */
-class bw3(keyboardType: Int, autoCorrect: Int, platformImeOptions: Any?, mask: Int) {
+class KeyboardOptionsSpec(keyboardType: Int, autoCorrect: Int, platformImeOptions: Any?, mask: Int) {
     @JvmField
     val options: KeyboardOptions = KeyboardOptions(
         keyboardType = if (mask and 1 != 0) KeyboardType.Unspecified else keyboardTypes.getOrElse(keyboardType) { KeyboardType.Unspecified },

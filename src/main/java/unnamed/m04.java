@@ -34,7 +34,7 @@ public final class m04 {
     /** material3's OutlinedTextField under the certificate-authority form's shrunk name (h); the mask's bit 17 leaves it multi-line. */
     public static void h(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled,
             boolean readOnly, Object textStyle, kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 placeholder,
-            Object leadingIcon, Object trailingIcon, Object supportingText, boolean isError, Object visualTransformation, bw3 keyboard,
+            Object leadingIcon, Object trailingIcon, Object supportingText, boolean isError, Object visualTransformation, KeyboardOptionsSpec keyboard,
             Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object interactionSource, Object shape,
             Composer composer, int changed, int changed1, int defaults) {
         CaFormFields.field(value, onValueChange, modifier, label, placeholder, keyboard, (defaults & (1 << 17)) == 0 && singleLine, composer, 0);

@@ -893,7 +893,7 @@ public fun PortForwardEditor(
 			null, false, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
 		val portText = portTextState.value as String
 		val portFieldError = portMessage != null && !privilegedWarning
-		val portKeyboard = bw3(3, 0, null, 123)
+		val portKeyboard = KeyboardOptionsSpec(3, 0, null, 123)
 		val portModifier = rowScope.b(modifierBase, 1.0f)
 		var portChange = composer.P()
 		if (portChange === empty) {
@@ -962,7 +962,7 @@ public fun PortForwardEditor(
 				null, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
 			val targetPortText = targetPortState.value as String
 			val targetPortFieldError = targetPortMessage != null
-			val targetPortKeyboard = bw3(3, 0, null, 123)
+			val targetPortKeyboard = KeyboardOptionsSpec(3, 0, null, 123)
 			val targetPortModifier = rowScope.b(modifierBase, 1.0f)
 			var targetPortChange = composer.P()
 			if (targetPortChange === empty) {
