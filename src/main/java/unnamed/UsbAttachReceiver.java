@@ -57,8 +57,8 @@ public final class UsbAttachReceiver extends BroadcastReceiver {
                 return;
             }
             this.manager.getClass();
-            // Devices for which c50.n returns null are ignored.
-            if (c50.n(usbDevice) == null) {
+            // Devices for which FidoUsbInterface.find returns null are ignored.
+            if (FidoUsbInterface.find(usbDevice) == null) {
                 return;
             }
             Integer deviceId = Integer.valueOf(usbDevice.getDeviceId());

@@ -6,19 +6,17 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 
 /**
- * One name for several classes; the first commit's others (drawing caches, an icon, a file
- * source's base) wait in src/unbuilt with their callers. Here only the security-key receiver's
- * check of an attached USB device.
+ * The security-key receiver's check of an attached USB device.
  */
-public final class c50 {
-    private c50() {
+public final class FidoUsbInterface {
+    private FidoUsbInterface() {
     }
 
     /**
      * The device's FIDO (CTAPHID) interface: the first HID interface with an interrupt IN and an
      * interrupt OUT endpoint of 64-byte reports; null when it has none.
      */
-    public static UsbInterface n(UsbDevice device) {
+    public static UsbInterface find(UsbDevice device) {
         for (int i = 0; i < device.getInterfaceCount(); i++) {
             UsbInterface candidate = device.getInterface(i);
             if (candidate.getInterfaceClass() != UsbConstants.USB_CLASS_HID) {
