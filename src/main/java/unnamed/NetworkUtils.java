@@ -823,8 +823,8 @@ public abstract class NetworkUtils {
      * Returns the packed (x, y) position for a handle at offset, with x in the high 32 bits. x is
      * clamped to the layout width and y to the height, both unpacked from layoutResult.c.
      */
-    public static final long offsetForCursor(kj8 layoutResult, int offset, boolean isStart, boolean handlesCrossed) {
-        t05 multiParagraph = layoutResult.b;
+    public static final long offsetForCursor(TextLayoutResultParts layoutResult, int offset, boolean isStart, boolean handlesCrossed) {
+        MultiParagraphParts multiParagraph = layoutResult.b;
         long layoutSize = layoutResult.c;
         int line = multiParagraph.d(offset);
         if (line >= multiParagraph.f) {
@@ -840,7 +840,7 @@ public abstract class NetworkUtils {
         ArrayList paragraphs = multiParagraph.h;
         // An offset equal to the text length has no character of its own, so it maps to the last
         // paragraph.
-        mj5 paragraphInfo = (mj5) paragraphs.get(offset == length ? paragraphs.size() - 1 : jv3.m(offset, paragraphs));
+        ParagraphInfoParts paragraphInfo = (ParagraphInfoParts) paragraphs.get(offset == length ? paragraphs.size() - 1 : ParagraphFinder.findParagraphByIndex(offset, paragraphs));
         jj paragraph = paragraphInfo.a;
         int localOffset = paragraphInfo.d(offset);
         hj8 layout = paragraph.d;

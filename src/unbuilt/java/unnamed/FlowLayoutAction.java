@@ -36,7 +36,7 @@ public final class FlowLayoutAction implements Function1 {
     public final Object invoke(Object obj) {
         byte b = this.kind;
         LayoutDirection layoutDirection = LayoutDirection.Ltr;
-        kj8 layoutResult = null;
+        TextLayoutResultParts layoutResult = null;
         Object result = null;
         int index = 0;
         Unit unit = Unit.INSTANCE;

@@ -4,13 +4,13 @@ import androidx.compose.ui.text.AndroidParagraph;
 import androidx.compose.ui.text.ParagraphInfo;
 
 /**
- * Compose's ParagraphInfo under its shrunk name: a is the paragraph, d maps a text offset into it.
+ * Compose's ParagraphInfo as the cursor code reads it: a is the paragraph, d maps a text offset into it.
  */
-public final class mj5 {
+public final class ParagraphInfoParts {
     public final ParagraphInfo info;
     public final jj a;
 
-    public mj5(ParagraphInfo info) {
+    public ParagraphInfoParts(ParagraphInfo info) {
         this.info = info;
         this.a = new jj((AndroidParagraph) info.getParagraph());
     }

@@ -7,10 +7,10 @@ import androidx.compose.ui.text.ParagraphInfo;
 import java.util.ArrayList;
 
 /**
- * Compose's MultiParagraph under its shrunk name, handing on to the real one: a is its intrinsics
- * (whose a is the text), f the line count, h the paragraphs (mj5) in text order.
+ * Compose's MultiParagraph as the cursor code reads it, handing on to the real one: a is its intrinsics
+ * (whose a is the text), f the line count, h the paragraphs (ParagraphInfoParts) in text order.
  */
-public final class t05 {
+public final class MultiParagraphParts {
     /** MultiParagraphIntrinsics: a is the annotated text laid out. */
     public static final class Intrinsics {
         public final so a;
@@ -25,13 +25,13 @@ public final class t05 {
     public final int f;
     public final ArrayList h;
 
-    public t05(MultiParagraph paragraph) {
+    public MultiParagraphParts(MultiParagraph paragraph) {
         this.paragraph = paragraph;
         this.a = new Intrinsics(paragraph.getIntrinsics());
         this.f = paragraph.getLineCount();
         this.h = new ArrayList();
         for (ParagraphInfo info : paragraph.getParagraphInfoList$ui_text()) {
-            this.h.add(new mj5(info));
+            this.h.add(new ParagraphInfoParts(info));
         }
     }
 

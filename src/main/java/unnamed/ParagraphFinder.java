@@ -6,16 +6,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static helpers under a shrunk name: m finds the paragraph (mj5) that holds a text offset.
+ * Finds the paragraph (ParagraphInfoParts) that holds a text offset, as MultiParagraph does.
  */
-public final class jv3 {
-    private jv3() {
+public final class ParagraphFinder {
+    private ParagraphFinder() {
     }
 
-    public static int m(int offset, List paragraphs) {
+    public static int findParagraphByIndex(int offset, List paragraphs) {
         ArrayList infos = new ArrayList(paragraphs.size());
         for (Object paragraph : paragraphs) {
-            infos.add(((mj5) paragraph).info);
+            infos.add(((ParagraphInfoParts) paragraph).info);
         }
         return MultiParagraphKt.findParagraphByIndex(infos, offset);
     }
