@@ -479,7 +479,7 @@ public abstract class NetworkUtils {
             // or initialSecondFlag never reach the remembered state.
             Object rememberedText = composerImpl.rememberedValue();
             if (rememberedText == empty) {
-                rememberedText = lv3.L(new ui8(6, initialText, 0L));
+                rememberedText = lv3.L(new TextFieldValueParts(6, initialText, 0L));
                 composerImpl.updateRememberedValue(rememberedText);
             }
             r25 textState = (r25) rememberedText;
@@ -501,7 +501,7 @@ public abstract class NetworkUtils {
                 composerImpl.updateRememberedValue(rememberedExpanded);
             }
             r25 expandedState = (r25) rememberedExpanded;
-            zv3.c(null, null, null, null, null, 0, 0L, 0L, null, a30.O(-422423574, new AppScreenLambda(profiles, otherProfiles, expandedState, selectedState, textState, flagState, secondFlagState, onDismiss, onConfirm), composerImpl), composerImpl, 805306368, 511);
+            Material3Scaffold.Scaffold(null, null, null, null, null, 0, 0L, 0L, null, a30.O(-422423574, new AppScreenLambda(profiles, otherProfiles, expandedState, selectedState, textState, flagState, secondFlagState, onDismiss, onConfirm), composerImpl), composerImpl, 805306368, 511);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -539,8 +539,8 @@ public abstract class NetworkUtils {
             Integer compositeKey = hashCode;
             ci7.v(composerImpl, db2.G, compositeKey);
             ci7.u(composerImpl);
-            gj8.b(label, yj1.d(composerImpl, modifier, db2.D, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
-            q48.a(checked, onCheckedChange, null, false, null, composerImpl, (dirty >> 3) & 126, 124);
+            gj8.b(label, RowLayoutSteps.setModifierThenWeight(composerImpl, modifier, db2.D, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
+            Material3Switch.Switch(checked, onCheckedChange, null, false, null, composerImpl, (dirty >> 3) & 126, 124);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * material3's Switch under the name the tunnels screen's auto-proxy row calls it by (checked, change,
- * modifier, enabled, colours; material3's changed and default masks), handed to {@link q48}.
+ * modifier, enabled, colours; material3's changed and default masks), handed to {@link Material3Switch}.
  */
 public final class SwitchComponent {
     private SwitchComponent() {
@@ -16,6 +16,6 @@ public final class SwitchComponent {
 
     public static void Switch(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, SwitchColors colors,
             Composer composer, int changed, int defaults) {
-        q48.a(checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults);
+        Material3Switch.Switch(checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * material3's Switch under the holder name two settings rows call it by (its default mask, 124, is
- * Switch's own: thumbContent and interactionSource are left to their defaults, as q48.a does).
+ * Switch's own: thumbContent and interactionSource are left to their defaults, as Material3Switch.Switch does).
  */
 public final class SwitchControl {
     private SwitchControl() {
@@ -15,11 +15,11 @@ public final class SwitchControl {
 
     public static void Switch(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, SwitchColors colors,
             Composer composer, int changed, int defaults) {
-        q48.a(checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults);
+        Material3Switch.Switch(checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults);
     }
 
     public static void render(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, SwitchColors colors,
             Composer composer, int changed, int defaults) {
-        q48.a(checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults);
+        Material3Switch.Switch(checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults);
     }
 }

@@ -48,11 +48,11 @@ public abstract class ThemeIcons {
         return KeyScreenIcons.link();
     }
 
-    /** material3's Scaffold (zv3.c) under the name the keys screen calls it by. */
+    /** material3's Scaffold (Material3Scaffold.Scaffold) under the name the keys screen calls it by. */
     public static void c(Modifier modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost,
             Function2 floatingActionButton, int floatingActionButtonPosition, long containerColor, long contentColor,
             WindowInsets contentWindowInsets, Function3 content, Composer composer, int changed, int defaults) {
-        zv3.c(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition, containerColor,
+        Material3Scaffold.Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition, containerColor,
                 contentColor, contentWindowInsets, content, composer, changed, defaults);
     }
 

@@ -509,7 +509,7 @@ public fun throwSqlError(i: Int, str: String): Unit {
  * Reports the whole text: startOffset 0 with partialStartOffset -1 marks a full replacement rather
  * than a partial change.
  */
-public fun toExtractedText(state: ui8): ExtractedText {
+public fun toExtractedText(state: TextFieldValueParts): ExtractedText {
     val extractedText = ExtractedText()
 	val text = state.a.b
 	extractedText.text = text

@@ -4,14 +4,14 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Compose's TextFieldValue under its shrunk name, holding the real one: a is its text (so), b its
+ * Compose's TextFieldValue as the seeded text fields read it, holding the real one: a is its text (so), b its
  * selection packed as start in the high 32 bits and end in the low. It is an EditableText (the
  * same class under the name the text fields and their callbacks use), so a form that seeds its
  * state with one hands it to them as it is.
  */
-class ui8(value: TextFieldValue) : EditableText(value) {
+class TextFieldValueParts(value: TextFieldValue) : EditableText(value) {
     /**
-     * The shrunk defaults constructor: bit 2 of defaults leaves the selection at its default (the
+     * The defaults constructor: bit 2 of defaults leaves the selection at its default (the
      * start of the text), otherwise selection is taken packed as b gives it.
      */
     constructor(defaults: Int, text: String, selection: Long) : this(

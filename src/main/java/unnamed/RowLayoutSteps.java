@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A step the inlined Rows share, under its shrunk name: d sets the row node's modifier (the last
+ * A step the inlined Rows share: setModifierThenWeight sets the row node's modifier (the last
  * Updater.set of the Layout) and gives the weight modifier its first child takes.
  */
-public final class yj1 {
-    private yj1() {
+public final class RowLayoutSteps {
+    private RowLayoutSteps() {
     }
 
-    public static Modifier d(Composer composer, Modifier modifier, Function2 setModifier, float weight, boolean fill) {
+    public static Modifier setModifierThenWeight(Composer composer, Modifier modifier, Function2 setModifier, float weight, boolean fill) {
         ci7.v(composer, setModifier, modifier);
         return RowScopeInstance.INSTANCE.weight(Modifier.Companion, weight, fill);
     }

@@ -8,16 +8,16 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 
 /**
- * material3's Switch under its shrunk name (a): the callers' changed and default masks are those of
+ * material3's Switch: the callers' changed and default masks are those of
  * material3's Switch, whose thumbContent and interactionSource they leave at their defaults.
  */
-public final class q48 {
+public final class Material3Switch {
     private static final int DROPPED_DEFAULTS = (1 << 3) | (1 << 6);
 
-    private q48() {
+    private Material3Switch() {
     }
 
-    public static void a(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, SwitchColors colors,
+    public static void Switch(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, SwitchColors colors,
             Composer composer, int changed, int defaults) {
         SwitchKt.Switch(checked, onCheckedChange, modifier, null, enabled, colors, null, composer, changed, defaults | DROPPED_DEFAULTS);
     }

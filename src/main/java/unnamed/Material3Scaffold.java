@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * material3's Scaffold under its shrunk name (c), with material3 1.4's changed and default masks.
+ * material3's Scaffold, with material3 1.4's changed and default masks.
  * Java can't name the composable's JVM name, so it is reached by a method handle.
  */
-public final class zv3 {
+public final class Material3Scaffold {
     private static final MethodHandle SCAFFOLD;
 
     static {
@@ -29,10 +29,10 @@ public final class zv3 {
         }
     }
 
-    private zv3() {
+    private Material3Scaffold() {
     }
 
-    public static void c(Modifier modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost,
+    public static void Scaffold(Modifier modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost,
             Function2 floatingActionButton, int floatingActionButtonPosition, long containerColor, long contentColor,
             WindowInsets contentWindowInsets, Function3 content, Composer composer, int changed, int defaults) {
         try {
