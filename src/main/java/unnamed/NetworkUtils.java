@@ -485,7 +485,7 @@ public abstract class NetworkUtils {
             // or initialSecondFlag never reach the remembered state.
             Object rememberedText = composerImpl.rememberedValue();
             if (rememberedText == empty) {
-                rememberedText = lv3.L(new ui8(6, initialText, 0L));
+                rememberedText = lv3.L(new TextFieldValueParts(6, initialText, 0L));
                 composerImpl.updateRememberedValue(rememberedText);
             }
             r25 textState = (r25) rememberedText;
@@ -507,7 +507,7 @@ public abstract class NetworkUtils {
                 composerImpl.updateRememberedValue(rememberedExpanded);
             }
             r25 expandedState = (r25) rememberedExpanded;
-            zv3.c(null, null, null, null, null, 0, 0L, 0L, null, a30.O(-422423574, new AppScreenLambda(profiles, otherProfiles, expandedState, selectedState, textState, flagState, secondFlagState, onDismiss, onConfirm), composerImpl), composerImpl, 805306368, 511);
+            Material3Scaffold.Scaffold(null, null, null, null, null, 0, 0L, 0L, null, a30.O(-422423574, new AppScreenLambda(profiles, otherProfiles, expandedState, selectedState, textState, flagState, secondFlagState, onDismiss, onConfirm), composerImpl), composerImpl, 805306368, 511);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -527,7 +527,7 @@ public abstract class NetworkUtils {
         // therefore means all three report unchanged and no forced run, which is the only case
         // that skips the body.
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            Modifier fillWidth = jb7.e(yy4.a, 1.0F);
+            Modifier fillWidth = jb7.e(Modifier.Companion, 1.0F);
             Alignment.Vertical verticalAlignment = db2.n;
             MeasurePolicy measurePolicy = rg6.a(c26.k, verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -545,8 +545,8 @@ public abstract class NetworkUtils {
             Integer compositeKey = hashCode;
             ci7.v(composerImpl, db2.G, compositeKey);
             ci7.u(composerImpl);
-            MaterialTextCalls.text(label, yj1.d(composerImpl, modifier, db2.D, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
-            q48.a(checked, onCheckedChange, null, false, null, composerImpl, (dirty >> 3) & 126, 124);
+            MaterialTextCalls.text(label, RowLayoutSteps.setModifierThenWeight(composerImpl, modifier, db2.D, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
+            Material3Switch.Switch(checked, onCheckedChange, null, false, null, composerImpl, (dirty >> 3) & 126, 124);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -585,7 +585,7 @@ public abstract class NetworkUtils {
             MeasurePolicy measurePolicy = l80.c(db2.d, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            yy4 baseModifier = yy4.a;
+            Modifier baseModifier = Modifier.Companion;
             Modifier modifier = f50.Q(composerImpl, baseModifier);
             du0.J.getClass();
             composerImpl.startReusableNode();
@@ -829,8 +829,8 @@ public abstract class NetworkUtils {
      * Returns the packed (x, y) position for a handle at offset, with x in the high 32 bits. x is
      * clamped to the layout width and y to the height, both unpacked from layoutResult.c.
      */
-    public static final long offsetForCursor(kj8 layoutResult, int offset, boolean isStart, boolean handlesCrossed) {
-        t05 multiParagraph = layoutResult.b;
+    public static final long offsetForCursor(TextLayoutResultParts layoutResult, int offset, boolean isStart, boolean handlesCrossed) {
+        MultiParagraphParts multiParagraph = layoutResult.b;
         long layoutSize = layoutResult.c;
         int line = multiParagraph.d(offset);
         if (line >= multiParagraph.f) {
@@ -846,7 +846,7 @@ public abstract class NetworkUtils {
         ArrayList paragraphs = multiParagraph.h;
         // An offset equal to the text length has no character of its own, so it maps to the last
         // paragraph.
-        mj5 paragraphInfo = (mj5) paragraphs.get(offset == length ? paragraphs.size() - 1 : jv3.m(offset, paragraphs));
+        ParagraphInfoParts paragraphInfo = (ParagraphInfoParts) paragraphs.get(offset == length ? paragraphs.size() - 1 : ParagraphFinder.findParagraphByIndex(offset, paragraphs));
         jj paragraph = paragraphInfo.a;
         int localOffset = paragraphInfo.d(offset);
         hj8 layout = paragraph.d;

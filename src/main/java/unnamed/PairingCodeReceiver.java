@@ -12,6 +12,7 @@ import android.util.Log;
 import kotlin.jvm.functions.Function1;
 
 import androidx.core.app.NotificationManagerCompat;
+import kotlin.Unit;
 
 /**
  * Receives a pairing code from a notification reply, posts an acknowledgement notification
@@ -65,12 +66,12 @@ public final class PairingCodeReceiver extends BroadcastReceiver {
             notification.getClass();
             try {
                 NotificationManagerCompat.from(promptContext).notify(null, 1399, notification);
-                result = uz8.a;
+                result = Unit.INSTANCE;
             } catch (SecurityException e) {
                 result = Log.d("AdbPairingPrompt", "ack not posted: " + e.getMessage());
             }
         } catch (Throwable e) {
-            result = new tb6(e);
+            result = new CaughtFailure(e);
         }
         Throwable error = FailureCheck.exceptionOrNull(result);
         if (error != null) {

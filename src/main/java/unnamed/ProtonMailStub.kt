@@ -28,7 +28,7 @@ class ProtonMailStub : ProtonEngine {
         return a30.U(Dispatchers.IO, LoginIoTask(session, account, this, null, 29), continuation)
     }
 
-    override fun setFlag(account: String, mailbox: String, flagged: Boolean, continuation: of1): Any? {
+    override fun setFlag(account: String, mailbox: String, flagged: Boolean, continuation: ContinuationImpl3): Any? {
         throw ProtocolException("Proton flag is not implemented yet")
     }
 
@@ -43,7 +43,7 @@ class ProtonMailStub : ProtonEngine {
         throw ProtocolException("Proton search is not implemented yet")
     }
 
-    override fun delete(account: String, mailbox: String, continuation: of1): Any? {
+    override fun delete(account: String, mailbox: String, continuation: ContinuationImpl3): Any? {
         throw ProtocolException("Proton delete is not implemented yet")
     }
 
@@ -52,15 +52,15 @@ class ProtonMailStub : ProtonEngine {
         throw ProtocolException("Proton folder delete is not implemented yet")
     }
 
-    override fun send(account: String, message: OutgoingMail, continuation: of1): Any? {
+    override fun send(account: String, message: OutgoingMail, continuation: ContinuationImpl3): Any? {
         throw ProtocolException("Proton send is not implemented yet")
     }
 
-    override fun fetchRoots(account: String, continuation: of1): Any? {
+    override fun fetchRoots(account: String, continuation: ContinuationImpl3): Any? {
         return a30.U(Dispatchers.IO, AccountIoTask(account, this, null, 14), continuation)
     }
 
-    override fun move(account: String, mailbox: String, target: String, continuation: of1): Any? {
+    override fun move(account: String, mailbox: String, target: String, continuation: ContinuationImpl3): Any? {
         throw ProtocolException("Proton move is not implemented yet")
     }
 
@@ -78,7 +78,7 @@ class ProtonMailStub : ProtonEngine {
         throw ProtocolException("Proton draft save is not implemented yet")
     }
 
-    override fun sync(account: String, continuation: of1): Any? {
+    override fun sync(account: String, continuation: ContinuationImpl3): Any? {
         val state: ProtonSyncContinuation
         // Reuse the continuation when this call is resumed
         if (continuation is ProtonSyncContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -94,9 +94,9 @@ class ProtonMailStub : ProtonEngine {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            n04.N(result)
+            ResultKt.throwOnFailure(result)
         } else {
-            n04.N(result)
+            ResultKt.throwOnFailure(result)
             val context = Dispatchers.IO
             val task = StringIoTask(account, null, 7)
             // Marked before dispatch so that a resume takes the label 1 branch and does not build
@@ -109,10 +109,10 @@ class ProtonMailStub : ProtonEngine {
             }
         }
         // sync always answers Unit and drops whatever the task produced, unlike fetchMailbox.
-        return uz8.a
+        return Unit
     }
 
-    override fun markRead(account: String, mailbox: String, read: Boolean, continuation: of1): Any? {
+    override fun markRead(account: String, mailbox: String, read: Boolean, continuation: ContinuationImpl3): Any? {
         throw ProtocolException("Proton mark-read is not implemented yet")
     }
 
@@ -120,7 +120,7 @@ class ProtonMailStub : ProtonEngine {
      * count comes before start here, but ScopeIoTask takes start before count; keep both orders in
      * mind when changing either.
      */
-    override fun createScope(count: Int, start: Int, continuation: of1, account: String, mailbox: String): Any? {
+    override fun createScope(count: Int, start: Int, continuation: ContinuationImpl3, account: String, mailbox: String): Any? {
         return a30.U(Dispatchers.IO, ScopeIoTask(account, mailbox, this, start, count, null), continuation)
     }
 
@@ -129,7 +129,7 @@ class ProtonMailStub : ProtonEngine {
         throw ProtocolException("Proton folder create is not implemented yet")
     }
 
-    override fun fetchMailbox(account: String, mailbox: String, continuation: of1): Any? {
+    override fun fetchMailbox(account: String, mailbox: String, continuation: ContinuationImpl3): Any? {
         val state: MailboxFetchContinuation
         // Reuse the continuation when this call is resumed
         if (continuation is MailboxFetchContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -145,9 +145,9 @@ class ProtonMailStub : ProtonEngine {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            n04.N(result)
+            ResultKt.throwOnFailure(result)
         } else {
-            n04.N(result)
+            ResultKt.throwOnFailure(result)
             val context = Dispatchers.IO
             val task = MailboxIoTask(account, mailbox, this, null, 28)
             // Set before dispatch so a resume only checks the result.
@@ -186,11 +186,11 @@ class ProtonMailStub : ProtonEngine {
             val parsed: Any = try {
                 JSONObject(body).optString("error")
             } catch (e: Throwable) {
-                tb6(e)
+                CaughtFailure(e)
             }
-            // A wrapped tb6 means parsing failed, so errorText stays null and message stays the
+            // A wrapped CaughtFailure means parsing failed, so errorText stays null and message stays the
             // body.
-            val failed = parsed is tb6
+            val failed = parsed is CaughtFailure
             var serverMessage: String? = null
             val errorText = (if (failed) null else parsed) as String?
             // Prefer the server's error text when it is present and not blank

@@ -10,6 +10,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 public final class ProviderContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final byte variant;
@@ -39,7 +40,7 @@ public final class ProviderContent implements kotlin.jvm.functions.Function2<Obj
                     MeasurePolicy measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier modifier = f50.Q(composerImpl, yy4.a);
+                    Modifier modifier = f50.Q(composerImpl, Modifier.Companion);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(r34.X);
@@ -87,10 +88,10 @@ public final class ProviderContent implements kotlin.jvm.functions.Function2<Obj
                                 throw new NoWhenBranchMatchedException();
                         }
                     } catch (Throwable th) {
-                        value = new tb6(th);
+                        value = new CaughtFailure(th);
                     }
                     // Falls back to the raw type string when it can't be mapped
-                    String str2 = (String) (!(value instanceof tb6) ? value : str);
+                    String str2 = (String) (!(value instanceof CaughtFailure) ? value : str);
                     TextStyle textStyle = TextStyleHolder.of(composerImpl, TypographyKt.getLocalTypography()).l;
                     // The type line uses the theme color s and text style l. The label line above
                     // uses defaults.
@@ -99,7 +100,7 @@ public final class ProviderContent implements kotlin.jvm.functions.Function2<Obj
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int intValue = (Integer) obj2;
@@ -115,7 +116,7 @@ public final class ProviderContent implements kotlin.jvm.functions.Function2<Obj
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int intValue = (Integer) obj2;
@@ -131,7 +132,7 @@ public final class ProviderContent implements kotlin.jvm.functions.Function2<Obj
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int intValue = (Integer) obj2;
@@ -144,7 +145,7 @@ public final class ProviderContent implements kotlin.jvm.functions.Function2<Obj
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
         }
     }

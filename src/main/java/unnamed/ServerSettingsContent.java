@@ -18,6 +18,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.Unit;
 
 /**
  * Server settings form, drawn by invoke. Every r25 is read with getValue on each pass, so the form
@@ -106,7 +107,7 @@ implements Function2 {
         Composer composer = (Composer) rawComposer;
         // When U refuses, only X runs and nothing is emitted.
         if (composer.shouldExecute(shouldCompose, force)) {
-            yy4 baseModifier = yy4.a;
+            Modifier baseModifier = Modifier.Companion;
             Modifier scrollModifier = ScrollModifiers.verticalScroll(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), ScrollModifiers.rememberScrollState(composer), true);
             MeasurePolicy columnPolicy = hp0.a(new du(8.0F, true, new mf((byte) 11)), db2.q, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -163,7 +164,7 @@ implements Function2 {
                         131070);
                 r25 urlText = this.urlText;
                 String url = (String) urlText.getValue();
-                bw3 urlKeyboard = new bw3(5, 0, null, 122);
+                KeyboardOptionsSpec urlKeyboard = new KeyboardOptionsSpec(5, 0, null, 122);
                 Modifier urlModifier = jb7.e(baseModifier, 1.0F);
                 // This setter keeps only urlText, which never changes, so it is built once and
                 // never rebuilt.
@@ -176,7 +177,7 @@ implements Function2 {
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 r25 nameText = this.nameText;
                 String name = (String) nameText.getValue();
-                bw3 nameKeyboard = new bw3(0, 0, null, 126);
+                KeyboardOptionsSpec nameKeyboard = new KeyboardOptionsSpec(0, 0, null, 126);
                 Modifier nameModifier = jb7.e(baseModifier, 1.0F);
                 Object nameSetter = composer.rememberedValue();
                 if (nameSetter == empty) {
@@ -300,7 +301,7 @@ implements Function2 {
                 MaterialThemeAndFieldCalls.outlinedTextField(errorValue, (Function1) errorSetter, errorModifier, false, false, null, ScreenComposables.errorTextLabel, null, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String caCertValue = (String) caCertText.getValue();
-                bw3 caCertKeyboard = new bw3(5, 0, null, 122);
+                KeyboardOptionsSpec caCertKeyboard = new KeyboardOptionsSpec(5, 0, null, 122);
                 Modifier caCertModifier = jb7.e(baseModifier, 1.0F);
                 Object caCertSetter = composer.rememberedValue();
                 if (caCertSetter == empty) {
@@ -310,7 +311,7 @@ implements Function2 {
                 MaterialThemeAndFieldCalls.outlinedTextField(caCertValue, (Function1) caCertSetter, caCertModifier, false, false, null, ScreenComposables.caCertLabel, ScreenComposables.caCertPlaceholder, null, null, null, false, null, caCertKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
                 String label1Value = (String) label1.getValue();
-                bw3 label1Keyboard = new bw3(5, 0, null, 123);
+                KeyboardOptionsSpec label1Keyboard = new KeyboardOptionsSpec(5, 0, null, 123);
                 Modifier label1Modifier = jb7.e(baseModifier, 1.0F);
                 Object label1Setter = composer.rememberedValue();
                 if (label1Setter == empty) {
@@ -320,7 +321,7 @@ implements Function2 {
                 MaterialThemeAndFieldCalls.outlinedTextField(label1Value, (Function1) label1Setter, label1Modifier, false, false, null, ScreenComposables.label1Title, null, null, null, null, false, null, label1Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label2Value = (String) label2.getValue();
-                bw3 label2Keyboard = new bw3(5, 0, null, 123);
+                KeyboardOptionsSpec label2Keyboard = new KeyboardOptionsSpec(5, 0, null, 123);
                 Modifier label2Modifier = jb7.e(baseModifier, 1.0F);
                 Object label2Setter = composer.rememberedValue();
                 if (label2Setter == empty) {
@@ -330,7 +331,7 @@ implements Function2 {
                 MaterialThemeAndFieldCalls.outlinedTextField(label2Value, (Function1) label2Setter, label2Modifier, false, false, null, ScreenComposables.label2Title, null, null, null, null, false, null, label2Keyboard, null,
                         true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                 String label3Value = (String) label3.getValue();
-                bw3 label3Keyboard = new bw3(5, 0, null, 123);
+                KeyboardOptionsSpec label3Keyboard = new KeyboardOptionsSpec(5, 0, null, 123);
                 Modifier label3Modifier = jb7.e(baseModifier, 1.0F);
                 Object label3Setter = composer.rememberedValue();
                 if (label3Setter == empty) {
@@ -378,7 +379,7 @@ implements Function2 {
                 MaterialThemeAndFieldCalls.outlinedTextField(warningValue, (Function1) warningSetter, warningModifier, false, false, null, ScreenComposables.warningLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
                 String certValue = (String) certText.getValue();
-                bw3 certKeyboard = new bw3(0, 0, null, 126);
+                KeyboardOptionsSpec certKeyboard = new KeyboardOptionsSpec(0, 0, null, 126);
                 Modifier certModifier = jb7.g(jb7.e(baseModifier, 1.0F), 120.0F);
                 Object certSetter = composer.rememberedValue();
                 if (certSetter == empty) {
@@ -398,7 +399,7 @@ implements Function2 {
                 ButtonJobStateCalls.button((Function0) onPickCert, null, false, null, null, null, ScreenComposables.pickCertContent, composer, 805306368, 510);
                 r25 keyText = this.keyText;
                 String keyValue = (String) keyText.getValue();
-                bw3 keyKeyboard = new bw3(0, 0, null, 126);
+                KeyboardOptionsSpec keyKeyboard = new KeyboardOptionsSpec(0, 0, null, 126);
                 Modifier keyModifier = jb7.e(baseModifier, 1.0F);
                 Object keySetter = composer.rememberedValue();
                 if (keySetter == empty) {
@@ -492,6 +493,6 @@ implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 }

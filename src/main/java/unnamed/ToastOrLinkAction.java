@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * kind selects the behaviour, and the two messages mean different things for each kind.
@@ -33,8 +34,8 @@ public final class ToastOrLinkAction implements ResultCallback3 {
          case 0: {
             // Kind 0 takes a result wrapper. Success shows primaryMessage briefly, failure shows a
             // long toast.
-            Object value = ((ub6)input).a;
-            Throwable error = ub6.a(value);
+            Object value = ((ResultOutcome)input).value;
+            Throwable error = ResultOutcome.exceptionOrNull(value);
             if (error == null) {
                Toast.makeText(this.context, this.primaryMessage, 0).show();
             } else {
@@ -52,13 +53,13 @@ public final class ToastOrLinkAction implements ResultCallback3 {
                Toast.makeText(toastContext, (CharSequence)input, 1).show();
             }
 
-            return uz8.a;
+            return Unit.INSTANCE;
          }
          case 1:
             // Kind 1 input must be a Boolean. A null would fail on unboxing.
             input = ((Boolean)input).booleanValue() ? this.primaryMessage : this.fallbackMessage;
             Toast.makeText(this.context, (CharSequence)input, 0).show();
-            return uz8.a;
+            return Unit.INSTANCE;
          default: {
             String url = (String)input;
             if (!StringUtils.contains(url, "://", false)
@@ -88,7 +89,7 @@ public final class ToastOrLinkAction implements ResultCallback3 {
                Toast.makeText(this.context, this.fallbackMessage, 1).show();
             }
 
-            return uz8.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -20,6 +20,7 @@ import network.reticulum.interfaces.udp.UDPInterface;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function1 whose behaviour is chosen by kind. The receiver and captured objects are cast to the
@@ -83,7 +84,7 @@ public final class ActionLambda implements Function1 {
                         ItemContentLambda itemContent = new ItemContentLambda(messages, content, (byte) 2);
                         ir0 composableContent = new ir0(802480018, true, itemContent);
                         ((d64) lazyListScope).H(itemsCount, key, typeAccessor, composableContent);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 3:
                     {
@@ -92,7 +93,7 @@ public final class ActionLambda implements Function1 {
                         gh6 db = (gh6) p0;
                         db.getClass();
                         ringBuffer.insertAdapter.B(db, segment);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 4:
                     {
@@ -100,7 +101,7 @@ public final class ActionLambda implements Function1 {
                         EmailActionHandler onAction = (EmailActionHandler) this.captured;
                         m64 lazyListScope = (m64) p0;
                         lazyListScope.getClass();
-                        bz4 constrainedModifier = jb7.e(jb7.s(yy4.a, 0.0F, 760.0F, 1), 1.0F);
+                        bz4 constrainedModifier = jb7.e(jb7.s(Modifier.Companion, 0.0F, 760.0F, 1), 1.0F);
                         constrainedModifier = gp3.F(constrainedModifier, 16.0F, 0.0F, 2);
                         String subject = emailView.subject;
                         // The "front-matter" item exists only when there is a subject, so message
@@ -119,7 +120,7 @@ public final class ActionLambda implements Function1 {
                         ComposeContentLambda7 itemContent = new ComposeContentLambda7(messages, constrainedModifier, onAction, (byte) 3);
                         ir0 composableContent = new ir0(2039820996, true, itemContent);
                         ((d64) lazyListScope).H(itemsCount, key, typeAccessor, composableContent);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 5:
                     {
@@ -150,7 +151,7 @@ public final class ActionLambda implements Function1 {
                         // The mode is "wireless-tls-bridge" whenever the bridge state's current
                         // value is non-null, otherwise "tcpip".
                         doc.put("mode", serviceHost.bridgeState.d().a() != null ? "wireless-tls-bridge" : "tcpip");
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 8:
                     {
@@ -162,7 +163,7 @@ public final class ActionLambda implements Function1 {
                         hm0 scope = bx9.t(viewModel);
                         ManagedIdentity job = new ManagedIdentity(viewModel, names, isEnabled, null, (byte) 5);
                         a30.H(scope, null, null, job, 3);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 9:
                     {
@@ -189,7 +190,7 @@ public final class ActionLambda implements Function1 {
 
                             onMeasure.p(bk7.c(halfExpanded, position));
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 10:
                     {
@@ -207,7 +208,7 @@ public final class ActionLambda implements Function1 {
                         ActionWrapper actionWrapper = new ActionWrapper(clickAction, (byte) 20);
                         u2 accessibilityAction = new u2(null, actionWrapper);
                         properties.a(ap6.b, accessibilityAction);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 11:
                     {
@@ -215,7 +216,7 @@ public final class ActionLambda implements Function1 {
                         ResultHandler2 handler = (ResultHandler2) this.captured;
                         Object permissionRequest = p0;
                         callbackManager.bindings.add(new Binding(permissionRequest, handler));
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 12:
                     {
@@ -233,7 +234,7 @@ public final class ActionLambda implements Function1 {
                             scope.g(resultPlaceable,
                                 scope.n0(ratioValue), scope.n0(modifier.b), 0.0F);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 13:
                     {
@@ -251,7 +252,7 @@ public final class ActionLambda implements Function1 {
                         } else {
                             go5.p(scope, resultPlaceable, (int) x, (int) y, null, 12);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 14:
                     {
@@ -268,7 +269,7 @@ public final class ActionLambda implements Function1 {
                             scope.g(resultPlaceable,
                                 scope.n0(ratioValue), scope.n0(modifier.b), 0.0F);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 15:
                     {
@@ -277,7 +278,7 @@ public final class ActionLambda implements Function1 {
                         ViewState3 event = (ViewState3) p0;
                         ViewState3 viewport = event;
                         handler.invoke(viewport.a, casesContext.y().b);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 16:
                     {
@@ -292,7 +293,7 @@ public final class ActionLambda implements Function1 {
                         parent.a = false;
 
                         list.getValue();
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 17:
                     {
@@ -348,7 +349,7 @@ public final class ActionLambda implements Function1 {
                         } else {
                             state.d().invoke(event);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 19:
                     {
@@ -357,7 +358,7 @@ public final class ActionLambda implements Function1 {
                         gh6 db = (gh6) p0;
                         db.getClass();
                         serializer.insertAdapter.B(db, rule);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 20:
                     {
@@ -373,7 +374,7 @@ public final class ActionLambda implements Function1 {
                             np1 context = Dispatchers.getIO();
                             a30.H(scope, Dispatchers.getIO(), null, new WindowScaleUpdate(owner, hash, windowScale, null), 2);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 21:
                     {
@@ -406,7 +407,7 @@ public final class ActionLambda implements Function1 {
                         sb.append("s)\u2026");
                         String message = sb.toString();
                         updatePhase.invoke(message);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 24:
                     {
@@ -427,7 +428,7 @@ public final class ActionLambda implements Function1 {
                             float innerRadius = drawScope.b0(((g62) innerSize.getValue()).a) - strokeWidth / 2.0F;
                             o82.e0(drawScope, ((po0) outerColor.getValue()).a, innerRadius, 0L, do2.a, 108);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 25:
                     {
@@ -441,7 +442,7 @@ public final class ActionLambda implements Function1 {
                         if (!camera.stopped.get()) {
                             camera.onData.invoke(channelHex, data);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 26:
                     {
@@ -451,7 +452,7 @@ public final class ActionLambda implements Function1 {
                         // The state is updated before onChange runs, and onChange is optional.
                         state.A(newState);
                         if (onChange != null) onChange.a(newState);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 27:
                     {
@@ -479,7 +480,7 @@ public final class ActionLambda implements Function1 {
                             u.getClass();
                             u.k(null, d);
                         }
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 case 28:
                     {
@@ -491,7 +492,7 @@ public final class ActionLambda implements Function1 {
                         // DISCONNECTED.
                         Log.d("ReticulumSessionManager", "Session " + sessionId + " disconnected");
                         registry.updateState(sessionId, ConnectionState.DISCONNECTED);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
                 default:
                     {
@@ -502,7 +503,7 @@ public final class ActionLambda implements Function1 {
                         Boolean isVisible = (Boolean) p0;
                         isVisible.getClass();
                         map.put(surface.a.a, isVisible);
-                        return uz8.a;
+                        return Unit.INSTANCE;
                     }
             }
         } catch (Throwable undeclared$) {
@@ -520,7 +521,7 @@ public final class ActionLambda implements Function1 {
 
     /** The one-target variants. */
     private Object invokeVariant(Object obj) {
-        Unit unitHolder = uz8.a;
+        Unit unitHolder = Unit.INSTANCE;
         Object obj2 = this.target;
         switch (this.variant) {
             case 0: {

@@ -43,7 +43,7 @@ class ApiCallCoroutine(
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val tag = this.tag
-        val unit = uz8.a
+        val unit = Unit
         val coroutineScope = scope as CoroutineScope
         val continuation = completion as Continuation<Any?>
         return when (tag.toInt()) {
@@ -59,7 +59,7 @@ class ApiCallCoroutine(
         val client = this.client
         var outcome: Any? = null
         val suspended = COROUTINE_SUSPENDED
-        val unit = uz8.a
+        val unit = Unit
         // The tag selects which of the two operations this lambda runs
         when (tag.toInt()) {
             0 -> {
@@ -69,9 +69,9 @@ class ApiCallCoroutine(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                     val repository = client.keyRepository
                     // Set before the call so that a resume after suspension only checks the result
                     // instead of deleting again.
@@ -90,9 +90,9 @@ class ApiCallCoroutine(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                     val repository = client.totpRepository
                     // Same rule as in the delete branch: marked started before the transaction may
                     // suspend.

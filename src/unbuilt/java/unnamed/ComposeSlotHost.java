@@ -24,6 +24,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Holds four captured values and a kind byte; invoke runs the body chosen by kind and reads the
@@ -100,7 +101,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -137,7 +138,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -174,7 +175,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -207,7 +208,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -246,7 +247,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -281,7 +282,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -317,7 +318,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -350,7 +351,7 @@ public final class ComposeSlotHost implements TriFunction {
                 output.a(count, textMeasurerLock.j);
             }
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -398,7 +399,7 @@ public final class ComposeSlotHost implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -508,7 +509,7 @@ public final class ComposeSlotHost implements TriFunction {
                     composer.updateRememberedValue(cachedMeasure);
                 }
                 SizeConvertKt.k(subcomposeLayoutHolder, then, (Function2) cachedMeasure, composer, 8);
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 1. p1 is padding, and the column adds 16 units to it. Shows a heading, then
             // title joined with the account's f, then one bullet per criterion of third and one
@@ -584,7 +585,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 2. Shows four buttons, and all get the same boolean: whether the current
             // state's a is non-null. The state is read again for each button.
@@ -631,7 +632,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 3. Shows a read-only field with a dropdown menu. The boolean held by fourth is
             // passed as the first argument to the scope's a.
@@ -681,7 +682,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 4. Same layout as kind 3, with the profile's b as the label and an ArrayList as
             // the choices.
@@ -723,7 +724,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 5. Same layout as kinds 3 and 4, but the label is given directly and the menu
             // content gets the options and the selection callback.
@@ -758,7 +759,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 6, the kind fixed by the second constructor. The label is produced by invoking
             // first with the composer and 0.
@@ -792,7 +793,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 7. Emits one item per String in first. Each click action captures onSelect,
             // third, the entry and fourth.
@@ -823,7 +824,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 8. The icon hp3.j0 is passed only for elements whose a makes q true against the
             // selection's b; all others get null.
@@ -855,7 +856,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Iterable iterable = (List) this.first;
@@ -884,7 +885,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 10. currentSelection may be null, in which case null is used on its side of the
             // comparison. DispatcherKey.a0 is passed only where q returns true.
@@ -915,7 +916,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             // Kind 11. While draft.g is set, the first button gets false and a progress indicator
             // takes the send button's place. Otherwise the send button is shown and gets the
@@ -958,7 +959,7 @@ public final class ComposeSlotHost implements TriFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 12:
                 return renderButtons(p1, p2, p3);
@@ -978,7 +979,7 @@ public final class ComposeSlotHost implements TriFunction {
                 return writeBytes(p1, p2, p3);
             case 20:
                 return renderIconButtons(p1, p2, p3);
-            // Kinds outside 0 to 20. This body returns a modifier instead of uz8.a. The result is
+            // Kinds outside 0 to 20. This body returns a modifier instead of Unit.INSTANCE. The result is
             // Companion.a unless all four checks pass, in which case receiver is extended through
             // ComposeScope3.y.
             default: {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
@@ -54,7 +55,7 @@ public final class CredentialForm implements TernaryFunction {
         int intValue = (Integer) obj3;
         Composer composer = (Composer) obj2;
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-            yy4 modifier = yy4.a;
+            Modifier modifier = Modifier.Companion;
             Modifier columnModifier = gp3.E(ScrollModifiers.verticalScroll(jb7.e(modifier, 1.0F), ScrollModifiers.rememberScrollState(composer), true), 24.0F, 12.0F);
             MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             // The key hash, locals and materialized modifier are read before g0 and written after
@@ -122,6 +123,6 @@ public final class CredentialForm implements TernaryFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 }

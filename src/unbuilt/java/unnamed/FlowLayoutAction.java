@@ -36,10 +36,10 @@ public final class FlowLayoutAction implements Function1 {
     public final Object invoke(Object obj) {
         byte b = this.kind;
         LayoutDirection layoutDirection = LayoutDirection.Ltr;
-        kj8 layoutResult = null;
+        TextLayoutResultParts layoutResult = null;
         Object result = null;
         int index = 0;
-        Unit unit = uz8.a;
+        Unit unit = Unit.INSTANCE;
         Object density = this.density;
         int width = this.width;
         Object spacings = this.spacings;

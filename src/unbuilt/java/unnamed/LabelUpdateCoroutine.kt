@@ -32,7 +32,7 @@ class LabelUpdateCoroutine(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val tag = this.tag
-        val unit = uz8.a
+        val unit = Unit
         val coroutineScope = scope as CoroutineScope
         val continuation = completion as Continuation<Any?>
         return when (tag.toInt()) {
@@ -43,7 +43,7 @@ class LabelUpdateCoroutine(
 
     override fun invokeSuspend(result: Any?): Any? {
         val tag = this.tag
-        var outcome: Any? = uz8.a
+        var outcome: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
         val owner = this.owner
         val entry = this.entry
@@ -52,13 +52,13 @@ class LabelUpdateCoroutine(
                 val started = this.label
                 if (started) {
                     if (started) {
-                        n04.N(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                     val handler = owner.handler
                     this.label = true
                     if (handler.handle(entry, this) === suspended) {
@@ -79,7 +79,7 @@ class LabelUpdateCoroutine(
                         return null
                     }
                     try {
-                        n04.N(current)
+                        ResultKt.throwOnFailure(current)
                     } catch (e: Throwable) {
                         // A failed fetch removes the id from pending before rethrowing, so no path
                         // leaves the id marked after an error.
@@ -88,7 +88,7 @@ class LabelUpdateCoroutine(
                         throw e
                     }
                 } else {
-                    n04.N(current)
+                    ResultKt.throwOnFailure(current)
                     // The entry stays in the pending set until its fetch has finished
                     val added = at6.I(pending.value as Set<String>, id)
                     pending.k(null, added)

@@ -29,7 +29,7 @@ class McpLifecycleContinuation(
 
     private fun applyDiscovery(result: Any?): Any? {
         val enabled = this.enabled
-        n04.N(result)
+        ResultKt.throwOnFailure(result)
         if (state.a) {
             val server = app.mcpServer.get() as McpServer
             synchronized(server.lock) {
@@ -42,7 +42,7 @@ class McpLifecycleContinuation(
                 }
             }
         }
-        return uz8.a
+        return Unit
     }
 
     override fun create(input: Any?, completion: Continuation<Any?>): Continuation<Any?> {
@@ -63,10 +63,10 @@ class McpLifecycleContinuation(
     }
 
     override fun invoke(input: Any?, completion: Any?): Any? {
-        val done = uz8.a
+        val done = Unit
         return when (variant.toInt()) {
             0, 1, 2, 3, 4 -> {
-                // These bodies never suspend and always produce uz8.a, so returning done here
+                // These bodies never suspend and always produce Unit, so returning done here
                 // loses no result.
                 val flag = input as Boolean
                 (create(flag, completion as Continuation<Any?>) as McpLifecycleContinuation).invokeSuspend(done)
@@ -80,7 +80,7 @@ class McpLifecycleContinuation(
         when (variant.toInt()) {
             0 -> {
                 val enabled = this.enabled
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (enabled) {
                     val server = app.mcpServer.get() as McpServer
                     server.start()
@@ -193,11 +193,11 @@ class McpLifecycleContinuation(
                         )
                     }
                 }
-                return uz8.a
+                return Unit
             }
             1 -> {
                 val enabled = this.enabled
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (state.a) {
                     val server = app.mcpServer.get() as McpServer
                     synchronized(server.lock) {
@@ -210,11 +210,11 @@ class McpLifecycleContinuation(
                         }
                     }
                 }
-                return uz8.a
+                return Unit
             }
             2 -> {
                 val enabled = this.enabled
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (state.a) {
                     val server = app.mcpServer.get() as McpServer
                     synchronized(server.lock) {
@@ -235,22 +235,22 @@ class McpLifecycleContinuation(
                         }
                     }
                 }
-                return uz8.a
+                return Unit
             }
             3 -> return applyDiscovery(result)
             4 -> {
                 val enabled = this.enabled
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (state.a) {
                     (app.mcpServer.get() as McpServer).loopbackAutoTrust = enabled
                     Log.i("McpServer", "MCP loopback auto-trust ${if (enabled) "enabled" else "disabled"}")
                 }
-                return uz8.a
+                return Unit
             }
             else -> {
-                val done = uz8.a
+                val done = Unit
                 val suspended = COROUTINE_SUSPENDED
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 // In this variant enabled means collection has started. A resume after suspension
                 // therefore does not subscribe again.
                 if (!enabled) {

@@ -63,9 +63,9 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope, Continua
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
                 if (resumed) {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
 
                     // The previous job is cancelled and then joined, so the desktop is restored
                     // only after that job has ended. With no job there is nothing to wait for.
@@ -107,12 +107,12 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope, Continua
                     // target carries devicePath across the suspension inside unlockPartition.
                     devicePath = target as String
                     try {
-                        n04.N(result)
+                        ResultKt.throwOnFailure(result)
                     } catch (e: UnlockException) {
                         throw RpcException(-32603, e.message ?: "Failed to unlock partition")
                     }
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
 
                     devicePath = r49.readDevicePath(dispatcher, connection)
                     val devicePathValue = connection.optString("devicePath")
@@ -160,9 +160,9 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope, Continua
             2 -> {
                 val suspended = COROUTINE_SUSPENDED
                 if (resumed) {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                     val headingId = (secondary as MutableState<Any?>).value as String?
                     val guide = target as GuidePage
 
@@ -192,9 +192,9 @@ class MultiCaseSuspendLambda : SuspendLambda, Function2<CoroutineScope, Continua
                 val suspended = COROUTINE_SUSPENDED
                 val event = primary as kx9
                 if (resumed) {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    n04.N(result)
+                    ResultKt.throwOnFailure(result)
 
                     val bus = target as ConstraintsChecker
                     val subscribers = bus.rules

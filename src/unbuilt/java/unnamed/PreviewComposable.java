@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.Modifier;
 
 /**
  * The variant byte is fixed at construction and picks the branch in invoke, so one class serves
@@ -21,8 +22,8 @@ public final class PreviewComposable implements Function2 {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		byte b = this.variant;
-		yy4 companion = yy4.a;
-		Unit unit = uz8.a;
+		Modifier companion = Modifier.Companion;
+		Unit unit = Unit.INSTANCE;
 		// Only the low two bits of changed are read below.
 		int changed = (Integer) obj2;
 		// each variant draws one icon or text label unless the composer lets it skip

@@ -6,6 +6,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One handler serves several callbacks, selected by action. Each branch casts obj and obj2 to the
@@ -44,7 +45,7 @@ public final class ReactionHandler implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
@@ -62,7 +63,7 @@ public final class ReactionHandler implements Function2 {
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 List list = (List) obj;
@@ -72,7 +73,7 @@ public final class ReactionHandler implements Function2 {
                 bool.getClass();
                 list.getClass();
                 this.viewModel.updateConnected(list, bool);
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String profileId = (String) obj;
@@ -106,7 +107,7 @@ public final class ReactionHandler implements Function2 {
                         }
                     }
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer3 = (Composer) obj;
@@ -124,7 +125,7 @@ public final class ReactionHandler implements Function2 {
                 } else {
                     composerImpl3.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer4 = (Composer) obj;
@@ -142,7 +143,7 @@ public final class ReactionHandler implements Function2 {
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String profileId = (String) obj;
@@ -170,7 +171,7 @@ public final class ReactionHandler implements Function2 {
                 if (connectionsViewModel6.notifiedProfileIds.add(profileId)) {
                     a30.H(bx9.t(connectionsViewModel6), null, null, new ConnectionsCoroutine(connectionsViewModel6, profileId, null), 3);
                 }
-                return uz8.a;
+                return Unit.INSTANCE;
             }
         }
     }

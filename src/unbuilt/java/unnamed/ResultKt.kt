@@ -496,10 +496,10 @@ public fun matchesPattern(mode: MatchMode, str: String, str2: String): Boolean {
 }
 
 /**
- * Pairs with wrapError: a tb6 has its wrapped throwable rethrown, and any other value is ignored.
+ * Pairs with wrapError: a CaughtFailure has its wrapped throwable rethrown, and any other value is ignored.
  */
 public fun throwIfError(o: Any?): Unit {
-	if (o is tb6) {
+	if (o is CaughtFailure) {
 		throw o.a
 	}
 }
@@ -512,7 +512,7 @@ public fun throwSqlError(i: Int, str: String): Unit {
  * Reports the whole text: startOffset 0 with partialStartOffset -1 marks a full replacement rather
  * than a partial change.
  */
-public fun toExtractedText(state: ui8): ExtractedText {
+public fun toExtractedText(state: TextFieldValueParts): ExtractedText {
     val extractedText = ExtractedText()
 	val text = state.a.b
 	extractedText.text = text
@@ -669,7 +669,7 @@ public fun PortForwardCard(forward: PortForward, selected: Boolean, onClick: () 
 		val type = forward.c
 		val isLocal = type == PortForwardType.LOCAL
 		val isDynamic = type == PortForwardType.DYNAMIC
-		h00.a(jb7.e(yy4.a, 1.0f), null, g50.q((composer.j(MaterialLocals.COLOR_SCHEME) as xo0).r, 0L, composer, 14), null,
+		h00.a(jb7.e(Modifier, 1.0f), null, g50.q((composer.j(MaterialLocals.COLOR_SCHEME) as xo0).r, 0L, composer, 14), null,
 			a30.O(1541694448, lr5(isDynamic, forward, selected, onClick, onLongClick, isLocal), composer), composer, 196614, 26)
 	} else {
 		composer.X()
@@ -825,7 +825,7 @@ public fun PortForwardEditor(
 		val columnPolicy = hp0.a(c26.i, db2.q, composer, 0)
 		val columnHash = composer.T.hashCode()
 		val columnLocals = composer.l()
-		val modifierBase = yy4.a
+		val modifierBase = Modifier
 		val columnModifier = f50.Q(composer, modifierBase)
 		composer.g0()
 		val inserting = composer.S
@@ -896,7 +896,7 @@ public fun PortForwardEditor(
 			null, false, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
 		val portText = portTextState.value as String
 		val portFieldError = portMessage != null && !privilegedWarning
-		val portKeyboard = bw3(3, 0, null, 123)
+		val portKeyboard = KeyboardOptionsSpec(3, 0, null, 123)
 		val portModifier = rowScope.b(modifierBase, 1.0f)
 		var portChange = composer.P()
 		if (portChange === empty) {
@@ -965,7 +965,7 @@ public fun PortForwardEditor(
 				null, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257464)
 			val targetPortText = targetPortState.value as String
 			val targetPortFieldError = targetPortMessage != null
-			val targetPortKeyboard = bw3(3, 0, null, 123)
+			val targetPortKeyboard = KeyboardOptionsSpec(3, 0, null, 123)
 			val targetPortModifier = rowScope.b(modifierBase, 1.0f)
 			var targetPortChange = composer.P()
 			if (targetPortChange === empty) {
@@ -1146,8 +1146,8 @@ public fun copyStream(input: FileInputStream, output: FileOutputStream, onProgre
 	return totalBytesCopied
 }
 
-public fun wrapError(th: Throwable): tb6 {
-	return tb6(th)
+public fun wrapError(th: Throwable): CaughtFailure {
+	return CaughtFailure(th)
 }
 
 /**

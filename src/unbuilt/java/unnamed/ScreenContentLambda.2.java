@@ -82,7 +82,7 @@ public final class ScreenContentLambda implements Function2 {
         // instead.
         if (composer.shouldExecute(hasChanges, forceFlag)) {
             ScrollState scrollState = ScrollModifiers.rememberScrollState(composer);
-            yy4 modifier = yy4.a;
+            Modifier modifier = Modifier.Companion;
             Modifier scrollModifier = ScrollModifiers.verticalScroll(modifier, scrollState, true);
             MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -193,17 +193,17 @@ public final class ScreenContentLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return uz8.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object o, Object o2) {
         byte variant = this.variant;
-        yy4 modifier = yy4.a;
+        Modifier modifier = Modifier.Companion;
         Function0 nodeFactory = r34.X;
         ix empty = ku0.a;
         boolean alwaysFalse = false;
-        Unit unit = uz8.a;
+        Unit unit = Unit.INSTANCE;
         Object sixth = this.sixth;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
@@ -309,7 +309,7 @@ public final class ScreenContentLambda implements Function2 {
                         MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        yy4 baseModifier = yy4.a;
+                        Modifier baseModifier = Modifier.Companion;
                         Modifier materialized = f50.Q(composer, baseModifier);
                         du0.J.getClass();
                         composer.startReusableNode();

@@ -44,6 +44,7 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.material3.tokens.ShapeKeyTokens;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class ShapeFactory {
 
@@ -627,7 +628,7 @@ public abstract class ShapeFactory {
         s15 sessionCustomState = scrollState.e;
 
 
-        yy4 companion = yy4.a;
+        Modifier companion = Modifier.Companion;
         return modifier.then(orientation == Orientation.Vertical ? w30.m(companion, kc3.c) : w30.m(companion, kc3.b))
                 .then(new gl6(null, null, null, sessionCustomState, orientation, scrollState, true, true))
                 .then(new tl6(scrollState, isVertical));
@@ -1339,7 +1340,7 @@ public abstract class ShapeFactory {
                 actualProperties = properties;
             } else {
                 if (modifierDefault != 0) {
-                    actualModifier = yy4.a;
+                    actualModifier = Modifier.Companion;
                 }
                 if (dismissDefault != 0) {
                     actualDismissButton = null;
@@ -1606,7 +1607,7 @@ public abstract class ShapeFactory {
 
             ColorValue colors = MaterialThemeAndFieldCalls.colorScheme(composerImpl);
             boolean isHeading = statusBlock instanceof Heading;
-            yy4 modifierCompanion = yy4.a;
+            Modifier modifierCompanion = Modifier.Companion;
             Function0 nodeFactory = r34.X;
             float headingTopPadding = 8.0F;
             if (isHeading) {
@@ -1615,26 +1616,26 @@ public abstract class ShapeFactory {
                 int level = heading.level;
                 TextStyle textStyle;
                 // Levels 1, 2 and 3 pick styles f, g and h; every other level, including 0 and
-                // anything above 3, uses i. Only level 1 uses yu2.f.
+                // anything above 3, uses i. Only level 1 uses FontWeight.Bold.
                 if (level != 1) {
                     if (level != 2) {
                         if (level != 3) {
                             composerImpl.startReplaceGroup(875858895);
-                            textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).i, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                            textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).i, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211);
                             composerImpl.endReplaceGroup();
                         } else {
                             composerImpl.startReplaceGroup(875855727);
-                            textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).h, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                            textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).h, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211);
                             composerImpl.endReplaceGroup();
                         }
                     } else {
                         composerImpl.startReplaceGroup(875852623);
-                        textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).g, 0L, 0L, yu2.e, null, 0L, 0L, null, 16777211);
+                        textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).g, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, 0L, null, 16777211);
                         composerImpl.endReplaceGroup();
                     }
                 } else {
                     composerImpl.startReplaceGroup(875849675);
-                    textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).f, 0L, 0L, yu2.f, null, 0L, 0L, null, 16777211);
+                    textStyle = TextStyleValue.copy(MaterialThemeAndFieldCalls.typography(composerImpl).f, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, 0L, null, 16777211);
                     composerImpl.endReplaceGroup();
                 }
 
@@ -1878,7 +1879,7 @@ public abstract class ShapeFactory {
             if (((List) sessionState.getValue()).size() > 1) {
                 composerImpl.startReplaceGroup(2113487144);
 
-                q20.d(gp3.E(jb7.e(yy4.a, 1.0F), 12.0F, 4.0F), new du(8.0F, true, new mf((byte) 11)), null, null, 0, 0,
+                q20.d(gp3.E(jb7.e(Modifier.Companion, 1.0F), 12.0F, 4.0F), new du(8.0F, true, new mf((byte) 11)), null, null, 0, 0,
                         a30.O(588194356, new FeedbackList(sessionStatusModel, isSubmittingState, sessionState, (byte) 18), composerImpl),
                         composerImpl, 1572918, 60);
 
@@ -2007,8 +2008,8 @@ public abstract class ShapeFactory {
         }
 
         if (composerImpl.shouldExecute((dirty & 0x2493) != 0x2492, dirty & 0x1)) {
-            // modifier becomes yy4.a when defaults bit 4 is set.
-            actualModifier = modifierDefault != 0x0 ? yy4.a : actualModifier;
+            // modifier becomes Modifier.Companion when defaults bit 4 is set.
+            actualModifier = modifierDefault != 0x0 ? Modifier.Companion : actualModifier;
 
             ProvidableCompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
             long linkColor = ColorValue.of(composerImpl, colorsKey).a;
@@ -2291,7 +2292,7 @@ public abstract class ShapeFactory {
             if (node instanceof TextNode) {
                 builder.d(((TextNode) node).text);
             } else if (node instanceof BoldStyle) {
-                final int boldIndex = builder.g(new zg7(0L, 0L, yu2.f, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
+                final int boldIndex = builder.g(new zg7(0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
                 try {
                     appendSpans(builder, ((BoldStyle) node).children, linkStyles, background, foreground, onLink);
                 } finally {

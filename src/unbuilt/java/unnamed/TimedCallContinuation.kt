@@ -47,22 +47,22 @@ class TimedCallContinuation private constructor(
     }
 
     override fun invoke(input: Any?, completion: Any?): Any? {
-        return (create(input, completion as Continuation<Any?>) as TimedCallContinuation).invokeSuspend(uz8.a)
+        return (create(input, completion as Continuation<Any?>) as TimedCallContinuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = uz8.a
+        var outcome: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
 
         when (variant.toInt()) {
             0 -> {
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (!started) {
                     val target = receiver as KindViewModel
                     val input = arg as Kind
                     val store = target.repository
                     // The flag is set before the call, so resuming after a suspension does not
-                    // issue the call a second time. Variants 0-2 then return uz8.a and discard the
+                    // issue the call a second time. Variants 0-2 then return Unit and discard the
                     // resumed value.
                     started = true
                     if (store.setKind(timeoutMs, input, this) === suspended) {
@@ -72,7 +72,7 @@ class TimedCallContinuation private constructor(
                 return outcome
             }
             1 -> {
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (!started) {
                     val target = receiver as ModeViewModel
                     val input = arg as Mode
@@ -85,7 +85,7 @@ class TimedCallContinuation private constructor(
                 return outcome
             }
             2 -> {
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (!started) {
                     val scope = receiver as CoroutineScope
                     val dataChannel = (arg as f82).z
@@ -99,9 +99,9 @@ class TimedCallContinuation private constructor(
             }
             3 -> {
                 // Variants 3 and 4 return the call's own result. On resume, the value passed in
-                // becomes the return value instead of uz8.a.
+                // becomes the return value instead of Unit.
                 var reply = result
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (!started) {
                     val target = receiver as CommandRunner
                     val value = arg as String
@@ -112,7 +112,7 @@ class TimedCallContinuation private constructor(
             }
             else -> {
                 var reply = result
-                n04.N(result)
+                ResultKt.throwOnFailure(result)
                 if (!started) {
                     val scope = receiver as RemoteConnection
                     val value = arg as String
