@@ -5,7 +5,6 @@ import org.json.JSONObject
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.Continuation
 
 /**
  * MailEngine for Proton. loadKeyValue, fetchRoots, sync, createScope and fetchMailbox hand a task
