@@ -112,7 +112,7 @@ public final class ResourceRenderer implements TriFunction {
                     // The last argument is 262138 rather than 262142, which clears only the bit of
                     // value 4. This happens only in the two cases that pass a color, so the color
                     // argument and this value must change together.
-                    TextComposable.text(NetworkUtils.getString((Composer) composer6, 2131820979), null, ColorValue.of((Composer) composer6, ColorSchemeKt.getLocalColorScheme()).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer6, 0, 0, 262138);
+                    TextComposable.text(NetworkUtils.getString(composer6, 2131820979), null, ColorValue.of(composer6, ColorSchemeKt.getLocalColorScheme()).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262138);
                     return unitHolder6;
                 }
                 ((Composer) composer6).skipToGroupEnd();
@@ -150,7 +150,7 @@ public final class ResourceRenderer implements TriFunction {
                 UnitHolder unitHolder9 = UnitHolder.INSTANCE;
                 columnScope29.getClass();
                 if (((Composer) composer9).shouldExecute((intValue9 & 17) != 16, intValue9 & 1)) {
-                    TextComposable.text(NetworkUtils.getString((Composer) composer9, 2131821220), null, ColorValue.of((Composer) composer9, ColorSchemeKt.getLocalColorScheme()).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer9, 0, 0, 262138);
+                    TextComposable.text(NetworkUtils.getString(composer9, 2131821220), null, ColorValue.of(composer9, ColorSchemeKt.getLocalColorScheme()).color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer9, 0, 0, 262138);
                     return unitHolder9;
                 }
                 ((Composer) composer9).skipToGroupEnd();

@@ -53,7 +53,7 @@ class SftpClient3(
         channel.readerJob?.cancel(null)
         // Requests still waiting get this exception, so their callers are not left suspended.
         channel.failAll(SftpSessionException("SFTP session closed"))
-        (connection as AutoCloseable).close()
+        connection.close()
     }
 
     suspend fun request(

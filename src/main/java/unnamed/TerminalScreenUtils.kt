@@ -172,7 +172,7 @@ fun ConnectionParamsDialog(
 ) {
     val userText = user
     val labelText = label
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(1929695334)
     // Every slot is compared here whatever the caller passed. The caller's changed bits are OR-ed
     // in as well, so a caller can only add "changed" and never suppress a comparison.
@@ -266,7 +266,7 @@ fun ConnectionParamsDialog(
 }
 
 fun InfoDialog(request: InfoRequest, onDismiss: () -> Unit, composer: Composer, changed: Int) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-1326603307)
     val dirty = changed or (if (impl.changed(request)) 4 else 2) or (if (impl.changedInstance(onDismiss)) 32 else 16)
     // 0x13 keeps bit 0 and the low bits of the two slots. 18 (binary 10010) means both request and
@@ -391,7 +391,7 @@ fun cornerAlignment(corner: ButtonCorner): Alignment {
 }
 
 fun NoticeBanner(notice: StateFlow<Any?>, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(2112739076)
     // 0x180 fills the modifier slot so it always reads as unchanged. The skip test against 146
     // then depends only on notice and onClick.
@@ -446,7 +446,7 @@ fun NewSessionButton(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-73765601)
     // Each slot is compared only when the caller left it at 0. A caller that already knows a value
     // is unchanged or static sets those bits itself, and the comparison is skipped.
@@ -519,7 +519,7 @@ fun InlineImageDialog(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-181569899)
     // Bit 3 of the caller's mask chooses how imageState is compared: by identity with
     // changedInstance when set, by equality with changed when clear.
@@ -570,7 +570,7 @@ fun RenameDialog(
     defaults: Int,
 ) {
     var names = takenNames
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(1663708581)
     var dirty = if ((changed and 6) == 0) (if (impl.changed(currentName)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -637,7 +637,7 @@ fun EditValueDialog(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(734719066)
     val dirty = changed or (if (impl.changed(request)) 4 else 2) or (if (impl.changedInstance(onDismiss)) 32 else 16) or
         (if (impl.changedInstance(onSave)) 256 else 128)
@@ -677,7 +677,7 @@ fun EditValueDialog(
 }
 
 fun ToggleBar(enabled: Boolean, onToggle: () -> Unit, composer: Composer, changed: Int) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-395814205)
     val dirty = (if (impl.changed(enabled)) 4 else 2) or changed or (if (impl.changedInstance(onToggle)) 32 else 16)
     if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -702,7 +702,7 @@ fun ToggleBar(enabled: Boolean, onToggle: () -> Unit, composer: Composer, change
  * (bits 4–6). Keep that mapping in step if the signature changes.
  */
 fun SplitDragHandle(changed: Int, composer: Composer, onTap: () -> Unit, onDrag: (Any?) -> Any?) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(220909725)
     val dirty = (if (impl.changedInstance(onDrag)) 4 else 2) or changed or (if (impl.changedInstance(onTap)) 32 else 16)
     if (impl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -805,7 +805,7 @@ fun SplitDragHandle(changed: Int, composer: Composer, onTap: () -> Unit, onDrag:
 
 fun NumberOverlay(valueFlow: StateFlow<Any?>, modifier: Modifier?, composer: Composer, changed: Int) {
     var usedModifier = modifier
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(1076840361)
     // 0x30 marks the modifier slot unchanged, so the skip test depends only on valueFlow.
     val dirty = (if (impl.changed(valueFlow)) 4 else 2) or changed or 0x30
@@ -849,7 +849,7 @@ fun SessionActionDialog(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-1915250614)
     val dirty = changed or (if (impl.changed(action)) 4 else 2) or (if (impl.changedInstance(onDismiss)) 32 else 16) or
         (if (impl.changedInstance(onConfirm)) 256 else 128) or (if (impl.changedInstance(onSecondary)) 2048 else 1024)
@@ -896,7 +896,7 @@ fun PromptBanner(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-114824100)
     var dirty = if ((changed and 6) == 0) {
         (if (if ((changed and 8) == 0) impl.changed(promptFlow) else impl.changedInstance(promptFlow)) 4 else 2) or changed
@@ -967,7 +967,7 @@ fun SessionOptionsSheet(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(851511407)
     var dirty = if ((changed and 6) == 0) {
         (if (if ((changed and 8) == 0) impl.changed(viewModel) else impl.changedInstance(viewModel)) 4 else 2) or changed
@@ -1054,7 +1054,7 @@ fun TitledText(
     defaults: Int,
 ) {
     var isCentered = centered
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-2117274391)
     val base = (if (impl.changed(title)) 4 else 2) or changed or (if (impl.changed(subtitle)) 32 else 16)
     // The defaults mask marks omitted parameters: 4 modifier, 8 centered, 0x10 weight, 0x20 style.
@@ -1217,7 +1217,7 @@ fun TerminalPane(
     // The hooks object is read once per call. onCopy and onOpen are reassigned below on every pass
     // that runs the body; a skipped pass leaves the previous callbacks in place.
     val clipboardHooks = session.clipboardHooks
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(1258232034)
     // Bit 3 of the caller's mask asks for the view model to be compared by identity. Bit 0x40 does
     // the same for session in the next slot.
@@ -1767,7 +1767,7 @@ fun TerminalScreen(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as Composer
+    val impl = composer
     impl.startRestartGroup(-1820594316)
     val dirty0 = changed or (if (impl.changed(hostId)) 4 else 2) or (if (impl.changed(connectionUri)) 32 else 16) or
         (if (impl.changed(commandText)) 256 else 128) or (if (impl.changed(commandTitle)) 2048 else 1024) or
@@ -2790,7 +2790,7 @@ fun TerminalScreen(
                     val leftTheme = themeState.value as TerminalTheme
                     val leftBold = boldAsBrightState.value as Boolean
                     val leftOpacity = (opacityState.value as Number).toFloat()
-                    val tokenState = keyboardTokenState as MutableIntState
+                    val tokenState = keyboardTokenState
                     val leftToken = tokenState.intValue
                     val leftGestures = gesturesEnabledState.value as Boolean
                     cached = impl.rememberedValue()
@@ -2909,7 +2909,7 @@ fun TerminalScreen(
                     val singleTheme = themeState.value as TerminalTheme
                     val singleBold = boldAsBrightState.value as Boolean
                     val singleOpacity = (opacityState.value as Number).toFloat()
-                    val singleToken = (keyboardTokenState as MutableIntState).intValue
+                    val singleToken = keyboardTokenState.intValue
                     val singleGestures = gesturesEnabledState.value as Boolean
                     cached = impl.rememberedValue()
                     if (cached === empty) {

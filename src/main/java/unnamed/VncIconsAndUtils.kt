@@ -452,7 +452,7 @@ abstract class VncIconsAndUtils {
         @JvmStatic
         fun isNightMode(composer: Composer): Boolean {
             val local = jh.a
-            return (((composer as Composer).j(local) as Configuration).uiMode and 0x30) == 32
+            return ((composer.j(local) as Configuration).uiMode and 0x30) == 32
         }
 
         @JvmStatic
@@ -715,7 +715,7 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         fun provideCompositionLocal(value: ProvidedValue<*>, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
-            val w = composer as Composer
+            val w = composer
             w.e0(-149765515)
             w.startProvider(value)
             content.invoke(w, (changed shr 3) and 0xe)
@@ -728,7 +728,7 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         fun provideCompositionLocals(values: Array<ProvidedValue<*>>, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
-            val w = composer as Composer
+            val w = composer
             w.e0(415205898)
             w.startProviders(values)
             content.invoke(w, (changed shr 3) and 0xe)
@@ -741,7 +741,7 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         fun ConnectionRequestSheet(viewModel: ConnectionRequestViewModel?, composer: Composer, changed: Int) {
-            val w = composer as Composer
+            val w = composer
             w.e0(1437637927)
             val dirty = changed or 2
             var showDetails = false
