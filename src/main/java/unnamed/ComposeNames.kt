@@ -1,19 +1,14 @@
 package unnamed
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ColorScheme
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /*
- * Compose types under the names the waiting Kotlin files give them (the Java callers name the
- * library's class): the empty modifier, a padding, a vertical alignment, material3's colour scheme
- * (its shrunk role names in declaration order, as ColorValue reads them: r is surfaceVariant).
+ * Compose names the waiting Kotlin files use: the empty modifier under the name they give it, and
+ * material3's colour scheme roles under their shrunk names (in declaration order, as ColorValue
+ * reads them: r is surfaceVariant).
  */
 typealias BaseModifier = Modifier.Companion
-typealias th5 = PaddingValues
-typealias d40 = Alignment.Vertical
-typealias xo0 = ColorScheme
 
 val ColorScheme.r: Color get() = surfaceVariant

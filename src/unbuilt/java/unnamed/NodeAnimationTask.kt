@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.core.snap
+import androidx.compose.material3.ColorScheme
 import kotlinx.coroutines.CoroutineScope
 
 class NodeAnimationTask(
@@ -15,7 +16,7 @@ class NodeAnimationTask(
             0 -> {
                 // With no color animatable there is nothing to do.
                 val animatable = node.j ?: return
-                val colors = node.i ?: gf7.y(g50.w(node, zo0.a) as xo0, g50.w(node, ek8.a) as dk8)
+                val colors = node.i ?: gf7.y(g50.w(node, zo0.a) as ColorScheme, g50.w(node, ek8.a) as dk8)
                 val color = colors.c(node.c, false, node.g)
                 val spec = if (node.c) fv3.z(g50.w(node, rp4.a) as wz4, xz4.FastEffects) else snap()
                 animatable.animateTo(color, spec)

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.material3.ColorScheme
+import androidx.compose.foundation.layout.PaddingValues
 import android.database.SQLException
 import android.text.Layout
 import android.view.inputmethod.ExtractedText
@@ -557,9 +560,9 @@ public fun copyFileFrom(file: File, str: String, j: Long, wz: (Long) -> Unit) {
 public fun SnapScrollContainer(
 	state: kp1,
 	modifier: Modifier,
-	contentPadding: th5,
+	contentPadding: PaddingValues,
 	arrangement: kf2,
-	alignment: d40,
+	alignment: Alignment.Vertical,
 	flingBehavior: zd7,
 	enabled: Boolean,
 	snapLayoutInfo: p55,
@@ -573,9 +576,9 @@ public fun SnapScrollContainer(
 	composer.e0(1860873769)
 	val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.f(modifier)) 32 else 16) or 0x5b6d80 or
 		(if (composer.g(enabled)) 67108864 else 33554432) or 0x30000000
-	val usedPadding: th5
+	val usedPadding: PaddingValues
 	val usedArrangement: kf2
-	val usedAlignment: d40
+	val usedAlignment: Alignment.Vertical
 	val usedFling: zd7
 	val usedLayoutInfo: p55
 	val usedSecondaryArrangement: kf2
@@ -666,7 +669,7 @@ public fun PortForwardCard(forward: PortForward, selected: Boolean, onClick: () 
 		val type = forward.c
 		val isLocal = type == PortForwardType.LOCAL
 		val isDynamic = type == PortForwardType.DYNAMIC
-		h00.a(jb7.e(yy4.a, 1.0f), null, g50.q((composer.j(zo0.a) as xo0).r, 0L, composer, 14), null,
+		h00.a(jb7.e(yy4.a, 1.0f), null, g50.q((composer.j(zo0.a) as ColorScheme).r, 0L, composer, 14), null,
 			a30.O(1541694448, lr5(isDynamic, forward, selected, onClick, onLongClick, isLocal), composer), composer, 196614, 26)
 	} else {
 		composer.X()

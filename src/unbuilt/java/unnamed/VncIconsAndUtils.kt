@@ -4,6 +4,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.ColorScheme
 import android.content.res.Configuration
 import android.text.InputFilter
 import android.util.Log
@@ -738,7 +739,7 @@ abstract class VncIconsAndUtils {
                         dirty = dirty and 0x70.inv()
                     }
                     if ((defaults and 4) != 0) {
-                        resolvedColors = g50.C(w.j(zo0.a) as xo0)
+                        resolvedColors = g50.C(w.j(zo0.a) as ColorScheme)
                         dirty = dirty and 0x380.inv()
                     }
                     resolvedElevation = xd0(um9.t0, um9.s0)
