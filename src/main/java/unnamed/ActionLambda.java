@@ -7,6 +7,7 @@ import android.util.Log;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The kinds of the merged one-argument callback that built parts use (the first commit's full
@@ -126,7 +127,7 @@ public final class ActionLambda implements Function1, ResultCallback3 {
                 case 2:
                     {
                         ActionCallbacks actionCallbacks = (ActionCallbacks) this.receiver;
-                        r25 stagedForSend = (r25) this.captured;
+                        MutableState stagedForSend = (MutableState) this.captured;
                         MailAttachmentInfo info = (MailAttachmentInfo) p0;
                         info.getClass();
                         // The value is set before the callback runs, so anything the callback

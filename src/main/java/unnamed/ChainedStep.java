@@ -72,15 +72,15 @@ public final class ChainedStep implements ValueProducer {
                 return uz8.a;
             default:
                 // Builds the sync configuration from the form field states.
-                r25 head = (r25) this.profile;
-                r25 title = (r25) this.linkedProfiles;
-                r25 selected = (r25) this.viewModel;
-                r25 firstLines = (r25) this.onNavigate;
-                r25 secondLines = (r25) this.onAddEditServer;
-                r25 firstOptional = (r25) this.onAddEditProfile;
-                r25 secondOptional = (r25) this.identitiesState;
-                r25 thirdOptional = (r25) this.statusesState;
-                r25 flag = (r25) this.disksState;
+                MutableState head = (MutableState) this.profile;
+                MutableState title = (MutableState) this.linkedProfiles;
+                MutableState selected = (MutableState) this.viewModel;
+                MutableState firstLines = (MutableState) this.onNavigate;
+                MutableState secondLines = (MutableState) this.onAddEditServer;
+                MutableState firstOptional = (MutableState) this.onAddEditProfile;
+                MutableState secondOptional = (MutableState) this.identitiesState;
+                MutableState thirdOptional = (MutableState) this.statusesState;
+                MutableState flag = (MutableState) this.disksState;
                 // Appends the selection value after a colon unless e18.l0 holds for it; then the
                 // address ends in a bare colon. For example, "nas" and "22" give "nas:22", and
                 // "nas" alone gives "nas:".
@@ -122,7 +122,7 @@ public final class ChainedStep implements ValueProducer {
     }
 
     /**
-     * Pass 0 or 1 as b. Any other value sends produce to the form branch, whose r25 casts do not
+     * Pass 0 or 1 as b. Any other value sends produce to the form branch, whose MutableState casts do not
      * fit these argument types.
      */
     public ChainedStep(ConnectionProfile connectionProfile, LinkedHashMap linkedHashMap, ConnectionsViewModel connectionsViewModel, Function1 onResult, Function1 onNavigate, Function1 onAddEditServer, Function1 onAddEditProfile, State identitiesState, State statusesState, State disksState, MutableState selectionState, byte b) {
@@ -144,7 +144,7 @@ public final class ChainedStep implements ValueProducer {
      * Fixes kind at 2, so produce takes the form branch. Each form state is stored in whichever
      * field that branch casts back.
      */
-    public ChainedStep(Function1 onResult, r25 selectionState, r25 head, r25 title, r25 selected, r25 firstLines, r25 secondLines, r25 firstOptional, r25 secondOptional, r25 thirdOptional, r25 flag) {
+    public ChainedStep(Function1 onResult, MutableState selectionState, MutableState head, MutableState title, MutableState selected, MutableState firstLines, MutableState secondLines, MutableState firstOptional, MutableState secondOptional, MutableState thirdOptional, MutableState flag) {
         this.kind = (byte) 2;
         this.onResult = onResult;
         this.selectionState = selectionState;

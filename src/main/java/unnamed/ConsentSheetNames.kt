@@ -33,6 +33,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.runtime.MutableState
 
 // Names the consent sheet of VncIconsAndUtils.kt (ConnectionRequestSheet) uses: its request is the
 // first commit's ConsentRequest (ConsentUiTask kind 6, the sheet's dismissal, reads it so), its
@@ -133,7 +134,7 @@ fun o30.p(flow: StateFlow<*>, composer: Composer): State<Any?> = ConsentSheetCom
  * left the sheet hides and shows nothing.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-fun z5(current: ConsentRequest?, shown: r25<Any?>, sheet: Any, continuation: Any?, kind: Byte): a03 {
+fun z5(current: ConsentRequest?, shown: MutableState<Any?>, sheet: Any, continuation: Any?, kind: Byte): a03 {
     val sheetState = sheet as SheetState
     val effect: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
         if (current != null) {
@@ -151,7 +152,7 @@ fun z5(current: ConsentRequest?, shown: r25<Any?>, sheet: Any, continuation: Any
  * (the sheet opens itself when it enters) opens it.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-fun d0(sheet: Any, shown: r25<Any?>, continuation: Any?, kind: Byte): a03 {
+fun d0(sheet: Any, shown: MutableState<Any?>, continuation: Any?, kind: Byte): a03 {
     val sheetState = sheet as SheetState
     val effect: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
         if (shown.value != null && sheetState.currentValue == SheetValue.Hidden &&
@@ -184,9 +185,9 @@ fun ConsentSheetContent(
     label: String?,
     request: ConsentRequest,
     showDetails: Boolean,
-    rememberChoice: r25<Any?>,
+    rememberChoice: MutableState<Any?>,
     requestsState: State<Any?>,
-    pendingId: r25<Any?>,
+    pendingId: MutableState<Any?>,
 ) {
     val answered = pendingId.value == request.id
     val title = if (isPairing) "Pair MCP client" else request.toolName

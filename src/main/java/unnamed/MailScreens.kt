@@ -98,7 +98,7 @@ object MailScreens {
                 // The attachment a tap on the opened message's list staged (ActionLambda kind 2) until its
                 // document is picked: the picked Uri takes it (cleared even when the pick is cancelled)
                 // and it is written there, as the first commit's picked-Uri callback (StateActionLambda kind 1) does.
-                val staged = remember { lv3.of(mutableStateOf<Any?>(null)) }
+                val staged = remember { mutableStateOf<Any?>(null) }
                 val saveLauncher = rememberLauncherForActivityResult(CreateDocumentContract("application/octet-stream")) { uri: Uri? ->
                     val info = staged.value as MailAttachmentInfo?
                     staged.value = null

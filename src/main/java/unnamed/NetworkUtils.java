@@ -50,6 +50,7 @@ import okhttp3.WebSocket;
 import okio.ByteString;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Static helpers of unrelated parts side by side (string resources, host resolution, proxy
@@ -471,36 +472,36 @@ public abstract class NetworkUtils {
                         selected = (ConnectionProfile) io0.L0(profiles);
                     }
                 }
-                remembered = lv3.L(selected);
+                remembered = SnapshotStates.mutableStateOf(selected);
                 composerImpl.updateRememberedValue(remembered);
             }
-            r25 selectedState = (r25) remembered;
+            MutableState selectedState = (MutableState) remembered;
             // The text and both flags are seeded once. Later changes to initialText, initialFlag
             // or initialSecondFlag never reach the remembered state.
             Object rememberedText = composerImpl.rememberedValue();
             if (rememberedText == empty) {
-                rememberedText = lv3.L(new ui8(6, initialText, 0L));
+                rememberedText = SnapshotStates.mutableStateOf(new ui8(6, initialText, 0L));
                 composerImpl.updateRememberedValue(rememberedText);
             }
-            r25 textState = (r25) rememberedText;
+            MutableState textState = (MutableState) rememberedText;
             Object rememberedFlag = composerImpl.rememberedValue();
             if (rememberedFlag == empty) {
-                rememberedFlag = lv3.L(initialFlag);
+                rememberedFlag = SnapshotStates.mutableStateOf(initialFlag);
                 composerImpl.updateRememberedValue(rememberedFlag);
             }
-            r25 flagState = (r25) rememberedFlag;
+            MutableState flagState = (MutableState) rememberedFlag;
             Object rememberedSecondFlag = composerImpl.rememberedValue();
             if (rememberedSecondFlag == empty) {
-                rememberedSecondFlag = lv3.L(initialSecondFlag);
+                rememberedSecondFlag = SnapshotStates.mutableStateOf(initialSecondFlag);
                 composerImpl.updateRememberedValue(rememberedSecondFlag);
             }
-            r25 secondFlagState = (r25) rememberedSecondFlag;
+            MutableState secondFlagState = (MutableState) rememberedSecondFlag;
             Object rememberedExpanded = composerImpl.rememberedValue();
             if (rememberedExpanded == empty) {
-                rememberedExpanded = lv3.L(Boolean.FALSE);
+                rememberedExpanded = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(rememberedExpanded);
             }
-            r25 expandedState = (r25) rememberedExpanded;
+            MutableState expandedState = (MutableState) rememberedExpanded;
             zv3.c(null, null, null, null, null, 0, 0L, 0L, null, a30.O(-422423574, new AppScreenLambda(profiles, otherProfiles, expandedState, selectedState, textState, flagState, secondFlagState, onDismiss, onConfirm), composerImpl), composerImpl, 805306368, 511);
         } else {
             composerImpl.skipToGroupEnd();
@@ -571,10 +572,10 @@ public abstract class NetworkUtils {
             Object remembered = composerImpl.rememberedValue();
             Object empty = ku0.a;
             if (remembered == empty) {
-                remembered = lv3.L(Boolean.FALSE);
+                remembered = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered);
             }
-            r25 expandedState = (r25) remembered;
+            MutableState expandedState = (MutableState) remembered;
             String description = getStringResource(composerImpl, 2131823047);
             MeasurePolicy measurePolicy = l80.c(db2.d, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());

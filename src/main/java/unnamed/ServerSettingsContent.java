@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
- * Server settings form, drawn by invoke. Every r25 is read with getValue on each pass, so the form
+ * Server settings form, drawn by invoke. Every MutableState is read with getValue on each pass, so the form
  * always shows current values. The handlers built here keep the holders themselves, not their
  * values.
  */
@@ -28,34 +28,34 @@ implements Function2 {
     public final b03 onAction;
     public final nm4 onBack;
     public final b03 onImport;
-    public final r25 isBusy;
-    public final r25 urlText;
-    public final r25 nameText;
-    public final r25 isDefault;
-    public final r25 items;
-    public final r25 titleText;
-    public final r25 subtitleText;
-    public final r25 hintText;
-    public final r25 label1;
-    public final r25 label2;
-    public final r25 label3;
-    public final r25 selectedItems;
-    public final r25 certText;
-    public final r25 caCertText;
-    public final r25 errorText;
-    public final r25 errorMessage;
-    public final r25 warningText;
-    public final r25 keyText;
+    public final MutableState isBusy;
+    public final MutableState urlText;
+    public final MutableState nameText;
+    public final MutableState isDefault;
+    public final MutableState items;
+    public final MutableState titleText;
+    public final MutableState subtitleText;
+    public final MutableState hintText;
+    public final MutableState label1;
+    public final MutableState label2;
+    public final MutableState label3;
+    public final MutableState selectedItems;
+    public final MutableState certText;
+    public final MutableState caCertText;
+    public final MutableState errorText;
+    public final MutableState errorMessage;
+    public final MutableState warningText;
+    public final MutableState keyText;
     public final nm4 onClearKey;
-    public final r25 isEnabled;
-    public final r25 caCert;
-    public final r25 clientCert;
-    public final r25 privateKey;
+    public final MutableState isEnabled;
+    public final MutableState caCert;
+    public final MutableState clientCert;
+    public final MutableState privateKey;
 
     /**
      * Stores every holder and callback as given. None is checked for null here.
      */
-    public ServerSettingsContent(CoroutineScope navigator, b03 onAction, nm4 onBack, b03 onImport, r25 isBusy, r25 urlText, r25 nameText, r25 isDefault, r25 items, r25 titleText, r25 subtitleText, r25 hintText, r25 label1, r25 label2, r25 label3, r25 selectedItems, r25 certText, r25 caCertText, r25 errorText, r25 errorMessage, r25 warningText, r25 keyText, nm4 onClearKey, r25 isEnabled, r25 caCert, r25 clientCert, r25 privateKey) {
+    public ServerSettingsContent(CoroutineScope navigator, b03 onAction, nm4 onBack, b03 onImport, MutableState isBusy, MutableState urlText, MutableState nameText, MutableState isDefault, MutableState items, MutableState titleText, MutableState subtitleText, MutableState hintText, MutableState label1, MutableState label2, MutableState label3, MutableState selectedItems, MutableState certText, MutableState caCertText, MutableState errorText, MutableState errorMessage, MutableState warningText, MutableState keyText, nm4 onClearKey, MutableState isEnabled, MutableState caCert, MutableState clientCert, MutableState privateKey) {
         this.navigator = navigator;
         this.onAction = onAction;
         this.onBack = onBack;
@@ -90,7 +90,7 @@ implements Function2 {
      * discovery as Kotlin functions and its fields as Compose states, handed on as they are.
      */
     public ServerSettingsContent(CoroutineScope navigator, Function3 onAction, nm4 onBack, Function3 onImport, MutableState isBusy, MutableState urlText, MutableState nameText, MutableState isDefault, MutableState items, MutableState titleText, MutableState subtitleText, MutableState hintText, MutableState label1, MutableState label2, MutableState label3, MutableState selectedItems, MutableState certText, MutableState caCertText, MutableState errorText, MutableState errorMessage, MutableState warningText, MutableState keyText, nm4 onClearKey, MutableState isEnabled, MutableState caCert, MutableState clientCert, MutableState privateKey) {
-        this(navigator, onAction::invoke, onBack, onImport::invoke, lv3.of(isBusy), lv3.of(urlText), lv3.of(nameText), lv3.of(isDefault), lv3.of(items), lv3.of(titleText), lv3.of(subtitleText), lv3.of(hintText), lv3.of(label1), lv3.of(label2), lv3.of(label3), lv3.of(selectedItems), lv3.of(certText), lv3.of(caCertText), lv3.of(errorText), lv3.of(errorMessage), lv3.of(warningText), lv3.of(keyText), onClearKey, lv3.of(isEnabled), lv3.of(caCert), lv3.of(clientCert), lv3.of(privateKey));
+        this(navigator, onAction::invoke, onBack, onImport::invoke, isBusy, urlText, nameText, isDefault, items, titleText, subtitleText, hintText, label1, label2, label3, selectedItems, certText, caCertText, errorText, errorMessage, warningText, keyText, onClearKey, isEnabled, caCert, clientCert, privateKey);
     }
 
     @Override
@@ -137,19 +137,19 @@ implements Function2 {
             // Every d0 is matched by a q(false) on each path, empty else branches included, so
             // both sides of a condition leave the same nesting.
             composer.startReplaceGroup(-1789636843);
-            r25 isBusy = this.isBusy;
+            MutableState isBusy = this.isBusy;
             // busy is read once, and that value decides the layout for the whole pass.
             boolean busy = (Boolean) isBusy.getValue();
             CoroutineScope navigator = this.navigator;
-            r25 titleText = this.titleText;
-            r25 subtitleText = this.subtitleText;
-            r25 hintText = this.hintText;
-            r25 label1 = this.label1;
-            r25 label2 = this.label2;
-            r25 label3 = this.label3;
-            r25 certText = this.certText;
-            r25 caCertText = this.caCertText;
-            r25 errorText = this.errorText;
+            MutableState titleText = this.titleText;
+            MutableState subtitleText = this.subtitleText;
+            MutableState hintText = this.hintText;
+            MutableState label1 = this.label1;
+            MutableState label2 = this.label2;
+            MutableState label3 = this.label3;
+            MutableState certText = this.certText;
+            MutableState caCertText = this.caCertText;
+            MutableState errorText = this.errorText;
             // ku0.a marks a slot with nothing stored yet. Each P/m0 pair below builds its handler
             // once and reuses it on later passes.
             Object empty = ku0.a;
@@ -159,7 +159,7 @@ implements Function2 {
                 ProvidableCompositionLocal typographyKey = yw8.a;
                 gj8.b(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, typographyKey).k, composer, 0, 0,
                         131070);
-                r25 urlText = this.urlText;
+                MutableState urlText = this.urlText;
                 String url = (String) urlText.getValue();
                 bw3 urlKeyboard = new bw3(5, 0, null, 122);
                 Modifier urlModifier = jb7.e(baseModifier, 1.0F);
@@ -172,7 +172,7 @@ implements Function2 {
                 }
                 m04.h(url, (Function1) urlSetter, urlModifier, false, false, null, ScreenComposables.urlLabel, ScreenComposables.urlPlaceholder, null, null, null, false, null, urlKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
-                r25 nameText = this.nameText;
+                MutableState nameText = this.nameText;
                 String name = (String) nameText.getValue();
                 bw3 nameKeyboard = new bw3(0, 0, null, 126);
                 Modifier nameModifier = jb7.e(baseModifier, 1.0F);
@@ -183,7 +183,7 @@ implements Function2 {
                 }
                 m04.h(name, (Function1) nameSetter, nameModifier, false, false, null, ScreenComposables.nameLabel, ScreenComposables.namePlaceholder, null, null, null, false, null, nameKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12779520, 8224568);
-                r25 isDefault = this.isDefault;
+                MutableState isDefault = this.isDefault;
                 // The marker row appears only for the default entry.
                 if ((Boolean) isDefault.getValue()) {
                     composer.startReplaceGroup(-1788511234);
@@ -213,11 +213,11 @@ implements Function2 {
                     composer.startReplaceGroup(-1787912531);
                     composer.endReplaceGroup();
                 }
-                r25 items = this.items;
+                MutableState items = this.items;
                 // The loop below reads items again, so both reads see this pass's list. An empty
                 // list shows neither the heading nor any entry.
                 boolean noItems = ((List) items.getValue()).isEmpty();
-                r25 selectedItems = this.selectedItems;
+                MutableState selectedItems = this.selectedItems;
                 if (!noItems) {
                     composer.startReplaceGroup(-1787829792);
                     String itemsHeading = bk7.J(composer, 2131822998);
@@ -243,7 +243,7 @@ implements Function2 {
                     composer.startReplaceGroup(-1786986995);
                     composer.endReplaceGroup();
                 }
-                r25 errorMessage = this.errorMessage;
+                MutableState errorMessage = this.errorMessage;
                 String error = (String) errorMessage.getValue();
                 // Nothing is shown while errorMessage is null. Any string, even an empty one, is
                 // shown.
@@ -365,7 +365,7 @@ implements Function2 {
                 }
                 m04.h(titleValue, (Function1) titleSetter, titleModifier, false, false, null, ScreenComposables.titleLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
-                r25 warningText = this.warningText;
+                MutableState warningText = this.warningText;
                 String warningValue = (String) warningText.getValue();
                 Modifier warningModifier = jb7.e(baseModifier, 1.0F);
                 Object warningSetter = composer.rememberedValue();
@@ -394,7 +394,7 @@ implements Function2 {
                     composer.updateRememberedValue(onPickCert);
                 }
                 y30.m((Function0) onPickCert, null, false, null, null, null, ScreenComposables.pickCertContent, composer, 805306368, 510);
-                r25 keyText = this.keyText;
+                MutableState keyText = this.keyText;
                 String keyValue = (String) keyText.getValue();
                 bw3 keyKeyboard = new bw3(0, 0, null, 126);
                 Modifier keyModifier = jb7.e(baseModifier, 1.0F);
@@ -432,7 +432,7 @@ implements Function2 {
                 }
                 y30.m((Function0) onClear, null, false, null, null, null, ScreenComposables.clearKeyContent, composer, 805306368, 510);
                 composer.endNode();
-                r25 isEnabled = this.isEnabled;
+                MutableState isEnabled = this.isEnabled;
                 // Importing needs an https URL and a PEM certificate
                 boolean canImport = !(Boolean) isEnabled.getValue()
                         && HexParser.startsWith(StringUtils.trim((String) caCertText.getValue()).toString(), "https://", false)
@@ -444,7 +444,7 @@ implements Function2 {
                 Object onImportClick = composer.rememberedValue();
                 // caCert is read before the check so that the import handler and the error text
                 // below share the same holder.
-                r25 caCert = this.caCert;
+                MutableState caCert = this.caCert;
                 if (importChanged || onImportClick == empty) {
                     onImportClick = new DialogLauncher(navigator, caCert, isEnabled, onImport, caCertText, certText, keyText, (byte) 7);
                     composer.updateRememberedValue(onImportClick);

@@ -9,22 +9,17 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleAction5 implements Function0, ValueProducer {
     public final byte variant;
-    public final r25 state;
+    public final MutableState state;
 
-    public ToggleAction5(r25 state, byte b) {
+    public ToggleAction5(MutableState state, byte b) {
         this.variant = b;
         this.state = state;
-    }
-
-    /** The form its callers build: a Compose state, handed on to as an r25. */
-    public ToggleAction5(MutableState state, byte b) {
-        this(lv3.of(state), b);
     }
 
     @Override
     public final Object invoke() {
         Unit unit = uz8.a;
-        r25 state = this.state;
+        MutableState state = this.state;
         switch (this.variant) {
             case 0:
                 state.setValue(Boolean.FALSE);

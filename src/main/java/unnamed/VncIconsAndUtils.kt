@@ -41,6 +41,7 @@ import kotlin.coroutines.coroutineContext
 import unnamed.VncConnection as FrameConnection
 import kotlinx.coroutines.resume
 import io.ktor.utils.io.flushIfNeeded
+import androidx.compose.runtime.MutableState
 
 /**
  * The partial of the first commit's merged class: the waiting src/unbuilt copy's text but for the
@@ -755,10 +756,10 @@ abstract class VncIconsAndUtils {
                 val empty = ku0.a
                 var shownSlot = w.P()
                 if (shownSlot === empty) {
-                    shownSlot = lv3.L(null)
+                    shownSlot = SnapshotStates.mutableStateOf(null)
                     w.m0(shownSlot)
                 }
-                val shownRequest = shownSlot as r25<Any?>
+                val shownRequest = shownSlot as MutableState<Any?>
                 val showChanged = w.h(current) or w.f(sheetState)
                 var showEffect = w.P()
                 if (showChanged || showEffect === empty) {
@@ -794,16 +795,16 @@ abstract class VncIconsAndUtils {
                 val idChanged = w.e(request.id)
                 var rememberSlot = w.P()
                 if (idChanged || rememberSlot === empty) {
-                    rememberSlot = lv3.L(java.lang.Boolean.FALSE)
+                    rememberSlot = SnapshotStates.mutableStateOf(java.lang.Boolean.FALSE)
                     w.m0(rememberSlot)
                 }
-                val rememberChoice = rememberSlot as r25<Any?>
+                val rememberChoice = rememberSlot as MutableState<Any?>
                 var pendingSlot = w.P()
                 if (pendingSlot === empty) {
-                    pendingSlot = lv3.L(null)
+                    pendingSlot = SnapshotStates.mutableStateOf(null)
                     w.m0(pendingSlot)
                 }
-                val pendingId = pendingSlot as r25<Any?>
+                val pendingId = pendingSlot as MutableState<Any?>
                 var scopeSlot = w.P()
                 if (scopeSlot === empty) {
                     scopeSlot = g0a.S(w)
@@ -840,8 +841,8 @@ abstract class VncIconsAndUtils {
             remember: Boolean,
             request: ConnectionRequest,
             viewModel: ConnectionRequestViewModel,
-            rememberChoice: r25<Any?>,
-            pendingId: r25<Any?>,
+            rememberChoice: MutableState<Any?>,
+            pendingId: MutableState<Any?>,
             decision: Decision,
             option: Int?,
         ) {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
 
 /** The consent sheet's content for one request (the bottom sheet's column): ConsentSheetContent. */
 public final class yb1 implements Function3<ColumnScope, Composer, Integer, Object> {
@@ -14,12 +15,12 @@ public final class yb1 implements Function3<ColumnScope, Composer, Integer, Obje
     public final String label;
     public final ConsentRequest request;
     public final boolean showDetails;
-    public final r25<Object> rememberChoice;
+    public final MutableState<Object> rememberChoice;
     public final State<Object> requestsState;
-    public final r25<Object> pendingId;
+    public final MutableState<Object> pendingId;
 
     public yb1(InjectionLauncher model, EgressRequest pairing, boolean isPairing, String label, ConsentRequest request,
-            boolean showDetails, r25<Object> rememberChoice, State<Object> requestsState, r25<Object> pendingId) {
+            boolean showDetails, MutableState<Object> rememberChoice, State<Object> requestsState, MutableState<Object> pendingId) {
         this.model = model;
         this.pairing = pairing;
         this.isPairing = isPairing;

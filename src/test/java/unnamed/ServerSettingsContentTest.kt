@@ -32,7 +32,7 @@ class ServerSettingsContentTest {
     @Test
     fun lookUpShowsTheFieldsFilledFromTheCa() {
         StepCaStub(StepCaStub.newCaKey(), 3600, true).use { ca ->
-            val s = Array(27) { lv3.L<Any?>("") }
+            val s = Array(27) { SnapshotStates.mutableStateOf("") }
             s[4].value = false; s[7].value = false; s[8].value = EmptyItems.INSTANCE; s[23].value = false
             for (i in listOf(19, 24, 25, 26)) s[i].value = null
             s[5].value = ca.baseUrl()

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import network.reticulum.interfaces.udp.UDPInterface;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One wz2 whose behaviour is chosen by kind. The receiver and captured objects are cast to the
@@ -279,7 +280,7 @@ public final class ActionLambda implements Function1 {
                     }
                 case 16:
                     {
-                        mx7 list = (r25) this.receiver;
+                        mx7 list = (MutableState) this.receiver;
                         ArrayList children = (ArrayList) this.captured;
                         go5 parent = (go5) p0;
                         PlacementBlock block = new PlacementBlock(children, (byte) 2);

@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds four captured values and a kind byte; invoke runs the body chosen by kind and reads the
@@ -44,7 +45,7 @@ public final class ComposeSlotHost implements TriFunction {
      * Fixes kind 15, so invoke always runs renderSectionTitles. Each argument lands in the field
      * that renderSectionTitles casts it from.
      */
-    public ComposeSlotHost(r25 mutableState, SnapshotStateList snapshotStateList, ValueProducer action, ValueProducer action2) {
+    public ComposeSlotHost(MutableState mutableState, SnapshotStateList snapshotStateList, ValueProducer action, ValueProducer action2) {
         this.kind = (byte) 15;
         this.fourth = mutableState;
         this.first = snapshotStateList;
@@ -58,9 +59,9 @@ public final class ComposeSlotHost implements TriFunction {
      */
     private final Object renderButtons(Object p1, Object p2, Object p3) {
         MailViewModel mailViewModel = (MailViewModel) this.first;
-        r25 mutableState = (r25) this.fourth;
-        r25 mutableState2 = (r25) this.second;
-        r25 mutableState3 = (r25) this.third;
+        MutableState mutableState = (MutableState) this.fourth;
+        MutableState mutableState2 = (MutableState) this.second;
+        MutableState mutableState3 = (MutableState) this.third;
         Composer composeScope = (Composer) p1;
         Composer composerRef = (Composer) p2;
         int changedFlags = ((Integer) p3).intValue();
@@ -109,7 +110,7 @@ public final class ComposeSlotHost implements TriFunction {
         ArrayList arrayList = (ArrayList) this.first;
         Function1 onSelect = (Function1) this.second;
         SelectionController selectionController = (SelectionController) this.third;
-        r25 mutableState = (r25) this.fourth;
+        MutableState mutableState = (MutableState) this.fourth;
         Composer composeScope = (Composer) p1;
         Composer composerRef = (Composer) p2;
         int changedFlags = ((Integer) p3).intValue();
@@ -147,7 +148,7 @@ public final class ComposeSlotHost implements TriFunction {
         Iterable iterable = (List) this.first;
         Function1 onSelect = (Function1) this.second;
         Map map = (Map) this.third;
-        r25 mutableState = (r25) this.fourth;
+        MutableState mutableState = (MutableState) this.fourth;
         Composer composeScope = (Composer) p1;
         Composer composerRef = (Composer) p2;
         int changedFlags = ((Integer) p3).intValue();
@@ -181,7 +182,7 @@ public final class ComposeSlotHost implements TriFunction {
      * click action is built here; the other two buttons get the captured actions as they are.
      */
     private final Object renderSectionTitles(Object p1, Object p2, Object p3) {
-        r25 mutableState = (r25) this.fourth;
+        MutableState mutableState = (MutableState) this.fourth;
         SnapshotStateList snapshotStateList = (SnapshotStateList) this.first;
         ValueProducer action = (ValueProducer) this.second;
         ValueProducer action2 = (ValueProducer) this.third;
@@ -216,8 +217,8 @@ public final class ComposeSlotHost implements TriFunction {
     private final Object renderLabeledEntries(Object p1, Object p2, Object p3) {
         Iterable iterable = (List) this.first;
         Function2 onSelect = (Function2) this.second;
-        r25 mutableState = (r25) this.fourth;
-        r25 mutableState2 = (r25) this.third;
+        MutableState mutableState = (MutableState) this.fourth;
+        MutableState mutableState2 = (MutableState) this.third;
         Composer composeScope = (Composer) p1;
         Composer composerRef = (Composer) p2;
         int changedFlags = ((Integer) p3).intValue();
@@ -290,7 +291,7 @@ public final class ComposeSlotHost implements TriFunction {
     private final Object renderCards(Object p1, Object p2, Object p3) {
         Iterable iterable = (List) this.first;
         Function1 primaryCallback = (Function1) this.second;
-        r25 mutableState = (r25) this.fourth;
+        MutableState mutableState = (MutableState) this.fourth;
         Function1 secondaryCallback = (Function1) this.third;
         Composer composeScope = (Composer) p1;
         Composer composerRef = (Composer) p2;
@@ -360,7 +361,7 @@ public final class ComposeSlotHost implements TriFunction {
         ValueProducer action = (ValueProducer) this.first;
         ValueProducer action2 = (ValueProducer) this.second;
         ValueProducer action3 = (ValueProducer) this.third;
-        r25 mutableState = (r25) this.fourth;
+        MutableState mutableState = (MutableState) this.fourth;
         Composer composeScope = (Composer) p1;
         Composer composerRef = (Composer) p2;
         int changedFlags = ((Integer) p3).intValue();
@@ -414,7 +415,7 @@ public final class ComposeSlotHost implements TriFunction {
                 ScaffoldLayout scaffoldLayout = (ScaffoldLayout) this.first;
                 Modifier modifierChain = (Modifier) this.second;
                 TextMeasurerBase textMeasurerBase = (TextMeasurerBase) this.third;
-                r25 mutableState = (r25) this.fourth;
+                MutableState mutableState = (MutableState) this.fourth;
                 ZeroValue zeroValue = (ZeroValue) p1;
                 Composer composerRef = (Composer) p2;
                 ((Integer) p3).getClass();
@@ -590,8 +591,8 @@ public final class ComposeSlotHost implements TriFunction {
             case 2: {
                 ChatContext chatContext = (ChatContext) this.first;
                 State uiState = (State) this.second;
-                r25 mutableState = (r25) this.fourth;
-                r25 mutableState2 = (r25) this.third;
+                MutableState mutableState = (MutableState) this.fourth;
+                MutableState mutableState2 = (MutableState) this.third;
                 ColumnScope columnScope = (ColumnScope) p1;
                 Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
@@ -636,8 +637,8 @@ public final class ComposeSlotHost implements TriFunction {
             // passed as the first argument to the scope's a.
             case 3: {
                 ConnectionGroup connectionGroup = (ConnectionGroup) this.first;
-                r25 expandedState = (r25) this.fourth;
-                r25 selectedItem = (r25) this.second;
+                MutableState expandedState = (MutableState) this.fourth;
+                MutableState selectedItem = (MutableState) this.second;
                 List list = (List) this.third;
                 ConnectionItemScope itemScope = (ConnectionItemScope) p1;
                 Composer composerRef = (Composer) p2;
@@ -686,8 +687,8 @@ public final class ComposeSlotHost implements TriFunction {
             // the choices.
             case 4: {
                 ConnectionProfile2 connectionProfile = (ConnectionProfile2) this.first;
-                r25 expandedState = (r25) this.fourth;
-                r25 selectedItem = (r25) this.second;
+                MutableState expandedState = (MutableState) this.fourth;
+                MutableState selectedItem = (MutableState) this.second;
                 ArrayList arrayList = (ArrayList) this.third;
                 ConnectionItemScope itemScope = (ConnectionItemScope) p1;
                 Composer composerRef = (Composer) p2;
@@ -728,7 +729,7 @@ public final class ComposeSlotHost implements TriFunction {
             // content gets the options and the selection callback.
             case 5: {
                 String label = (String) this.first;
-                r25 expandedState = (r25) this.fourth;
+                MutableState expandedState = (MutableState) this.fourth;
                 List options = (List) this.second;
                 Function2 onSelect = (Function2) this.third;
                 ConnectionItemScope itemScope = (ConnectionItemScope) p1;
@@ -799,7 +800,7 @@ public final class ComposeSlotHost implements TriFunction {
                 Iterable iterable = (List) this.first;
                 Function1 onSelect = (Function1) this.second;
                 ResultCallback resultCallback = (ResultCallback) this.third;
-                r25 mutableState = (r25) this.fourth;
+                MutableState mutableState = (MutableState) this.fourth;
                 Composer composeScope = (Composer) p1;
                 Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
@@ -830,7 +831,7 @@ public final class ComposeSlotHost implements TriFunction {
                 Iterable iterable = (List) this.first;
                 SelectionState selectionState = (SelectionState) this.second;
                 Function1 onSelect = (Function1) this.third;
-                r25 mutableState = (r25) this.fourth;
+                MutableState mutableState = (MutableState) this.fourth;
                 Composer composeScope = (Composer) p1;
                 Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
@@ -860,7 +861,7 @@ public final class ComposeSlotHost implements TriFunction {
                 Iterable iterable = (List) this.first;
                 Function1 onSelect = (Function1) this.second;
                 TriFunction triFunction = (TriFunction) this.third;
-                r25 mutableState = (r25) this.fourth;
+                MutableState mutableState = (MutableState) this.fourth;
                 Composer composeScope = (Composer) p1;
                 Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
@@ -891,7 +892,7 @@ public final class ComposeSlotHost implements TriFunction {
                 Iterable iterable = (List) this.first;
                 Function1 onSelect = (Function1) this.second;
                 MailSelection currentSelection = (MailSelection) this.third;
-                r25 mutableState = (r25) this.fourth;
+                MutableState mutableState = (MutableState) this.fourth;
                 Composer composeScope = (Composer) p1;
                 Composer composerRef = (Composer) p2;
                 int changedFlags = ((Integer) p3).intValue();
@@ -1048,10 +1049,10 @@ public final class ComposeSlotHost implements TriFunction {
     }
 
     /**
-     * The caller chooses the kind. The r25 goes to fourth even though it is the second parameter;
+     * The caller chooses the kind. The MutableState goes to fourth even though it is the second parameter;
      * first, second and third go to the fields of the same name.
      */
-    public ComposeSlotHost(Object first, r25 mutable, Object second, Object third, byte kind) {
+    public ComposeSlotHost(Object first, MutableState mutable, Object second, Object third, byte kind) {
         this.kind = kind;
         this.first = first;
         this.fourth = mutable;
@@ -1060,11 +1061,11 @@ public final class ComposeSlotHost implements TriFunction {
     }
 
     /**
-     * Fills the same fields as the constructor above, but takes the r25 as the third parameter.
-     * Overload resolution picks between them by static argument types, and both put the r25 in
+     * Fills the same fields as the constructor above, but takes the MutableState as the third parameter.
+     * Overload resolution picks between them by static argument types, and both put the MutableState in
      * fourth.
      */
-    public ComposeSlotHost(Object first, Object second, r25 mutableState, Object third, byte kind) {
+    public ComposeSlotHost(Object first, Object second, MutableState mutableState, Object third, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

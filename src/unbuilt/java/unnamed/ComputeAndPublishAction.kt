@@ -1,23 +1,25 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class ComputeAndPublishAction(
     private val service: ComposeFunction,
-    private val firstInput: r25<String>,
-    private val secondInput: r25<String>,
-    private val errorState: r25<String>,
-    private val resultState: r25<String>,
-    private val stateOne: r25<String>,
-    private val stateTwo: r25<String>,
-    private val stateThree: r25<String>,
-    private val stateFour: r25<String>,
-    private val stateFive: r25<String>,
-    private val stateSix: r25<String>,
-    private val stateSeven: r25<String>,
-    private val stateEight: r25<String>,
-    private val stateNine: r25<String>,
-    private val itemsState: r25<List<*>>,
-    private val selectionState: r25<Any?>,
-    private val busyState: r25<Boolean>
+    private val firstInput: MutableState<String>,
+    private val secondInput: MutableState<String>,
+    private val errorState: MutableState<String>,
+    private val resultState: MutableState<String>,
+    private val stateOne: MutableState<String>,
+    private val stateTwo: MutableState<String>,
+    private val stateThree: MutableState<String>,
+    private val stateFour: MutableState<String>,
+    private val stateFive: MutableState<String>,
+    private val stateSix: MutableState<String>,
+    private val stateSeven: MutableState<String>,
+    private val stateEight: MutableState<String>,
+    private val stateNine: MutableState<String>,
+    private val itemsState: MutableState<List<*>>,
+    private val selectionState: MutableState<Any?>,
+    private val busyState: MutableState<Boolean>
 ) {
     suspend fun execute() {
         try {

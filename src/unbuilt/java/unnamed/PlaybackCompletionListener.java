@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant 0 only clears a boolean state. Any other variant resets playback state, releases the
@@ -21,7 +22,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         Object obj = this.target;
         switch (b) {
             case 0:
-                ((r25) obj).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 return;
             default:
                 SftpViewModel sftpViewModel = (SftpViewModel) obj;

@@ -21,6 +21,7 @@ import java.util.concurrent.CancellationException
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.runtime.MutableState
 
 @JvmField
 public var passwordIconCache: ImageVector? = null
@@ -700,10 +701,10 @@ public fun PortForwardPickerDialog(
 		var remembered = composer.P()
 		if (remembered === ku0.a) {
 			// Selection starts as null and survives recomposition because it is created only once.
-			remembered = lv3.L(null)
+			remembered = SnapshotStates.mutableStateOf(null)
 			composer.m0(remembered)
 		}
-		val selection = remembered as r25
+		val selection = remembered as MutableState
 		iw8.a(onDismiss, a30.O(814070956, vy0(title, selection, 4.toByte()), composer), null,
 			a30.O(-1381157910, q31(onDismiss, selection, 7.toByte()), composer), null,
 			a30.O(718580520, kr5(label, options, selection), composer),
@@ -742,28 +743,28 @@ public fun PortForwardEditor(
 		val empty = ku0.a
 		var rememberedType = composer.P()
 		if (rememberedType === empty) {
-			rememberedType = lv3.L(forward.c)
+			rememberedType = SnapshotStates.mutableStateOf(forward.c)
 			composer.m0(rememberedType)
 		}
-		val typeState = rememberedType as r25
+		val typeState = rememberedType as MutableState
 		var rememberedAddress = composer.P()
 		if (rememberedAddress === empty) {
-			rememberedAddress = lv3.L(forward.d)
+			rememberedAddress = SnapshotStates.mutableStateOf(forward.d)
 			composer.m0(rememberedAddress)
 		}
-		val addressState = rememberedAddress as r25
+		val addressState = rememberedAddress as MutableState
 		var rememberedPort = composer.P()
 		if (rememberedPort === empty) {
-			rememberedPort = lv3.L(if (isNew) "" else initialPort.toString())
+			rememberedPort = SnapshotStates.mutableStateOf(if (isNew) "" else initialPort.toString())
 			composer.m0(rememberedPort)
 		}
-		val portTextState = rememberedPort as r25
+		val portTextState = rememberedPort as MutableState
 		var rememberedTargetAddress = composer.P()
 		if (rememberedTargetAddress === empty) {
-			rememberedTargetAddress = lv3.L(forward.f)
+			rememberedTargetAddress = SnapshotStates.mutableStateOf(forward.f)
 			composer.m0(rememberedTargetAddress)
 		}
-		val targetAddressState = rememberedTargetAddress as r25
+		val targetAddressState = rememberedTargetAddress as MutableState
 		var rememberedTargetPort = composer.P()
 		if (rememberedTargetPort === empty) {
 			var initialTargetPort = ""
@@ -773,10 +774,10 @@ public fun PortForwardEditor(
 					initialTargetPort = targetPortValue.toString()
 				}
 			}
-			rememberedTargetPort = lv3.L(initialTargetPort)
+			rememberedTargetPort = SnapshotStates.mutableStateOf(initialTargetPort)
 			composer.m0(rememberedTargetPort)
 		}
-		val targetPortState = rememberedTargetPort as r25
+		val targetPortState = rememberedTargetPort as MutableState
 		val isLocal = typeState.value as PortForwardType == PortForwardType.LOCAL
 		val isDynamic = typeState.value as PortForwardType == PortForwardType.DYNAMIC
 		val privilegedAllowed = isLocal || isDynamic

@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
@@ -46,7 +47,7 @@ public final class ScreenContentLambda implements Function2 {
      * Builds variant 8. Each constructor maps its arguments onto the slots in its own order, so
      * the parameter names give the slot, not the position.
      */
-    public ScreenContentLambda(ou4 second, r25 third, r25 fourth, List first, r25 fifth, r25 sixth) {
+    public ScreenContentLambda(ou4 second, MutableState third, MutableState fourth, List first, MutableState fifth, MutableState sixth) {
         variant = 8;
         this.second = second;
         this.third = third;
@@ -61,7 +62,7 @@ public final class ScreenContentLambda implements Function2 {
      */
     private final Object templateContent(Object o, Object o2) {
         m59 selected = (m59) this.first;
-        r25 textState = (r25) this.third;
+        MutableState textState = (MutableState) this.third;
         String original = (String) this.second;
         Function1 onApply = (Function1) this.fifth;
         Function1 onSelect = (Function1) this.sixth;
@@ -226,10 +227,10 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     String nickname = (String) second;
                     bb1 repository = (bb1) first;
-                    r25 visibleState = (r25) third;
+                    MutableState visibleState = (MutableState) third;
                     State hostsState = (State) fourth;
-                    State settingsState = (r25) fifth;
-                    r25 selectedState = (r25) sixth;
+                    State settingsState = (MutableState) fifth;
+                    MutableState selectedState = (MutableState) sixth;
                     // The host name and option are null-checked before anything changes, so a null
                     // fails before the dialog is hidden.
                     String hostname = (String) o;
@@ -290,10 +291,10 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     m21 host = (m21) second;
                     Function2 onSubmit = (Function2) third;
-                    r25 selectedState = (r25) fourth;
-                    r25 expandedState = (r25) fifth;
+                    MutableState selectedState = (MutableState) fourth;
+                    MutableState expandedState = (MutableState) fifth;
                     List options = (List) first;
-                    r25 inputState = (r25) sixth;
+                    MutableState inputState = (MutableState) sixth;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
@@ -372,7 +373,7 @@ public final class ScreenContentLambda implements Function2 {
                             onDismissMenu = new n41(expandedState, (byte) 13);
                             composer.updateRememberedValue(onDismissMenu);
                         }
-                        r25 selectedRef;
+                        MutableState selectedRef;
                         fj.a(expanded, (Function0) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(128320501, new ky0(options, selectedRef = selectedState, expandedState, (byte) 8), composer), composer, 48, 2044);
                         // Closes the box; the column stays open for the title and input.
@@ -386,7 +387,7 @@ public final class ScreenContentLambda implements Function2 {
                         String inputLabel = bk7.J(composer, 2131821077);
                         Modifier inputModifier = gp3.H(jb7.e(baseModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
                         Object onInputChange = composer.rememberedValue();
-                        r25 inputRef;
+                        MutableState inputRef;
                         // inputRef is assigned in both branches because onDone below captures it.
                         if (onInputChange == empty) {
                             onInputChange = new x31(inputRef = inputState, (byte) 6);
@@ -426,12 +427,12 @@ public final class ScreenContentLambda implements Function2 {
                 }
             case 4:
                 {
-                    r25 primaryState = (r25) first;
-                    r25 secondaryState = (r25) second;
+                    MutableState primaryState = (MutableState) first;
+                    MutableState secondaryState = (MutableState) second;
                     c03 onConfirm = (c03) third;
-                    r25 firstFieldState = (r25) fourth;
-                    r25 secondFieldState = (r25) fifth;
-                    r25 extraState = (r25) sixth;
+                    MutableState firstFieldState = (MutableState) fourth;
+                    MutableState secondFieldState = (MutableState) fifth;
+                    MutableState extraState = (MutableState) sixth;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
@@ -471,7 +472,7 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     rt0 section = (rt0) first;
                     Function0 onBack = (Function0) third;
-                    r25 state = (r25) fourth;
+                    MutableState state = (MutableState) fourth;
                     nm4 listState = (nm4) sixth;
                     Function1 onSelect = (Function1) fifth;
                     String title = (String) second;
@@ -506,11 +507,11 @@ public final class ScreenContentLambda implements Function2 {
             case 8:
                 {
                     ou4 config = (ou4) second;
-                    r25 textState = (r25) third;
-                    r25 expandedState = (r25) fourth;
+                    MutableState textState = (MutableState) third;
+                    MutableState expandedState = (MutableState) fourth;
                     List options = (List) first;
-                    r25 selectedState = (r25) fifth;
-                    r25 sizeState = (r25) sixth;
+                    MutableState selectedState = (MutableState) fifth;
+                    MutableState sizeState = (MutableState) sixth;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
@@ -626,11 +627,11 @@ public final class ScreenContentLambda implements Function2 {
             case 9:
                 {
                     d03 onConfirm = (d03) first;
-                    r25 requiredState = (r25) second;
-                    r25 firstState = (r25) third;
-                    r25 secondState = (r25) fourth;
-                    r25 thirdState = (r25) fifth;
-                    r25 fourthState = (r25) sixth;
+                    MutableState requiredState = (MutableState) second;
+                    MutableState firstState = (MutableState) third;
+                    MutableState secondState = (MutableState) fourth;
+                    MutableState thirdState = (MutableState) fifth;
+                    MutableState fourthState = (MutableState) sixth;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     // alwaysFalse is false, so this is the same test as (changed & 3) != 2.
@@ -660,7 +661,7 @@ public final class ScreenContentLambda implements Function2 {
                     String currentName = (String) second;
                     List entries = (List) first;
                     Function1 onSave = (Function1) fifth;
-                    r25 editingState = (r25) third;
+                    MutableState editingState = (MutableState) third;
                     ArrayList installed = (ArrayList) fourth;
                     Function1 onToggle = (Function1) sixth;
                     Composer rawComposer = (Composer) o;
@@ -770,7 +771,7 @@ public final class ScreenContentLambda implements Function2 {
                     Context context = (Context) first;
                     String messageFormat = (String) second;
                     CoroutineScope scope = (CoroutineScope) third;
-                    r25 visibleState = (r25) fourth;
+                    MutableState visibleState = (MutableState) fourth;
                     sw6 service = (sw6) fifth;
                     String target = (String) sixth;
                     Object[] formatArgs = new Object[1];
@@ -802,8 +803,8 @@ public final class ScreenContentLambda implements Function2 {
                     List extras = (List) first;
                     SelectionController controller = (SelectionController) third;
                     rd8 viewModel = (rd8) fourth;
-                    State queryState = (r25) fifth;
-                    State flagState = (r25) sixth;
+                    State queryState = (MutableState) fifth;
+                    State flagState = (MutableState) sixth;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2 ? true : alwaysFalse;
@@ -870,7 +871,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Builds variant 2.
      */
-    public ScreenContentLambda(m21 second, Function2 third, r25 fourth, r25 fifth, List first, r25 sixth) {
+    public ScreenContentLambda(m21 second, Function2 third, MutableState fourth, MutableState fifth, List first, MutableState sixth) {
         variant = 2;
         this.second = second;
         this.third = third;
@@ -913,7 +914,7 @@ public final class ScreenContentLambda implements Function2 {
         this.fifth = fifth;
     }
 
-    public ScreenContentLambda(rt0 first, Function0 third, r25 fourth, nm4 sixth, Function1 fifth, String second) {
+    public ScreenContentLambda(rt0 first, Function0 third, MutableState fourth, nm4 sixth, Function1 fifth, String second) {
         variant = 6;
         this.first = first;
         this.third = third;
@@ -923,7 +924,7 @@ public final class ScreenContentLambda implements Function2 {
         this.second = second;
     }
 
-    public ScreenContentLambda(m59 first, r25 third, String second, Function1 fifth, Function1 sixth, Context fourth) {
+    public ScreenContentLambda(m59 first, MutableState third, String second, Function1 fifth, Function1 sixth, Context fourth) {
         variant = 12;
         this.first = first;
         this.third = third;
@@ -935,9 +936,9 @@ public final class ScreenContentLambda implements Function2 {
 
     /**
      * The caller supplies the variant. It must match a case whose casts fit the slots given here,
-     * and fourth must be an r25.
+     * and fourth must be a MutableState.
      */
-    public ScreenContentLambda(Object first, Object second, Object third, r25 fourth, Object fifth, Object sixth, byte variant) {
+    public ScreenContentLambda(Object first, Object second, Object third, MutableState fourth, Object fifth, Object sixth, byte variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -949,9 +950,9 @@ public final class ScreenContentLambda implements Function2 {
 
     /**
      * The caller supplies the variant, and the first argument goes to the second slot. fifth and
-     * sixth must be r25.
+     * sixth must be MutableState.
      */
-    public ScreenContentLambda(Object second, Object first, Object third, Object fourth, r25 fifth, r25 sixth, byte variant) {
+    public ScreenContentLambda(Object second, Object first, Object third, Object fourth, MutableState fifth, MutableState sixth, byte variant) {
         this.variant = variant;
         this.second = second;
         this.first = first;
@@ -961,7 +962,7 @@ public final class ScreenContentLambda implements Function2 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(String second, List first, Function1 fifth, r25 third, ArrayList fourth, Function1 sixth) {
+    public ScreenContentLambda(String second, List first, Function1 fifth, MutableState third, ArrayList fourth, Function1 sixth) {
         variant = 10;
         this.second = second;
         this.first = first;

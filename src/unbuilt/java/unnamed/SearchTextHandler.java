@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind picks the SearchJob variant: 0→0, 1→3, 2→6, 3→8, 4→11, and any other kind →13.
@@ -9,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 public final class SearchTextHandler implements Function1 {
     public final byte kind;
     public final ConnectionsViewModel2 source;
-    public final r25 state;
+    public final MutableState state;
     public final CoroutineScope scope;
 
-    public SearchTextHandler(CoroutineScope coroutineScope, r25 mutableState, ConnectionsViewModel2 viewModel, byte kind) {
+    public SearchTextHandler(CoroutineScope coroutineScope, MutableState mutableState, ConnectionsViewModel2 viewModel, byte kind) {
         this.kind = kind;
         this.scope = coroutineScope;
         this.state = mutableState;

@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.runtime.MutableState;
 
 public abstract class ShapeFactory {
 
@@ -1807,32 +1808,32 @@ public abstract class ShapeFactory {
             }
             composerImpl.endDefaults();
 
-            r25 connectionState = jv3.i(sessionStatusModel.entries, composerImpl, 0);
+            MutableState connectionState = jv3.i(sessionStatusModel.entries, composerImpl, 0);
             State sessionState = jv3.i(sessionStatusModel.filters, composerImpl, 0);
-            r25 isSubmittingState = jv3.i(sessionStatusModel.selectedFilter, composerImpl, 0);
-            r25 submitResultState = jv3.i(sessionStatusModel.expandedEntry, composerImpl, 0);
+            MutableState isSubmittingState = jv3.i(sessionStatusModel.selectedFilter, composerImpl, 0);
+            MutableState submitResultState = jv3.i(sessionStatusModel.expandedEntry, composerImpl, 0);
 
             Object isL = composerImpl.rememberedValue();
             ix marker = ku0.a;
             if (isL == marker) {
-                isL = lv3.L(Boolean.FALSE);
+                isL = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(isL);
             }
-            final r25 showToast = (r25) isL;
+            final MutableState showToast = (MutableState) isL;
 
             Object toastMessage = composerImpl.rememberedValue();
             if (toastMessage == marker) {
-                toastMessage = lv3.L(null);
+                toastMessage = SnapshotStates.mutableStateOf(null);
                 composerImpl.updateRememberedValue(toastMessage);
             }
-            r25 pendingEntry = (r25) toastMessage;
+            MutableState pendingEntry = (MutableState) toastMessage;
 
             Object obj3 = composerImpl.rememberedValue();
             if (obj3 == marker) {
-                obj3 = lv3.L(Boolean.FALSE);
+                obj3 = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(obj3);
             }
-            ((Boolean) ((r25) obj3).getValue()).booleanValue();
+            ((Boolean) ((MutableState) obj3).getValue()).booleanValue();
 
             eo2 fillMaxSize = jb7.c;
             bu topArrangement = c26.i;
@@ -2011,7 +2012,7 @@ public abstract class ShapeFactory {
             // dirty >> 9, masked with 0x70 below, moves modifier's slot (0xE000) to 0x70. That is
             // slot 1 of gj8.c, where the modifier is the second argument.
             int shifted = dirty >> 9;
-            final r25 latestUriHandler = lv3.T(uriHandler, composerImpl);
+            final MutableState latestUriHandler = SnapshotStates.rememberUpdatedState(uriHandler, composerImpl);
 
             boolean runsChanged = (dirty & 0xe) == 0x4 || (dirty & 0x8) != 0x0 && composerImpl.changed(runs);
             boolean invalid = composerImpl.changed(linkColor) | runsChanged | composerImpl.changed(codeBackground) | composerImpl.changed(codeColor);
@@ -2167,28 +2168,28 @@ public abstract class ShapeFactory {
                 composerImpl.updateRememberedValue(loaderValue);
             }
             Function2 loader = (Function2) loaderValue;
-            r25 documents = iv3.E(u53.a, context, loader, composerImpl, 6);
+            MutableState documents = iv3.E(u53.a, context, loader, composerImpl, 6);
 
             Object fileValue = composerImpl.rememberedValue();
             if (fileValue == empty) {
-                fileValue = lv3.L("FEATURES.md");
+                fileValue = SnapshotStates.mutableStateOf("FEATURES.md");
                 composerImpl.updateRememberedValue(fileValue);
             }
-            r25 currentFileName = (r25) fileValue;
+            MutableState currentFileName = (MutableState) fileValue;
 
             Object htmlValue = composerImpl.rememberedValue();
             if (htmlValue == empty) {
-                htmlValue = lv3.L(null);
+                htmlValue = SnapshotStates.mutableStateOf(null);
                 composerImpl.updateRememberedValue(htmlValue);
             }
-            r25 currentHtml = (r25) htmlValue;
+            MutableState currentHtml = (MutableState) htmlValue;
 
             Object countValue = composerImpl.rememberedValue();
             if (countValue == empty) {
-                countValue = lv3.L(0);
+                countValue = SnapshotStates.mutableStateOf(0);
                 composerImpl.updateRememberedValue(countValue);
             }
-            r25 navigationCount = (r25) countValue;
+            MutableState navigationCount = (MutableState) countValue;
 
             Object stackValue = composerImpl.rememberedValue();
             if (stackValue == empty) {
@@ -2199,17 +2200,17 @@ public abstract class ShapeFactory {
 
             Object loadingValue = composerImpl.rememberedValue();
             if (loadingValue == empty) {
-                loadingValue = lv3.L(Boolean.FALSE);
+                loadingValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(loadingValue);
             }
-            r25 isLoading = (r25) loadingValue;
+            MutableState isLoading = (MutableState) loadingValue;
 
             Object textValue = composerImpl.rememberedValue();
             if (textValue == empty) {
-                textValue = lv3.L("");
+                textValue = SnapshotStates.mutableStateOf("");
                 composerImpl.updateRememberedValue(textValue);
             }
-            r25 overlayText = (r25) textValue;
+            MutableState overlayText = (MutableState) textValue;
 
             LazyListState scrollState = u64.a(0, 0, composerImpl, 3);
             cn1.j(onDismiss, new u32(2, true), a30.O(-1815546553, new DocScreenBody(backStack, onDismiss, isLoading, overlayText,
@@ -2229,7 +2230,7 @@ public abstract class ShapeFactory {
      * the same file leaves the stack unchanged. Example: with FEATURES.md current, opening a.md
      * pushes FEATURES.md. html, isLoading and the counter are updated either way.
      */
-    public static final void recordPage(final SnapshotStateList backStack, final r25 currentFileName, final r25 currentHtml, final r25 isLoading, final r25 navigationCount, final String fileName, final String html) {
+    public static final void recordPage(final SnapshotStateList backStack, final MutableState currentFileName, final MutableState currentHtml, final MutableState isLoading, final MutableState navigationCount, final String fileName, final String html) {
 
             String backStackf = (String) currentFileName.getValue();
             if (!hp3.q(fileName, backStackf)) {
@@ -2247,7 +2248,7 @@ public abstract class ShapeFactory {
      * stack left alone. Otherwise the last pushed name is popped and html set to null. closeDoc
      * runs only when the stack is empty.
      */
-    public static final void goBack(final SnapshotStateList backStack, final Function0 closeDoc, final r25 isLoading, final r25 overlayText, final r25 currentFileName, final r25 currentHtml, final r25 navigationCount) {
+    public static final void goBack(final SnapshotStateList backStack, final Function0 closeDoc, final MutableState isLoading, final MutableState overlayText, final MutableState currentFileName, final MutableState currentHtml, final MutableState navigationCount) {
         boolean booleanValue = (Boolean) isLoading.getValue();
 
         if (booleanValue) {

@@ -18,6 +18,7 @@ import androidx.compose.ui.layout.Measurable;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One callback class whose kind picks the behaviour. Each kind reads its six slots as different
@@ -43,7 +44,7 @@ public final class TaskAction implements Function1 {
     }
 
     // The list goes into the second slot, the first object into the first slot.
-    public TaskAction(List list, Object obj, Object obj2, Object obj3, Object obj4, r25 state, byte b) {
+    public TaskAction(List list, Object obj, Object obj2, Object obj3, Object obj4, MutableState state, byte b) {
         this.kind = b;
         this.second = list;
         this.first = obj;
@@ -76,10 +77,10 @@ public final class TaskAction implements Function1 {
             case 1: {
                 String profileName = (String) this.first;
                 ConnectionsViewModel vm = (ConnectionsViewModel) this.second;
-                r25 dialogState = (r25) this.third;
-                State portState = (r25) this.fourth;
+                MutableState dialogState = (MutableState) this.third;
+                State portState = (MutableState) this.fourth;
                 State profilesState = (State) this.fifth;
-                r25 selectedProfile = (r25) this.sixth;
+                MutableState selectedProfile = (MutableState) this.sixth;
                 Integer localPort = (Integer) p1;
                 // The dialog is closed before the profile is built or saved.
                 dialogState.setValue(Boolean.FALSE);
@@ -192,7 +193,7 @@ public final class TaskAction implements Function1 {
                 Function1 secondAction = (Function1) this.third;
                 Function1 thirdAction = (Function1) this.fourth;
                 Function1 fourthAction = (Function1) this.fifth;
-                r25 state = (r25) this.sixth;
+                MutableState state = (MutableState) this.sixth;
                 m64 scope = (m64) p1;
                 ItemKeyLambda keyLambda = new ItemKeyLambda((byte) 14);
                 // The item count, key, content type and content all read the same items list, so
@@ -210,7 +211,7 @@ public final class TaskAction implements Function1 {
                 AnchorLookup anchorLookup = (AnchorLookup) this.second;
                 CoroutineScope scope = (CoroutineScope) this.third;
                 LazyListState listState = (LazyListState) this.fourth;
-                State openFileState = (r25) this.fifth;
+                State openFileState = (MutableState) this.fifth;
                 pl uriHandler = (pl) this.sixth;
                 String link = (String) p1;
                 t86 urlPattern = UrlHelper.pattern;
@@ -301,10 +302,10 @@ public final class TaskAction implements Function1 {
             case 7: {
                 CommandSession commandLaunchVm = (CommandSession) this.first;
                 TerminalViewModel networkViewModel = (TerminalViewModel) this.second;
-                r25 savedLogs = (r25) this.third;
-                r25 debugInfo = (r25) this.fourth;
-                r25 overlayState = (r25) this.fifth;
-                r25 paneState = (r25) this.sixth;
+                MutableState savedLogs = (MutableState) this.third;
+                MutableState debugInfo = (MutableState) this.fourth;
+                MutableState overlayState = (MutableState) this.fifth;
+                MutableState paneState = (MutableState) this.sixth;
                 // Each call builds a new handler and overwrites AndroidHelpers.sharedState. The
                 // returned Disposer holds that same instance.
                 DeadKeyHandler deadKeyHandler = new DeadKeyHandler();
@@ -335,10 +336,10 @@ public final class TaskAction implements Function1 {
             default: {
                 List hostOutputLines = (List) this.second;
                 SnapshotStateList stateList = (SnapshotStateList) this.first;
-                r25 payload = (r25) this.third;
-                r25 contentBg = (r25) this.fourth;
-                r25 selectedText = (r25) this.fifth;
-                r25 uiMode = (r25) this.sixth;
+                MutableState payload = (MutableState) this.third;
+                MutableState contentBg = (MutableState) this.fourth;
+                MutableState selectedText = (MutableState) this.fifth;
+                MutableState uiMode = (MutableState) this.sixth;
                 m64 scope = (m64) p1;
                 // The same item-list setup as kind 4, over hostOutputLines.
                 TagTransform keyLambda = new TagTransform((byte) 19);

@@ -42,6 +42,7 @@ import kotlin.coroutines.coroutineContext
 import unnamed.VncConnection as FrameConnection
 import kotlinx.coroutines.resume
 import io.ktor.utils.io.flushIfNeeded
+import androidx.compose.runtime.MutableState
 
 abstract class VncIconsAndUtils {
 
@@ -752,10 +753,10 @@ abstract class VncIconsAndUtils {
                 w.d0(167751211)
                 var elevationSlot = w.P()
                 if (elevationSlot === ku0.a) {
-                    elevationSlot = lv3.L(g62(0.0f))
+                    elevationSlot = SnapshotStates.mutableStateOf(g62(0.0f))
                     w.m0(elevationSlot)
                 }
-                val elevationState = elevationSlot as r25<Any?>
+                val elevationState = elevationSlot as MutableState<Any?>
                 w.q(false)
                 w.q(false)
                 b48.a(
@@ -881,10 +882,10 @@ abstract class VncIconsAndUtils {
                 val empty = ku0.a
                 var shownSlot = w.P()
                 if (shownSlot === empty) {
-                    shownSlot = lv3.L(null)
+                    shownSlot = SnapshotStates.mutableStateOf(null)
                     w.m0(shownSlot)
                 }
-                val shownRequest = shownSlot as r25<Any?>
+                val shownRequest = shownSlot as MutableState<Any?>
                 val showChanged = w.h(current) or w.f(sheetState)
                 var showEffect = w.P()
                 if (showChanged || showEffect === empty) {
@@ -920,16 +921,16 @@ abstract class VncIconsAndUtils {
                 val idChanged = w.e(request.id)
                 var rememberSlot = w.P()
                 if (idChanged || rememberSlot === empty) {
-                    rememberSlot = lv3.L(java.lang.Boolean.FALSE)
+                    rememberSlot = SnapshotStates.mutableStateOf(java.lang.Boolean.FALSE)
                     w.m0(rememberSlot)
                 }
-                val rememberChoice = rememberSlot as r25<Any?>
+                val rememberChoice = rememberSlot as MutableState<Any?>
                 var pendingSlot = w.P()
                 if (pendingSlot === empty) {
-                    pendingSlot = lv3.L(null)
+                    pendingSlot = SnapshotStates.mutableStateOf(null)
                     w.m0(pendingSlot)
                 }
-                val pendingId = pendingSlot as r25<Any?>
+                val pendingId = pendingSlot as MutableState<Any?>
                 var scopeSlot = w.P()
                 if (scopeSlot === empty) {
                     scopeSlot = g0a.S(w)
@@ -966,8 +967,8 @@ abstract class VncIconsAndUtils {
             remember: Boolean,
             request: ConnectionRequest,
             viewModel: ConnectionRequestViewModel,
-            rememberChoice: r25<Any?>,
-            pendingId: r25<Any?>,
+            rememberChoice: MutableState<Any?>,
+            pendingId: MutableState<Any?>,
             decision: Decision,
             option: Int?,
         ) {
@@ -1079,10 +1080,10 @@ abstract class VncIconsAndUtils {
                 val empty = ku0.a
                 var pinSlot = w.P()
                 if (pinSlot === empty) {
-                    pinSlot = lv3.L("")
+                    pinSlot = SnapshotStates.mutableStateOf("")
                     w.m0(pinSlot)
                 }
-                val pin = pinSlot as r25<Any?>
+                val pin = pinSlot as MutableState<Any?>
                 val resetKey: Any? = state.resetKey
                 var resetEffect = w.P()
                 var attemptsText: String? = null
