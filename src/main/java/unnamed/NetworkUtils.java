@@ -51,6 +51,11 @@ import okio.ByteString;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.android.TextLayout;
 
 /**
  * Static helpers of unrelated parts side by side (string resources, host resolution, proxy
@@ -453,7 +458,7 @@ public abstract class NetworkUtils {
         int dirty = changed | (composerImpl.changed(profiles) ? 4 : 2) | (composerImpl.changed(selectedId) ? 32 : 16) | (composerImpl.changed(initialText) ? 256 : 128) | (composerImpl.changed(initialFlag) ? 2048 : 1024) | (composerImpl.changed(initialSecondFlag) ? 16384 : 8192) | (composerImpl.changed(otherProfiles) ? 131072 : 65536) | (composerImpl.changedInstance(onDismiss) ? 1048576 : 524288) | (composerImpl.changedInstance(onConfirm) ? 8388608 : 4194304);
         if (composerImpl.shouldExecute((4793491 & dirty) != 4793490, dirty & 1)) {
             Object remembered = composerImpl.rememberedValue();
-            Object empty = ku0.a;
+            Object empty = Composer.Companion.getEmpty();
             // The selection is recomputed only when profiles changed or on first composition. A
             // new selectedId by itself keeps the old selection. A null list selects nothing.
             if ((dirty & 14) == 4 || remembered == empty) {
@@ -523,24 +528,24 @@ public abstract class NetworkUtils {
         // that skips the body.
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier fillWidth = jb7.e(yy4.a, 1.0F);
-            Alignment.Vertical verticalAlignment = db2.n;
-            MeasurePolicy measurePolicy = rg6.a(c26.k, verticalAlignment, composerImpl, 54);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(c26.k, verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = f50.Q(composerImpl, fillWidth);
-            du0.J.getClass();
+            ComposeUiNode.Companion.getClass();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
-                composerImpl.createNode(r34.X);
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerImpl.useNode();
             }
-            ci7.v(composerImpl, db2.F, measurePolicy);
-            ci7.v(composerImpl, db2.E, localMap);
+            ci7.v(composerImpl, UiNodeSetter.SET_MEASURE_POLICY, measurePolicy);
+            ci7.v(composerImpl, UiNodeSetter.SET_LOCALS, localMap);
             Integer compositeKey = hashCode;
-            ci7.v(composerImpl, db2.G, compositeKey);
+            ci7.v(composerImpl, UiNodeSetter.SET_COMPOSITE_KEY_HASH, compositeKey);
             ci7.u(composerImpl);
-            gj8.b(label, yj1.d(composerImpl, modifier, db2.D, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
+            gj8.b(label, yj1.d(composerImpl, modifier, UiNodeSetter.SET_MODIFIER, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
             q48.a(checked, onCheckedChange, null, false, null, composerImpl, (dirty >> 3) & 126, 124);
             composerImpl.endNode();
         } else {
@@ -570,31 +575,31 @@ public abstract class NetworkUtils {
         int dirty = (composerImpl.changed(profiles) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Object remembered = composerImpl.rememberedValue();
-            Object empty = ku0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 remembered = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableState expandedState = (MutableState) remembered;
             String description = getStringResource(composerImpl, 2131823047);
-            MeasurePolicy measurePolicy = l80.c(db2.d, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             yy4 baseModifier = yy4.a;
             Modifier modifier = f50.Q(composerImpl, baseModifier);
-            du0.J.getClass();
+            ComposeUiNode.Companion.getClass();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
-                composerImpl.createNode(r34.X);
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerImpl.useNode();
             }
-            ci7.v(composerImpl, db2.F, measurePolicy);
-            ci7.v(composerImpl, db2.E, localMap);
+            ci7.v(composerImpl, UiNodeSetter.SET_MEASURE_POLICY, measurePolicy);
+            ci7.v(composerImpl, UiNodeSetter.SET_LOCALS, localMap);
             Integer compositeKey = hashCode;
-            ci7.v(composerImpl, db2.G, compositeKey);
+            ci7.v(composerImpl, UiNodeSetter.SET_COMPOSITE_KEY_HASH, compositeKey);
             ci7.u(composerImpl);
-            ci7.v(composerImpl, db2.D, modifier);
+            ci7.v(composerImpl, UiNodeSetter.SET_MODIFIER, modifier);
             Object rememberedOpen = composerImpl.rememberedValue();
             if (rememberedOpen == empty) {
                 rememberedOpen = new ComposeLambda7(expandedState, (byte) 7);
@@ -609,7 +614,7 @@ public abstract class NetworkUtils {
                 rememberedSemantics = new UnsignedLong(description, (byte) 19);
                 composerImpl.updateRememberedValue(rememberedSemantics);
             }
-            cn1.t(onOpen, ep6.b(baseModifier, false, (Function1) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
+            cn1.t(onOpen, SemanticsModifierKt.semantics(baseModifier, false, (Function1) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
             boolean expanded = (Boolean) expandedState.getValue();
             Object rememberedClose = composerImpl.rememberedValue();
             if (rememberedClose == empty) {
@@ -844,8 +849,8 @@ public abstract class NetworkUtils {
         mj5 paragraphInfo = (mj5) paragraphs.get(offset == length ? paragraphs.size() - 1 : jv3.m(offset, paragraphs));
         jj paragraph = paragraphInfo.a;
         int localOffset = paragraphInfo.d(offset);
-        hj8 layout = paragraph.d;
-        float x = m04.y(useLeft ? layout.i(localOffset, false) : layout.j(localOffset, false), 0.0F, (int) (layoutSize >> 32));
+        TextLayout layout = paragraph.d;
+        float x = m04.y(useLeft ? layout.getPrimaryHorizontal(localOffset, false) : layout.getSecondaryHorizontal(localOffset, false), 0.0F, (int) (layoutSize >> 32));
         float y = m04.y(multiParagraph.b(line), 0.0F, (int) (layoutSize & 4294967295L));
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
     }

@@ -7,6 +7,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Alignment;
 
 public final class ProviderContent implements a03 {
     public final byte variant;
@@ -33,21 +36,21 @@ public final class ProviderContent implements a03 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
                     // Sets up the column node that holds both texts
-                    MeasurePolicy measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifier = f50.Q(composerImpl, yy4.a);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
-                        composerImpl.createNode(r34.X);
+                        composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composerImpl.useNode();
                     }
-                    ci7.v(composerImpl, db2.F, measurePolicy);
-                    ci7.v(composerImpl, db2.E, localMap);
-                    ci7.v(composerImpl, db2.G, Integer.valueOf(keyHash));
+                    ci7.v(composerImpl, UiNodeSetter.SET_MEASURE_POLICY, measurePolicy);
+                    ci7.v(composerImpl, UiNodeSetter.SET_LOCALS, localMap);
+                    ci7.v(composerImpl, UiNodeSetter.SET_COMPOSITE_KEY_HASH, Integer.valueOf(keyHash));
                     ci7.u(composerImpl);
-                    ci7.v(composerImpl, db2.D, modifier);
+                    ci7.v(composerImpl, UiNodeSetter.SET_MODIFIER, modifier);
                     // The formatted resource text gets the tunnel label as its only argument.
                     Object[] objArr = {this.$it.label};
                     String str = this.$it.type;

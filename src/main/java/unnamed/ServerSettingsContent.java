@@ -16,6 +16,9 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Server settings form, drawn by invoke. Every MutableState is read with getValue on each pass, so the form
@@ -106,33 +109,33 @@ implements Function2 {
         if (composer.shouldExecute(shouldCompose, force)) {
             yy4 baseModifier = yy4.a;
             Modifier scrollModifier = iw8.K(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), iw8.H(composer), true);
-            MeasurePolicy columnPolicy = hp0.a(new du(8.0F, true, new mf((byte) 11)), db2.q, composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new du(8.0F, true, new mf((byte) 11)), Alignment.Companion.getStart(), composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = f50.Q(composer, scrollModifier);
-            du0.J.getClass();
+            ComposeUiNode.Companion.getClass();
             // Emit the column node that hosts the whole form
             composer.startReusableNode();
             // S picks between creating the node through k(nodeFactory) and reusing it through p0.
             // The setters after it run in both cases.
             boolean inserting = composer.getInserting();
-            Function0 nodeFactory = r34.X;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            UiNodeSetter setPolicy = db2.F;
+            UiNodeSetter setPolicy = UiNodeSetter.SET_MEASURE_POLICY;
             // Policy, local map and key hash are set before the modifier. The row and the button
             // row below keep the same order.
             ci7.v(composer, setPolicy, columnPolicy);
-            UiNodeSetter setLocalMap = db2.E;
+            UiNodeSetter setLocalMap = UiNodeSetter.SET_LOCALS;
             ci7.v(composer, setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            UiNodeSetter setKeyHash = db2.G;
+            UiNodeSetter setKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
             ci7.v(composer, setKeyHash, keyHashValue);
             ci7.u(composer);
-            UiNodeSetter setModifier = db2.D;
+            UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
             ci7.v(composer, setModifier, columnModifier);
             // Every d0 is matched by a q(false) on each path, empty else branches included, so
             // both sides of a condition leave the same nesting.
@@ -150,9 +153,9 @@ implements Function2 {
             MutableState certText = this.certText;
             MutableState caCertText = this.caCertText;
             MutableState errorText = this.errorText;
-            // ku0.a marks a slot with nothing stored yet. Each P/m0 pair below builds its handler
+            // Composer.Companion.getEmpty() marks a slot with nothing stored yet. Each P/m0 pair below builds its handler
             // once and reuses it on later passes.
-            Object empty = ku0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (!busy) {
                 composer.startReplaceGroup(-1789851209);
                 String heading = bk7.J(composer, 2131822997);
@@ -187,8 +190,8 @@ implements Function2 {
                 // The marker row appears only for the default entry.
                 if ((Boolean) isDefault.getValue()) {
                     composer.startReplaceGroup(-1788511234);
-                    Alignment.Vertical rowAlignment = db2.n;
-                    MeasurePolicy rowPolicy = rg6.a(c26.g, rowAlignment, composer, 48);
+                    Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(c26.g, rowAlignment, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowModifier = f50.Q(composer, baseModifier);
@@ -408,7 +411,7 @@ implements Function2 {
                 Modifier buttonRowModifier = jb7.e(baseModifier, 1.0F);
                 // The button row repeats the column's node steps and is closed by the q(true)
                 // after the clear button.
-                MeasurePolicy buttonRowPolicy = rg6.a(new du(4.0F, true, new mf((byte) 11)), db2.m, composer, 6);
+                MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(new du(4.0F, true, new mf((byte) 11)), Alignment.Companion.getTop(), composer, 6);
                 int buttonRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier buttonRowMaterialized = f50.Q(composer, buttonRowModifier);

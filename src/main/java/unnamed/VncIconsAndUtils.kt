@@ -42,6 +42,7 @@ import unnamed.VncConnection as FrameConnection
 import kotlinx.coroutines.resume
 import io.ktor.utils.io.flushIfNeeded
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 /**
  * The partial of the first commit's merged class: the waiting src/unbuilt copy's text but for the
@@ -753,7 +754,7 @@ abstract class VncIconsAndUtils {
                 val requestsState = o30.p(model!!.requests, w)
                 val current = io0.L0(requestsState.value as List<*>) as ConnectionRequest?
                 val sheetState = sy4.f(true, w, 6, 2)
-                val empty = ku0.a
+                val empty = Composer.Empty
                 var shownSlot = w.P()
                 if (shownSlot === empty) {
                     shownSlot = SnapshotStates.mutableStateOf(null)

@@ -6,16 +6,16 @@ import androidx.compose.ui.text.android.TextLayout;
 import java.lang.reflect.Field;
 
 /**
- * Compose's AndroidParagraph under its shrunk name: d is its text layout (hj8). The paragraph keeps
+ * Compose's AndroidParagraph under its shrunk name: d is its text layout (TextLayout). The paragraph keeps
  * its TextLayout in a private field, read here.
  */
 public final class jj {
     public final AndroidParagraph paragraph;
-    public final hj8 d;
+    public final TextLayout d;
 
     public jj(AndroidParagraph paragraph) {
         this.paragraph = paragraph;
-        this.d = new hj8(layoutOf(paragraph));
+        this.d = layoutOf(paragraph);
     }
 
     private static TextLayout layoutOf(AndroidParagraph paragraph) {

@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * One instance per merged label lambda. variant picks the body, and title is the text shown, the
@@ -66,7 +67,7 @@ public final class ConnectionLabelContent implements Function2 {
                   color,
                   fontSize,
                   null,
-                  i58.c,
+                  FontFamily.Companion.getMonospace(),
                   0L,
                   null,
                   null,
@@ -90,7 +91,7 @@ public final class ConnectionLabelContent implements Function2 {
                long labelSize = SharedHelpers2.packInt(10);
                long lineHeight = SharedHelpers2.packInt(14);
                TextStyle labelStyle = kk8.a(
-                  baseStyle, 0L, labelSize, null, i58.c, 0L, lineHeight, null, 16646109
+                  baseStyle, 0L, labelSize, null, FontFamily.Companion.getMonospace(), 0L, lineHeight, null, 16646109
                );
                // Each wrapper takes the previous result, so the order fixes the nesting. Width is
                // clamped to 0–300, then 12 horizontal and 4 vertical padding, a tint background

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that forwards the thirty captured values to MediaScreensKt.showDetailsPanel in
@@ -82,7 +83,7 @@ public final class ContentLambda8 implements Function2 {
         // The first argument must be an mu0, otherwise the cast throws ClassCastException.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int i = oz3.G(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         // The argument order here has to match showDetailsPanel's parameter list. Swapping two
         // same-typed producers would compile but wire the wrong callbacks.
         MediaScreensKt.showDetailsPanel(this.$entry, this.$webdavName, this.$webdavUser, this.$webdavPort, this.$onEdit, this.$showDelete, this.$showShareLink, this.$showShareWithApp, this.$showShareLinkHint, this.$onSends, this.$onShareWithApp, this.$onShareToLan, this.$onMountSmb, this.$onOpenWebDav, this.$onBack, this.$trailingIcon, this.$placeholder, this.$textAction, this.$onAction, this.$onDismiss, this.$badge, this.$progress, this.$checked, this.$trackColor, this.$prefix, this.$suffix, this.$supportingText, this.$isError, this.$icon, this.$maxLines, composer, i);

@@ -8,6 +8,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
@@ -55,7 +58,7 @@ public final class CredentialForm implements b03 {
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             yy4 modifier = yy4.a;
             Modifier columnModifier = gp3.E(iw8.K(jb7.e(modifier, 1.0F), iw8.H(composer), true), 24.0F, 12.0F);
-            MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composer, 0);
             // The key hash, locals and materialized modifier are read before g0 and written after
             // it. The row repeats this same sequence.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -63,7 +66,7 @@ public final class CredentialForm implements b03 {
             Modifier columnMaterialized = f50.Q(composer, columnModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            Function0 factory = r34.X;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -71,18 +74,18 @@ public final class CredentialForm implements b03 {
             }
             // The setters run in a fixed order: policy, locals, key hash, then modifier. The row
             // keeps the same order.
-            UiNodeSetter setPolicy = db2.F;
+            UiNodeSetter setPolicy = UiNodeSetter.SET_MEASURE_POLICY;
             ci7.v(composer, setPolicy, columnPolicy);
-            UiNodeSetter setLocals = db2.E;
+            UiNodeSetter setLocals = UiNodeSetter.SET_LOCALS;
             ci7.v(composer, setLocals, locals);
-            UiNodeSetter setKeyHash = db2.G;
+            UiNodeSetter setKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
             ci7.v(composer, setKeyHash, Integer.valueOf(hashCode));
             ci7.u(composer);
-            UiNodeSetter setModifier = db2.D;
+            UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
             ci7.v(composer, setModifier, columnMaterialized);
             Modifier rowModifier = jb7.e(modifier, 1.0F);
-            Alignment.Vertical verticalAlignment = db2.n;
-            MeasurePolicy rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(c26.g, verticalAlignment, composer, 48);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = f50.Q(composer, rowModifier);

@@ -33,9 +33,9 @@ public final class ReactionHandler implements Function2 {
                     boolean modelChanged = composerImpl.changedInstance(connectionsViewModel);
                     Object remembered = composerImpl.rememberedValue();
                     // A new ViewModelAction is stored only when modelChanged is true or the stored
-                    // value is ku0.a. Otherwise the previously stored object is passed on
+                    // value is Composer.Companion.getEmpty(). Otherwise the previously stored object is passed on
                     // unchanged.
-                    if (modelChanged || remembered == ku0.a) {
+                    if (modelChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ViewModelAction(connectionsViewModel, (byte) 18);
                         composerImpl.updateRememberedValue(remembered);
                     }
@@ -53,7 +53,7 @@ public final class ReactionHandler implements Function2 {
                     ConnectionsViewModel connectionsViewModel2 = this.viewModel;
                     boolean modelChanged = composerImpl2.changedInstance(connectionsViewModel2);
                     Object remembered = composerImpl2.rememberedValue();
-                    if (modelChanged || remembered == ku0.a) {
+                    if (modelChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ViewModelAction(connectionsViewModel2, (byte) 16);
                         composerImpl2.updateRememberedValue(remembered);
                     }
@@ -115,7 +115,7 @@ public final class ReactionHandler implements Function2 {
                     ConnectionsViewModel connectionsViewModel4 = this.viewModel;
                     boolean modelChanged = composerImpl3.changedInstance(connectionsViewModel4);
                     Object remembered = composerImpl3.rememberedValue();
-                    if (modelChanged || remembered == ku0.a) {
+                    if (modelChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ViewModelAction(connectionsViewModel4, (byte) 17);
                         composerImpl3.updateRememberedValue(remembered);
                     }
@@ -133,7 +133,7 @@ public final class ReactionHandler implements Function2 {
                     ConnectionsViewModel connectionsViewModel5 = this.viewModel;
                     boolean modelChanged = composerImpl4.changedInstance(connectionsViewModel5);
                     Object remembered = composerImpl4.rememberedValue();
-                    if (modelChanged || remembered == ku0.a) {
+                    if (modelChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ViewModelAction(connectionsViewModel5, (byte) 19);
                         composerImpl4.updateRememberedValue(remembered);
                     }

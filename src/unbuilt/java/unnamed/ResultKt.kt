@@ -22,6 +22,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Composer
 
 @JvmField
 public var passwordIconCache: ImageVector? = null
@@ -600,7 +602,7 @@ public fun SnapScrollContainer(
 		} else {
 			val noPadding = xh5(0.0f, 0.0f, 0.0f, 0.0f)
 			usedArrangement = kf2.s
-			usedAlignment = db2.n
+			usedAlignment = Alignment.CenterVertically
 			val flingDirty = dirty and 0xe or 0x30000
 			val snapState = ni5()
 			val decay = oh7.a(composer)
@@ -612,7 +614,7 @@ public fun SnapScrollContainer(
 				composer.f(decay) or composer.f(spring) or composer.f(snapState) or composer.f(density) or
 				composer.d(layoutDirection.ordinal)
 			var rememberedFling = composer.P()
-			val empty = ku0.a
+			val empty = Composer.Empty
 			// The remembered fling is rebuilt on first composition, or when state, decay, spring,
 			// snapState, density or layout direction changes.
 			if (flingChanged || rememberedFling === empty) {
@@ -699,7 +701,7 @@ public fun PortForwardPickerDialog(
 		(if (composer.h(onSelect)) 16384 else 8192) or (if (composer.h(onSecondarySelect)) 131072 else 65536)
 	if (composer.U(dirty and 1, (0x92493 and dirty) != 599186)) {
 		var remembered = composer.P()
-		if (remembered === ku0.a) {
+		if (remembered === Composer.Empty) {
 			// Selection starts as null and survives recomposition because it is created only once.
 			remembered = SnapshotStates.mutableStateOf(null)
 			composer.m0(remembered)
@@ -740,7 +742,7 @@ public fun PortForwardEditor(
 		(if (composer.f(existing)) 256 else 128) or (if (composer.h(onSave)) 2048 else 1024)
 	if (composer.U(dirty and 1, (dirty and 0x2493) != 9362)) {
 		val isNew = initialPort == 0
-		val empty = ku0.a
+		val empty = Composer.Empty
 		var rememberedType = composer.P()
 		if (rememberedType === empty) {
 			rememberedType = SnapshotStates.mutableStateOf(forward.c)
@@ -823,27 +825,27 @@ public fun PortForwardEditor(
 		val canSave = port != null && port >= 1 && port < 65536 &&
 			(isDynamic || (targetPort != null && targetPort >= 1 && targetPort < 65536 && targetPortMessage == null)) &&
 			(privilegedWarning || portMessage == null)
-		val columnPolicy = hp0.a(c26.i, db2.q, composer, 0)
+		val columnPolicy = ColumnPolicies.columnMeasurePolicy(c26.i, Alignment.Start, composer, 0)
 		val columnHash = composer.T.hashCode()
 		val columnLocals = composer.l()
 		val modifierBase = yy4.a
 		val columnModifier = f50.Q(composer, modifierBase)
 		composer.g0()
 		val inserting = composer.S
-		val nodeFactory = r34.X
+		val nodeFactory = ComposeUiNode.Constructor
 		if (inserting) {
 			composer.k(nodeFactory)
 		} else {
 			composer.p0()
 		}
-		val setMeasurePolicy = db2.F
+		val setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY
 		ci7.v(composer, setMeasurePolicy, columnPolicy)
-		val setLocals = db2.E
+		val setLocals = UiNodeSetter.SET_LOCALS
 		ci7.v(composer, setLocals, columnLocals)
-		val setHash = db2.G
+		val setHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH
 		ci7.v(composer, setHash, columnHash)
 		ci7.u(composer)
-		val setModifier = db2.D
+		val setModifier = UiNodeSetter.SET_MODIFIER
 		ci7.v(composer, setModifier, columnModifier)
 		q20.d(null, du(8.0f, true, mf(11.toByte())), null, null, 0, 0,
 			a30.O(57777503, mr5(isLocal, isDynamic, typeState, addressState), composer), composer, 1572912, 61)
@@ -870,8 +872,8 @@ public fun PortForwardEditor(
 		gj8.b(hint, gp3.H(modifierBase, 0.0f, 0.0f, 0.0f, 4.0f, 7), hintColor, 0L, null, null, 0L, null, null, 0L, 0, false,
 			0, 0, hintStyle, composer, 48, 0, 131064)
 		val rowArrangement = du(8.0f, true, mf(11.toByte()))
-		val centerAlignment = db2.m
-		val rowPolicy = rg6.a(rowArrangement, centerAlignment, composer, 6)
+		val centerAlignment = Alignment.Top
+		val rowPolicy = LayoutFactory.rowMeasurePolicy(rowArrangement, centerAlignment, composer, 6)
 		val rowHash = composer.T.hashCode()
 		val rowLocals = composer.l()
 		val rowModifier = f50.Q(composer, modifierBase)
@@ -941,7 +943,7 @@ public fun PortForwardEditor(
 			val targetHintColor = m04.H(composer).a
 			gj8.b(targetHint, gp3.H(modifierBase, 0.0f, 0.0f, 0.0f, 4.0f, 7), targetHintColor, 0L, null, null, 0L, null, null,
 				0L, 0, false, 0, 0, targetHintStyle, composer, 48, 0, 131064)
-			val targetRowPolicy = rg6.a(du(8.0f, true, mf(11.toByte())), centerAlignment, composer, 6)
+			val targetRowPolicy = LayoutFactory.rowMeasurePolicy(du(8.0f, true, mf(11.toByte())), centerAlignment, composer, 6)
 			val targetRowHash = composer.T.hashCode()
 			val targetRowLocals = composer.l()
 			val targetRowModifier = f50.Q(composer, modifierBase)
@@ -1006,7 +1008,7 @@ public fun PortForwardEditor(
 		}
 		vg7.f(composer, jb7.g(modifierBase, 12.0f))
 		val buttonRowModifier = jb7.e(modifierBase, 1.0f)
-		val buttonRowPolicy = rg6.a(c26.h, centerAlignment, composer, 6)
+		val buttonRowPolicy = LayoutFactory.rowMeasurePolicy(c26.h, centerAlignment, composer, 6)
 		val buttonRowHash = composer.T.hashCode()
 		val buttonRowLocals = composer.l()
 		val buttonRowMaterialized = f50.Q(composer, buttonRowModifier)

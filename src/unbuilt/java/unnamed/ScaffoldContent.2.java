@@ -7,6 +7,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.BorderStroke;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScaffoldContent implements a03 {
     public final boolean enabled;
@@ -48,11 +49,11 @@ public final class ScaffoldContent implements a03 {
     public final Object invoke(Object composer, Object ignored) {
         Composer composer1 = (Composer) composer;
         ((Integer) ignored).getClass();
-        // Bit 0 is forced on in flags before conversion by oz3.G. extra goes through G unchanged.
+        // Bit 0 is forced on in flags before conversion by RecomposeScopeImplKt.updateChangedFlags. extra goes through G unchanged.
         // Both results are passed to bl0.f alongside every stored field in declaration order.
         int bitwiseOr = flags | 1;
-        int result = oz3.G(bitwiseOr);
-        int extra1 = oz3.G(extra);
+        int result = RecomposeScopeImplKt.updateChangedFlags(bitwiseOr);
+        int extra1 = RecomposeScopeImplKt.updateChangedFlags(extra);
         bl0.f(enabled, modifier, this.onClick, flag, content, textStyle, shape, colors, this.elevation, border, width, padding, composer1, result, extra1);
         return uz8.a;
     }

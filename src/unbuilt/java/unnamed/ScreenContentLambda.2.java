@@ -25,6 +25,11 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Alignment;
 
 /**
  * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
@@ -80,27 +85,27 @@ public final class ScreenContentLambda implements Function2 {
             ScrollState scrollState = iw8.H(composer);
             yy4 modifier = yy4.a;
             Modifier scrollModifier = iw8.K(modifier, scrollState, true);
-            MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = f50.Q(composer, scrollModifier);
-            du0.J.getClass();
+            ComposeUiNode.Companion.getClass();
             // Opens the column node. The composer.q(true) at the end of the block closes it, so
             // the two calls must stay paired.
             composer.startReusableNode();
-            // composer.S picks between creating the node with r34.X and reusing the existing one
+            // composer.S picks between creating the node with ComposeUiNode.Companion.getConstructor() and reusing the existing one
             // with p0.
             if (composer.getInserting()) {
-                composer.createNode(r34.X);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ci7.v(composer, db2.F, columnPolicy);
-            ci7.v(composer, db2.E, locals);
+            ci7.v(composer, UiNodeSetter.SET_MEASURE_POLICY, columnPolicy);
+            ci7.v(composer, UiNodeSetter.SET_LOCALS, locals);
             Integer keyValue = compoundKey;
-            ci7.v(composer, db2.G, keyValue);
+            ci7.v(composer, UiNodeSetter.SET_COMPOSITE_KEY_HASH, keyValue);
             ci7.u(composer);
-            ci7.v(composer, db2.D, materialized);
+            ci7.v(composer, UiNodeSetter.SET_MODIFIER, materialized);
             // Opens a group for the option rows that composer.q(false) closes after the loop.
             // Every d0 in this class is paired with a q(false) in the same branch.
             composer.startReplaceGroup(15934923);
@@ -111,7 +116,7 @@ public final class ScreenContentLambda implements Function2 {
                 boolean hasNext = iterator.hasNext();
                 // Assigned before the exit test, so it is set even when m59.h is empty. The text
                 // field and apply button below also compare against it.
-                empty = ku0.a;
+                empty = Composer.Companion.getEmpty();
                 if (!hasNext) {
                     break;
                 }
@@ -125,7 +130,7 @@ public final class ScreenContentLambda implements Function2 {
                 boolean changedOption = composer.changed(option.ordinal()) | changedSelect;
                 Object onClick = composer.rememberedValue();
                 // The value read with composer.P() is reused unless an input changed or nothing
-                // was stored yet (it is still ku0.a). Only then is a new handler built and stored
+                // was stored yet (it is still Composer.Companion.getEmpty()). Only then is a new handler built and stored
                 // with m0.
                 if (changedOption || onClick == empty) {
                     onClick = new jr6(onSelect, option, (byte) 8);
@@ -196,8 +201,8 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         byte variant = this.variant;
         yy4 modifier = yy4.a;
-        Function0 nodeFactory = r34.X;
-        ix empty = ku0.a;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        ix empty = Composer.Companion.getEmpty();
         boolean alwaysFalse = false;
         Unit unit = uz8.a;
         Object sixth = this.sixth;
@@ -218,9 +223,9 @@ public final class ScreenContentLambda implements Function2 {
                     Function0 otherAction = (Function0) fourth;
                     Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
-                    // o2 is only null-checked. A fixed oz3.G(385) is passed on instead of the
+                    // o2 is only null-checked. A fixed RecomposeScopeImplKt.updateChangedFlags(385) is passed on instead of the
                     // incoming flags.
-                    g0a.d(list, label, action, handler, otherHandler, otherAction, rawComposer, oz3.G(385));
+                    g0a.d(list, label, action, handler, otherHandler, otherAction, rawComposer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 1:
@@ -302,34 +307,34 @@ public final class ScreenContentLambda implements Function2 {
                     // Same skip rule as the other bodies: the low flag bit plus the "not 2" test
                     // go to composer.U.
                     if (composer.shouldExecute(hasChanges, changed & 1)) {
-                        MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         yy4 baseModifier = yy4.a;
                         Modifier materialized = f50.Q(composer, baseModifier);
-                        du0.J.getClass();
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        UiNodeSetter setMeasurePolicy = db2.F;
+                        UiNodeSetter setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
                         ci7.v(composer, setMeasurePolicy, columnPolicy);
-                        UiNodeSetter setLocals = db2.E;
+                        UiNodeSetter setLocals = UiNodeSetter.SET_LOCALS;
                         ci7.v(composer, setLocals, locals);
                         Integer keyValue = compoundKey;
-                        UiNodeSetter setCompositeKey = db2.G;
+                        UiNodeSetter setCompositeKey = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
                         ci7.v(composer, setCompositeKey, keyValue);
                         ci7.u(composer);
-                        UiNodeSetter setModifier = db2.D;
+                        UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
                         ci7.v(composer, setModifier, materialized);
                         // Label built as e@c:d; with e "droid", c "h" and d 2222 it reads
                         // "droid@h:2222".
                         gj8.b(host.e + "@" + host.c + ":" + host.d, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 262142);
                         Modifier paddedModifier = gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
-                        MeasurePolicy boxPolicy = l80.c(db2.d, false);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                         Modifier boxModifier = f50.Q(composer, paddedModifier);
@@ -422,7 +427,7 @@ public final class ScreenContentLambda implements Function2 {
                     Function0 fourthAction = (Function0) sixth;
                     Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
-                    wx1.f0(state, content, action, secondAction, thirdAction, fourthAction, rawComposer, oz3.G(1));
+                    wx1.f0(state, content, action, secondAction, thirdAction, fourthAction, rawComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 4:
@@ -465,7 +470,7 @@ public final class ScreenContentLambda implements Function2 {
                     Function0 action = (Function0) third;
                     Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
-                    lv3.g(settings, handler, content, otherHandler, otherContent, action, rawComposer, oz3.G(1));
+                    lv3.g(settings, handler, content, otherHandler, otherContent, action, rawComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 6:
@@ -500,8 +505,8 @@ public final class ScreenContentLambda implements Function2 {
                     Function1 handler = (Function1) fifth;
                     Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
-                    // o2 is only null-checked. The fixed oz3.G(200705) is passed on instead.
-                    sp4.c(state, layout, map, items, content, handler, rawComposer, oz3.G(200705));
+                    // o2 is only null-checked. The fixed RecomposeScopeImplKt.updateChangedFlags(200705) is passed on instead.
+                    sp4.c(state, layout, map, items, content, handler, rawComposer, RecomposeScopeImplKt.updateChangedFlags(200705));
                     return unit;
                 }
             case 8:
@@ -518,30 +523,30 @@ public final class ScreenContentLambda implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
-                        MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = f50.Q(composer, modifier);
-                        du0.J.getClass();
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        UiNodeSetter setMeasurePolicy = db2.F;
+                        UiNodeSetter setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
                         ci7.v(composer, setMeasurePolicy, columnPolicy);
-                        UiNodeSetter setLocals = db2.E;
+                        UiNodeSetter setLocals = UiNodeSetter.SET_LOCALS;
                         ci7.v(composer, setLocals, locals);
                         Integer keyValue = compoundKey;
-                        UiNodeSetter setCompositeKey = db2.G;
+                        UiNodeSetter setCompositeKey = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
                         ci7.v(composer, setCompositeKey, keyValue);
                         ci7.u(composer);
-                        UiNodeSetter setModifier = db2.D;
+                        UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
                         ci7.v(composer, setModifier, materialized);
                         // A box inside the column holds the field and its drop-down. The
                         // composer.q(true) after the menu closes the box.
-                        MeasurePolicy boxPolicy = l80.c(db2.d, false);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                         Modifier boxModifier = f50.Q(composer, modifier);
@@ -671,23 +676,23 @@ public final class ScreenContentLambda implements Function2 {
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
                         Modifier scrollModifier = iw8.K(modifier, iw8.H(composer), true);
-                        MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = f50.Q(composer, scrollModifier);
-                        du0.J.getClass();
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        ci7.v(composer, db2.F, columnPolicy);
-                        ci7.v(composer, db2.E, locals);
+                        ci7.v(composer, UiNodeSetter.SET_MEASURE_POLICY, columnPolicy);
+                        ci7.v(composer, UiNodeSetter.SET_LOCALS, locals);
                         Integer keyValue = compoundKey;
-                        ci7.v(composer, db2.G, keyValue);
+                        ci7.v(composer, UiNodeSetter.SET_COMPOSITE_KEY_HASH, keyValue);
                         ci7.u(composer);
-                        ci7.v(composer, db2.D, materialized);
+                        ci7.v(composer, UiNodeSetter.SET_MODIFIER, materialized);
                         // The state read here decides between the editor and the list.
                         pr5 editing = (pr5) editingState.getValue();
                         // Either the editor for one entry or the list of all entries.

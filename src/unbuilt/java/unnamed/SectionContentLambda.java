@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Draws one fixed label per index as a two-argument callback. The first argument is the
@@ -69,8 +70,8 @@ public final class SectionContentLambda implements Function2 {
                 Composer composer5 = (Composer) obj;
                 if (composer5.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // This literal is drawn verbatim and is not localized. Unlike the resource
-                    // labels, it passes i58.c and 6 as extra arguments.
-                    Text.render("vpn.example.com/group", null, 0L, 0L, null, i58.c, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262014);
+                    // labels, it passes FontFamily.Companion.getMonospace() and 6 as extra arguments.
+                    Text.render("vpn.example.com/group", null, 0L, 0L, null, FontFamily.Companion.getMonospace(), 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 262014);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -163,7 +164,7 @@ public final class SectionContentLambda implements Function2 {
                 if (composer12.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {
                     // Like case 4, this is a literal drawn verbatim with the same extra arguments.
                     // Change both together, or the two render differently.
-                    Text.render("pin-sha256:…", null, 0L, 0L, null, i58.c, 0L, null, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262014);
+                    Text.render("pin-sha256:…", null, 0L, 0L, null, FontFamily.Companion.getMonospace(), 0L, null, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 262014);
                 } else {
                     composer12.skipToGroupEnd();
                 }

@@ -39,6 +39,11 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.material3.tokens.ShapeKeyTokens;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
 
 public abstract class ShapeFactory {
 
@@ -558,7 +563,7 @@ public abstract class ShapeFactory {
         boolean isChanged = ((Composer) composer).changed(0);
         Composer composerImpl = (Composer) composer;
         Object next = composerImpl.rememberedValue();
-        if (isChanged || next == ku0.a) {
+        if (isChanged || next == Composer.Companion.getEmpty()) {
             next = new j45((byte) 27);
             composerImpl.updateRememberedValue(next);
         }
@@ -566,7 +571,7 @@ public abstract class ShapeFactory {
         return (ScrollState) gv3.E(inputs, ScrollState.k, init, composerImpl, 0);
     }
     /**
-     * The slot is overwritten with ku0.a before the comparison, so it is cleared even when the
+     * The slot is overwritten with Composer.Companion.getEmpty() before the comparison, so it is cleared even when the
      * check fails. The comparison is by reference, so an equal but distinct object counts as out
      * of sync.
      */
@@ -574,7 +579,7 @@ public abstract class ShapeFactory {
         int index = reader.g(slot);
         Object[] slots = reader.c;
         Object init = slots[index];
-        slots[index] = ku0.a;
+        slots[index] = Composer.Companion.getEmpty();
         if (expectedValue != init) {
             pu0.a("Slot table is out of sync (expected " + expectedValue + ", got " + init + ")");
         }
@@ -1473,7 +1478,7 @@ public abstract class ShapeFactory {
             }
             boolean ownerChanged = composerImpl.changed(owner);
             Object dispatcherValue = composerImpl.rememberedValue();
-            ix empty = ku0.a;
+            ix empty = Composer.Companion.getEmpty();
             if (ownerChanged || dispatcherValue == empty) {
                 v45 eventOwner = owner instanceof v45 ? (v45) owner : null;
                 qb5 backOwner = owner instanceof qb5 ? (qb5) owner : null;
@@ -1562,7 +1567,7 @@ public abstract class ShapeFactory {
                     | ((dirty & 0xe) == 0x4 || (dirty & 0x8) != 0x0 && composerImpl.changed(itemData));
 
             Object toggle = composerImpl.rememberedValue();
-            if (invalid || toggle == ku0.a) {
+            if (invalid || toggle == Composer.Companion.getEmpty()) {
                 toggle = new b63(onItemClick, itemData);
                 composerImpl.updateRememberedValue(toggle);
             }
@@ -1585,11 +1590,11 @@ public abstract class ShapeFactory {
      * is not a known type and not BlankLineNode.INSTANCE throws through eg7.h.
      */
     public static final void renderStatus(final BlockNode2 statusBlock, final Function1 uriHandler, final Composer composer, final int changed) {
-        final nt0 setModifier = db2.D;
-        final nt0 setCompositeKeyHash = db2.G;
-        final nt0 setResolvedCompositionLocals = db2.E;
-        final nt0 setMeasurePolicy = db2.F;
-        final Alignment.Vertical topAlignment = db2.m;
+        final nt0 setModifier = UiNodeSetter.SET_MODIFIER;
+        final nt0 setCompositeKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
+        final nt0 setResolvedCompositionLocals = UiNodeSetter.SET_LOCALS;
+        final nt0 setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
+        final Alignment.Vertical topAlignment = Alignment.Companion.getTop();
         final au startArrangement = c26.g;
         final Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(555100713);
@@ -1602,7 +1607,7 @@ public abstract class ShapeFactory {
             ColorValue colors = m04.H(composerImpl);
             boolean isHeading = statusBlock instanceof Heading;
             yy4 modifierCompanion = yy4.a;
-            Function0 nodeFactory = r34.X;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             float headingTopPadding = 8.0F;
             if (isHeading) {
                 composerImpl.startReplaceGroup(1381460449);
@@ -1637,7 +1642,7 @@ public abstract class ShapeFactory {
                 // levels 1–2.
                 Modifier paddedModifier = gp3.H(modifierCompanion, 0.0F, level > 2 ? 4.0F : headingTopPadding, 0.0F, 0.0F, 13);
 
-                MeasurePolicy measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
+                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = f50.Q(composerImpl, paddedModifier);
@@ -1682,7 +1687,7 @@ public abstract class ShapeFactory {
                 // Indent is depth * 16 on the start edge, e.g. depth 2 → 32.
                 Modifier indented = gp3.H(fullWidth, listItem.depth * 16, 0.0F, 0.0F, 0.0F, 14);
 
-                MeasurePolicy measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
+                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = f50.Q(composerImpl, indented);
@@ -1714,7 +1719,7 @@ public abstract class ShapeFactory {
 
                 Modifier quoteModifier = t98.q(jb7.e(modifierCompanion, 1.0F));
 
-                MeasurePolicy measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
+                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier materialized = f50.Q(composerImpl, quoteModifier);
@@ -1814,7 +1819,7 @@ public abstract class ShapeFactory {
             MutableState submitResultState = jv3.i(sessionStatusModel.expandedEntry, composerImpl, 0);
 
             Object isL = composerImpl.rememberedValue();
-            ix marker = ku0.a;
+            ix marker = Composer.Companion.getEmpty();
             if (isL == marker) {
                 isL = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(isL);
@@ -1837,30 +1842,30 @@ public abstract class ShapeFactory {
 
             eo2 fillMaxSize = jb7.c;
             bu topArrangement = c26.i;
-            Alignment.Horizontal startAlignment = db2.q;
-            MeasurePolicy policy = hp0.a(topArrangement, startAlignment, composerImpl, 0);
+            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+            MeasurePolicy policy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier2 = f50.Q(composerImpl, fillMaxSize);
 
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.getInserting();
-            Function0 nodeFactory = r34.X;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
 
-            nt0 setMeasurePolicy = db2.F;
+            nt0 setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
             ci7.v(composerImpl, setMeasurePolicy, policy);
-            nt0 setResolvedCompositionLocals = db2.E;
+            nt0 setResolvedCompositionLocals = UiNodeSetter.SET_LOCALS;
             ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
             Integer keyHash = hashCode;
-            nt0 setCompositeKeyHash = db2.G;
+            nt0 setCompositeKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
             ci7.v(composerImpl, setCompositeKeyHash, keyHash);
             ci7.u(composerImpl);
-            nt0 setModifier = db2.D;
+            nt0 setModifier = UiNodeSetter.SET_MODIFIER;
             ci7.v(composerImpl, setModifier, modifier2);
 
             ir0 content = sp4.D;
@@ -1887,7 +1892,7 @@ public abstract class ShapeFactory {
             if (((List) message.getValue()).isEmpty()) {
                 composerImpl.startReplaceGroup(2114336389);
                 Modifier modifier3 = gp3.D(fillMaxSize, 24.0F);
-                MeasurePolicy policy3 = hp0.a(topArrangement, startAlignment, composerImpl, 0);
+                MeasurePolicy policy3 = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composerImpl, 0);
                 int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap4 = composerImpl.getCurrentCompositionLocalMap();
                 Modifier modifier4 = f50.Q(composerImpl, modifier3);
@@ -2017,7 +2022,7 @@ public abstract class ShapeFactory {
             boolean runsChanged = (dirty & 0xe) == 0x4 || (dirty & 0x8) != 0x0 && composerImpl.changed(runs);
             boolean invalid = composerImpl.changed(linkColor) | runsChanged | composerImpl.changed(codeBackground) | composerImpl.changed(codeColor);
             Object text = composerImpl.rememberedValue();
-            if (invalid || text == ku0.a) {
+            if (invalid || text == Composer.Companion.getEmpty()) {
                 pj8 linkStyles = new pj8(new zg7(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, ch8.c, null,
                         61438), null, null, null);
                 qo builder = new qo();
@@ -2106,12 +2111,12 @@ public abstract class ShapeFactory {
             final int providerBits = finalDirty & 0xE;
             boolean invalid = (finalDirty & 0x70) == 32 | (providerBits == 4 || (finalDirty & 0x8) != 0x0 && composerImpl.changedInstance(onToggle)) | composerImpl.changed(isLeft);
             Object semantics = composerImpl.rememberedValue();
-            if (invalid || semantics == ku0.a) {
+            if (invalid || semantics == Composer.Companion.getEmpty()) {
                 semantics = new ok(onToggle, isStartHandle, isLeft, (byte) 0);
                 composerImpl.updateRememberedValue(semantics);
             }
 
-            Modifier composeModifier = ep6.b(modifier, false, (Function1) semantics);
+            Modifier composeModifier = SemanticsModifierKt.semantics(modifier, false, (Function1) semantics);
             ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.consume(ev0.u);
             actualSize = minTouchTargetSize;
             // providerBits forwards onToggle's slot unchanged. 0x180 marks the third argument, the
@@ -2162,7 +2167,7 @@ public abstract class ShapeFactory {
             Context context = (Context) composerImpl.consume(jh.b);
             boolean contextChanged = composerImpl.changedInstance(context);
             Object loaderValue = composerImpl.rememberedValue();
-            ix empty = ku0.a;
+            ix empty = Composer.Companion.getEmpty();
             if (contextChanged || loaderValue == empty) {
                 loaderValue = new FeaturesDocLoader(context, null, (byte) 11);
                 composerImpl.updateRememberedValue(loaderValue);
@@ -2300,7 +2305,7 @@ public abstract class ShapeFactory {
                     builder.e(italicIndex);
                 }
             } else if (node instanceof InlineNode) {
-                final int codeIndex = builder.g(new zg7(foreground, 0L, null, null, null, i58.c, null, 0L, null, null, null, background, null, null, 63454));
+                final int codeIndex = builder.g(new zg7(foreground, 0L, null, null, null, FontFamily.Companion.getMonospace(), null, 0L, null, null, null, background, null, null, 63454));
                 try {
                     // Non-breaking spaces pad the inline code background.
                     builder.d("\u00a0" + ((InlineNode) node).code + "\u00a0");

@@ -43,6 +43,7 @@ import unnamed.VncConnection as FrameConnection
 import kotlinx.coroutines.resume
 import io.ktor.utils.io.flushIfNeeded
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 abstract class VncIconsAndUtils {
 
@@ -752,7 +753,7 @@ abstract class VncIconsAndUtils {
                 w.d0(-1763481333)
                 w.d0(167751211)
                 var elevationSlot = w.P()
-                if (elevationSlot === ku0.a) {
+                if (elevationSlot === Composer.Empty) {
                     elevationSlot = SnapshotStates.mutableStateOf(g62(0.0f))
                     w.m0(elevationSlot)
                 }
@@ -879,7 +880,7 @@ abstract class VncIconsAndUtils {
                 val requestsState = o30.p(model!!.requests, w)
                 val current = io0.L0(requestsState.value as List<*>) as ConnectionRequest?
                 val sheetState = sy4.f(true, w, 6, 2)
-                val empty = ku0.a
+                val empty = Composer.Empty
                 var shownSlot = w.P()
                 if (shownSlot === empty) {
                     shownSlot = SnapshotStates.mutableStateOf(null)
@@ -1057,7 +1058,7 @@ abstract class VncIconsAndUtils {
                 val stateChanged = (dirty and 0xe) == 4 || w.h(state)
                 val invalid = w.h(view) or stateChanged
                 var effect = w.P()
-                if (invalid || effect === ku0.a) {
+                if (invalid || effect === Composer.Empty) {
                     effect = c0(state, view, 26.toByte())
                     w.m0(effect)
                 }
@@ -1077,7 +1078,7 @@ abstract class VncIconsAndUtils {
             w.e0(-1507251863)
             val dirty = (if (w.h(state)) 4 else 2) or changed
             if (w.U(dirty and 1, (dirty and 3) != 2)) {
-                val empty = ku0.a
+                val empty = Composer.Empty
                 var pinSlot = w.P()
                 if (pinSlot === empty) {
                     pinSlot = SnapshotStates.mutableStateOf("")
