@@ -8,6 +8,7 @@ import android.util.Log;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import kotlin.io.CloseableKt;
 
 /**
  * The kinds of the merged one-argument callback that built parts use (the first commit's full
@@ -91,10 +92,10 @@ public final class ActionLambda implements Function1, ResultCallback3 {
                                     try {
                                         throw e;
                                     } finally {
-                                        // On failure the cursor and the error go to f50.r before
+                                        // On failure the cursor and the error go to CloseableKt.closeFinally before
                                         // the exception propagates. On success the cursor is
                                         // closed directly below.
-                                        f50.r(cursor, e);
+                                        CloseableKt.closeFinally(cursor, e);
                                     }
                                 }
                                 cursor.close();

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Partial: kind 0, NetworkUtils.ProxyConfigSection's form (a profile menu, the command field, two
@@ -236,7 +237,7 @@ public final class AppScreenLambda implements TriFunction {
                     // This row is drawn for every list outcome, including null and empty, so the
                     // cancel and submit buttons are always present.
                     Modifier rowModifier3 = DimensionUtils.fillWidth(rowVerticalAlign, 1f);
-                    MeasurePolicy rowHorizontalAlign = LayoutFactory.create(c26.h, ComposeKeys.rowAlign, composer2, 6);
+                    MeasurePolicy rowHorizontalAlign = LayoutFactory.create(Arrangement.INSTANCE.getCenter(), ComposeKeys.rowAlign, composer2, 6);
                     int i3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap dateText = composer2.getCurrentCompositionLocalMap();
                     Modifier agentScreenLambda = Broadcast.materialize(composer2, rowModifier3);

@@ -304,9 +304,9 @@ public abstract class CodeHelpers {
         invokeAndSet(flags, handler, composer, value);
     }
 
-    /** Composer.Updater's set (ci7.v) under the name other callers use. */
+    /** Composer.Updater's set (Updater.set) under the name other callers use. */
     public static void v(Composer composer, Function2 setter, Object value) {
-        ci7.v(composer, setter, value);
+        Updater.set(composer, setter, value);
     }
 
     public static StringBuilder buildFiveParts(int value, String first, String second, String third, String fourth) {

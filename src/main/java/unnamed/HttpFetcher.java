@@ -53,7 +53,7 @@ public final class HttpFetcher {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                 String readAllText;
                 try {
-                    // If reading fails, the reader and the original throwable go to f50.r before
+                    // If reading fails, the reader and the original throwable go to CloseableKt.closeFinally before
                     // the error propagates, so the stream is not left open.
                     readAllText = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable th) {

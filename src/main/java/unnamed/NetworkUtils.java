@@ -56,6 +56,9 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.android.TextLayout;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.core.viewtree.ViewTree;
 
 /**
  * Static helpers of unrelated parts side by side (string resources, host resolution, proxy
@@ -529,10 +532,10 @@ public abstract class NetworkUtils {
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier fillWidth = jb7.e(yy4.a, 1.0F);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(c26.k, verticalAlignment, composerImpl, 54);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifier = f50.Q(composerImpl, fillWidth);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, fillWidth);
             ComposeUiNode.Companion.getClass();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -540,11 +543,11 @@ public abstract class NetworkUtils {
             } else {
                 composerImpl.useNode();
             }
-            ci7.v(composerImpl, UiNodeSetter.SET_MEASURE_POLICY, measurePolicy);
-            ci7.v(composerImpl, UiNodeSetter.SET_LOCALS, localMap);
+            Updater.set(composerImpl, UiNodeSetter.SET_MEASURE_POLICY, measurePolicy);
+            Updater.set(composerImpl, UiNodeSetter.SET_LOCALS, localMap);
             Integer compositeKey = hashCode;
-            ci7.v(composerImpl, UiNodeSetter.SET_COMPOSITE_KEY_HASH, compositeKey);
-            ci7.u(composerImpl);
+            Updater.set(composerImpl, UiNodeSetter.SET_COMPOSITE_KEY_HASH, compositeKey);
+            NodeReconciler.reconcile(composerImpl);
             gj8.b(label, yj1.d(composerImpl, modifier, UiNodeSetter.SET_MODIFIER, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
             q48.a(checked, onCheckedChange, null, false, null, composerImpl, (dirty >> 3) & 126, 124);
             composerImpl.endNode();
@@ -565,7 +568,7 @@ public abstract class NetworkUtils {
     public static final long packFloats(float first, float second) {
         long firstBits = Float.floatToRawIntBits(first);
         long packed = Float.floatToRawIntBits(second) & 4294967295L | firstBits << 32;
-        int ignored = ep8.c;
+        int ignored = ValueClassStability.FLAG;
         return packed;
     }
 
@@ -586,7 +589,7 @@ public abstract class NetworkUtils {
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             yy4 baseModifier = yy4.a;
-            Modifier modifier = f50.Q(composerImpl, baseModifier);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, baseModifier);
             ComposeUiNode.Companion.getClass();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -594,12 +597,12 @@ public abstract class NetworkUtils {
             } else {
                 composerImpl.useNode();
             }
-            ci7.v(composerImpl, UiNodeSetter.SET_MEASURE_POLICY, measurePolicy);
-            ci7.v(composerImpl, UiNodeSetter.SET_LOCALS, localMap);
+            Updater.set(composerImpl, UiNodeSetter.SET_MEASURE_POLICY, measurePolicy);
+            Updater.set(composerImpl, UiNodeSetter.SET_LOCALS, localMap);
             Integer compositeKey = hashCode;
-            ci7.v(composerImpl, UiNodeSetter.SET_COMPOSITE_KEY_HASH, compositeKey);
-            ci7.u(composerImpl);
-            ci7.v(composerImpl, UiNodeSetter.SET_MODIFIER, modifier);
+            Updater.set(composerImpl, UiNodeSetter.SET_COMPOSITE_KEY_HASH, compositeKey);
+            NodeReconciler.reconcile(composerImpl);
+            Updater.set(composerImpl, UiNodeSetter.SET_MODIFIER, modifier);
             Object rememberedOpen = composerImpl.rememberedValue();
             if (rememberedOpen == empty) {
                 rememberedOpen = new ComposeLambda7(expandedState, (byte) 7);
@@ -815,7 +818,7 @@ public abstract class NetworkUtils {
             if (owner != null) {
                 return owner;
             }
-            ViewParent parent = ci7.l(view);
+            ViewParent parent = ViewTree.getParentOrViewTreeDisjointParent(view);
             if (parent instanceof View) {
                 view = (View) parent;
                 continue;

@@ -26,7 +26,7 @@ public interface NodeUpdater extends Function2 {
     }
 
     public static void applyKeyHash(Composer composer) {
-        ci7.u(composer);
+        NodeReconciler.reconcile(composer);
     }
 
     /** The same reconcile step under the name the desktop screen's layouts run it by. */

@@ -10,6 +10,8 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class ProviderContent implements a03 {
     public final byte variant;
@@ -36,21 +38,21 @@ public final class ProviderContent implements a03 {
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
                     // Sets up the column node that holds both texts
-                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composerImpl, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier modifier = f50.Q(composerImpl, yy4.a);
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, yy4.a);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composerImpl.useNode();
                     }
-                    ci7.v(composerImpl, UiNodeSetter.SET_MEASURE_POLICY, measurePolicy);
-                    ci7.v(composerImpl, UiNodeSetter.SET_LOCALS, localMap);
-                    ci7.v(composerImpl, UiNodeSetter.SET_COMPOSITE_KEY_HASH, Integer.valueOf(keyHash));
-                    ci7.u(composerImpl);
-                    ci7.v(composerImpl, UiNodeSetter.SET_MODIFIER, modifier);
+                    Updater.set(composerImpl, UiNodeSetter.SET_MEASURE_POLICY, measurePolicy);
+                    Updater.set(composerImpl, UiNodeSetter.SET_LOCALS, localMap);
+                    Updater.set(composerImpl, UiNodeSetter.SET_COMPOSITE_KEY_HASH, Integer.valueOf(keyHash));
+                    NodeReconciler.reconcile(composerImpl);
+                    Updater.set(composerImpl, UiNodeSetter.SET_MODIFIER, modifier);
                     // The formatted resource text gets the tunnel label as its only argument.
                     Object[] objArr = {this.$it.label};
                     String str = this.$it.type;

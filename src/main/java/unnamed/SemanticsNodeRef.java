@@ -34,8 +34,8 @@ public final class SemanticsNodeRef {
     }
 
     /** The node's configuration (merged where the node merges its descendants). */
-    public bp6 config() {
-        return new bp6(node.getConfig());
+    public SemanticsConfigRef config() {
+        return new SemanticsConfigRef(node.getConfig());
     }
 
     /** The node's bounds in its window. */

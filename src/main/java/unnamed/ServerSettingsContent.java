@@ -19,6 +19,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Server settings form, drawn by invoke. Every MutableState is read with getValue on each pass, so the form
@@ -112,7 +114,7 @@ implements Function2 {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new du(8.0F, true, new mf((byte) 11)), Alignment.Companion.getStart(), composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = f50.Q(composer, scrollModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             ComposeUiNode.Companion.getClass();
             // Emit the column node that hosts the whole form
             composer.startReusableNode();
@@ -128,15 +130,15 @@ implements Function2 {
             UiNodeSetter setPolicy = UiNodeSetter.SET_MEASURE_POLICY;
             // Policy, local map and key hash are set before the modifier. The row and the button
             // row below keep the same order.
-            ci7.v(composer, setPolicy, columnPolicy);
+            Updater.set(composer, setPolicy, columnPolicy);
             UiNodeSetter setLocalMap = UiNodeSetter.SET_LOCALS;
-            ci7.v(composer, setLocalMap, localMap);
+            Updater.set(composer, setLocalMap, localMap);
             Integer keyHashValue = keyHash;
             UiNodeSetter setKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
-            ci7.v(composer, setKeyHash, keyHashValue);
-            ci7.u(composer);
+            Updater.set(composer, setKeyHash, keyHashValue);
+            NodeReconciler.reconcile(composer);
             UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
-            ci7.v(composer, setModifier, columnModifier);
+            Updater.set(composer, setModifier, columnModifier);
             // Every d0 is matched by a q(false) on each path, empty else branches included, so
             // both sides of a condition leave the same nesting.
             composer.startReplaceGroup(-1789636843);
@@ -191,10 +193,10 @@ implements Function2 {
                 if ((Boolean) isDefault.getValue()) {
                     composer.startReplaceGroup(-1788511234);
                     Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
-                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(c26.g, rowAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier rowModifier = f50.Q(composer, baseModifier);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, baseModifier);
                     // Same node steps as the outer column. The row's q(true) comes before the
                     // group's q(false).
                     composer.startReusableNode();
@@ -203,10 +205,10 @@ implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ci7.v(composer, setPolicy, rowPolicy);
-                    ci7.v(composer, setLocalMap, rowLocalMap);
-                    fc0.x(rowKeyHash, composer, setKeyHash, composer);
-                    ci7.v(composer, setModifier, rowModifier);
+                    Updater.set(composer, setPolicy, rowPolicy);
+                    Updater.set(composer, setLocalMap, rowLocalMap);
+                    KeyHashHelper.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                    Updater.set(composer, setModifier, rowModifier);
                     mv5.a(jb7.m(baseModifier, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
                     gj8.b(bk7.J(composer, 2131822999), gp3.H(baseModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, typographyKey).l, composer, 48, 0, 131068);
@@ -414,17 +416,17 @@ implements Function2 {
                 MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(new du(4.0F, true, new mf((byte) 11)), Alignment.Companion.getTop(), composer, 6);
                 int buttonRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier buttonRowMaterialized = f50.Q(composer, buttonRowModifier);
+                Modifier buttonRowMaterialized = ComposedModifierKt.materializeModifier(composer, buttonRowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ci7.v(composer, setPolicy, buttonRowPolicy);
-                ci7.v(composer, setLocalMap, buttonRowLocalMap);
-                fc0.x(buttonRowKeyHash, composer, setKeyHash, composer);
-                ci7.v(composer, setModifier, buttonRowMaterialized);
+                Updater.set(composer, setPolicy, buttonRowPolicy);
+                Updater.set(composer, setLocalMap, buttonRowLocalMap);
+                KeyHashHelper.setKeyHash(buttonRowKeyHash, composer, setKeyHash, composer);
+                Updater.set(composer, setModifier, buttonRowMaterialized);
                 nm4 onClearKey = this.onClearKey;
                 boolean onClearKeyChanged = composer.changedInstance(onClearKey);
                 Object onClear = composer.rememberedValue();

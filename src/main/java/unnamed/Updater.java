@@ -17,7 +17,7 @@ public final class Updater {
 
     /** The reconcile step the inlined layouts run after the key hash: ComposeUiNode's ApplyOnDeactivatedNodeAssertion. */
     public static void applyKeyHash(Composer composer) {
-        ci7.u(composer);
+        NodeReconciler.reconcile(composer);
     }
 
     /** The same reconcile step under the name the toolbar's grid cells call it by. */

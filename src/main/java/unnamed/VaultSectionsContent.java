@@ -70,7 +70,7 @@ public final class VaultSectionsContent implements ResultCallback3 {
         if (this.visible) {
             // The empty-state item depends only on the visible flag, not on the section lists
             // below.
-            ComposeDsl.addItem(composeDsl, "empty-state", c26.H, 2);
+            ComposeDsl.addItem(composeDsl, "empty-state", VaultSectionsContentSlotsKt.vaultEmptyState, 2);
         }
         MutableState mutableState22 = this.sshKeyState;
         // Whether the SSH section appears depends on sshKeyState, while its rows come from the
@@ -170,7 +170,7 @@ public final class VaultSectionsContent implements ResultCallback3 {
             composeDsl.items(size4, fa14, ga14, (Function4) composableLambda5);
         }
         // Added last, after every section.
-        ComposeDsl.addItem(composeDsl, "footer-spacer", c26.I, 2);
+        ComposeDsl.addItem(composeDsl, "footer-spacer", VaultSectionsContentSlotsKt.vaultFooterSpacer, 2);
         return UnitHolder.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /*
- * The vault list's two fixed items (VaultSectionsContent's c26.H and c26.I): the empty state, shown
+ * The vault list's two fixed items in VaultSectionsContent: the empty state, shown
  * when the vault holds nothing, and the footer spacer after every section, which keeps the last row
  * clear of the page's Add button.
  */

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * class in src/unbuilt (README "What stays out").
  * Kind 6: the node update ViewUtilsKt.emitUnit applies, the no-op node action
  * (CallbackDefaults.NOOP_ACTION of the whole class: Compose's ComposeUiNode
- * ApplyOnDeactivatedNodeAssertion, as ci7.u runs it) run on the node.
+ * ApplyOnDeactivatedNodeAssertion, as NodeReconciler.reconcile runs it) run on the node.
  */
 public final class WaylandKeySender implements Function2 {
     public final byte kind;

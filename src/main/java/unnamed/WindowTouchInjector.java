@@ -348,13 +348,13 @@ public final class WindowTouchInjector {
     }
 
     /**
-     * Adds a node only if it has text, labels, editable text, or the ap6.b key. A description
+     * Adds a node only if it has text, labels, editable text, or the SemanticsActionKeys.ON_CLICK key. A description
      * alone, or focusability alone, does not qualify. Children are always visited, even when the
      * parent is skipped.
      */
     public static void collectNodes(SemanticsNodeRef node, ArrayList out, String winId, int ox, int oy) {
         boolean selectable2;
-        bp6 configuration = node.config();
+        SemanticsConfigRef configuration = node.config();
         PropertyKey textKey = ArgumentKeys.TEXT;
         CacheMap props = configuration.a;
         Object rawText = props.get(textKey);
@@ -378,7 +378,7 @@ public final class WindowTouchInjector {
         Object rawDesc = props.get(ArgumentKeys.DESCRIPTION);
         ContentDescription contentDesc = (ContentDescription) (rawDesc == null ? null : rawDesc);
         String desc = contentDesc == null ? null : ContentDescription.describe(contentDesc.value);
-        boolean selectable = props.contains(ap6.b);
+        boolean selectable = props.contains(SemanticsActionKeys.ON_CLICK);
         if (!selectable) {
             selectable2 = false;
         } else {

@@ -15,7 +15,7 @@ public final class yj1 {
     }
 
     public static Modifier d(Composer composer, Modifier modifier, Function2 setModifier, float weight, boolean fill) {
-        ci7.v(composer, setModifier, modifier);
+        Updater.set(composer, setModifier, modifier);
         return RowScopeInstance.INSTANCE.weight(Modifier.Companion, weight, fill);
     }
 }

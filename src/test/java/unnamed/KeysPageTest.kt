@@ -75,7 +75,7 @@ class KeysPageTest {
         }
     }
 
-    /** With nothing in the vault the Keys tab's list shows its empty state (c26.H). */
+    /** With nothing in the vault the Keys tab's list shows its empty state (vaultEmptyState). */
     @Test
     fun anEmptyVaultShowsTheEmptyState() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

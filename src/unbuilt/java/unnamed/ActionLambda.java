@@ -205,7 +205,7 @@ public final class ActionLambda implements Function1 {
                         mp6.d(containerTag, properties);
                         ActionWrapper actionWrapper = new ActionWrapper(clickAction, (byte) 20);
                         u2 accessibilityAction = new u2(null, actionWrapper);
-                        properties.a(ap6.b, accessibilityAction);
+                        properties.a(SemanticsActionKeys.ON_CLICK, accessibilityAction);
                         return uz8.a;
                     }
                 case 11:

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Composable content lambda that draws one of three bodies, chosen by kind. invoke always returns
@@ -237,7 +238,7 @@ public final class AppScreenLambda implements TriFunction {
                     // This row is drawn for every list outcome, including null and empty, so the
                     // cancel and submit buttons are always present.
                     Modifier rowModifier3 = DimensionUtils.fillWidth(rowVerticalAlign, 1f);
-                    MeasurePolicy rowHorizontalAlign = LayoutFactory.create(c26.h, ComposeKeys.rowAlign, composer2, 6);
+                    MeasurePolicy rowHorizontalAlign = LayoutFactory.create(Arrangement.INSTANCE.getCenter(), ComposeKeys.rowAlign, composer2, 6);
                     int i3 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     dn5 dateText = composer2.getCurrentCompositionLocalMap();
                     Modifier agentScreenLambda = Broadcast.materialize(composer2, rowModifier3);

@@ -24,6 +24,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Holds four captured values and a kind byte; invoke runs the body chosen by kind and reads the
@@ -533,7 +534,7 @@ public final class ComposeSlotHost implements TriFunction {
                 // so rendering goes ahead. An f that returns false makes 18, so it does not.
                 if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
                     Modifier columnModifier = ComposeScope3.K(PaddingFactory.D(PaddingFactory.C(jb7.c, padding), 16.0f), ComposeScope3.H(composer), true);
-                    MeasurePolicy measurePolicy = BoxFactory.a(c26.i, ColorTokens.q, composer, 0);
+                    MeasurePolicy measurePolicy = BoxFactory.a(Arrangement.INSTANCE.getTop(), ColorTokens.q, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = Broadcast.Q(composer, columnModifier);

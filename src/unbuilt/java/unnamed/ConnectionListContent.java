@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.Arrangement;
 
 public final class ConnectionListContent implements TriFunction {
     public final List entries;
@@ -147,7 +148,7 @@ public final class ConnectionListContent implements TriFunction {
             }
             // This is the picker surface. It takes the profile chosen above, not the one
             // recomputed further down.
-            Coroutines.surface(DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f), c26.h, null, null, 0, 0, CoroutineLauncher.composableLambda(-872115501, new ConnectionPickerContent(onAction, this.enabled, selectedProfile, this.onDismiss, this.compact), composerImpl), composerImpl, 1572918, 60);
+            Coroutines.surface(DimensionUtils.weight(ComposeUnits.INSTANCE, 1.0f), Arrangement.INSTANCE.getCenter(), null, null, 0, 0, CoroutineLauncher.composableLambda(-872115501, new ConnectionPickerContent(onAction, this.enabled, selectedProfile, this.onDismiss, this.compact), composerImpl), composerImpl, 1572918, 60);
             String subtitle = this.subtitle;
             if (subtitle == null) {
                 composerImpl.startReplaceableGroup(1634736673);

@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
@@ -58,12 +60,12 @@ public final class CredentialForm implements b03 {
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             yy4 modifier = yy4.a;
             Modifier columnModifier = gp3.E(iw8.K(jb7.e(modifier, 1.0F), iw8.H(composer), true), 24.0F, 12.0F);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             // The key hash, locals and materialized modifier are read before g0 and written after
             // it. The row repeats this same sequence.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = f50.Q(composer, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -75,30 +77,30 @@ public final class CredentialForm implements b03 {
             // The setters run in a fixed order: policy, locals, key hash, then modifier. The row
             // keeps the same order.
             UiNodeSetter setPolicy = UiNodeSetter.SET_MEASURE_POLICY;
-            ci7.v(composer, setPolicy, columnPolicy);
+            Updater.set(composer, setPolicy, columnPolicy);
             UiNodeSetter setLocals = UiNodeSetter.SET_LOCALS;
-            ci7.v(composer, setLocals, locals);
+            Updater.set(composer, setLocals, locals);
             UiNodeSetter setKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
-            ci7.v(composer, setKeyHash, Integer.valueOf(hashCode));
-            ci7.u(composer);
+            Updater.set(composer, setKeyHash, Integer.valueOf(hashCode));
+            NodeReconciler.reconcile(composer);
             UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
-            ci7.v(composer, setModifier, columnMaterialized);
+            Updater.set(composer, setModifier, columnMaterialized);
             Modifier rowModifier = jb7.e(modifier, 1.0F);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(c26.g, verticalAlignment, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = f50.Q(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ci7.v(composer, setPolicy, rowPolicy);
-            ci7.v(composer, setLocals, rowLocals);
+            Updater.set(composer, setPolicy, rowPolicy);
+            Updater.set(composer, setLocals, rowLocals);
             JsonBuilder.setCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
-            ci7.v(composer, setModifier, rowMaterialized);
+            Updater.set(composer, setModifier, rowMaterialized);
             String title = bk7.J(composer, 2131820850);
             TextStyle titleStyle = TextStyleHolder.of(composer, yw8.a).h;
             gj8.b(title, new SpacerDimension(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);

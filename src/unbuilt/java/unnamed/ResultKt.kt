@@ -24,6 +24,7 @@ import org.json.JSONObject
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
 
 @JvmField
 public var passwordIconCache: ImageVector? = null
@@ -825,11 +826,11 @@ public fun PortForwardEditor(
 		val canSave = port != null && port >= 1 && port < 65536 &&
 			(isDynamic || (targetPort != null && targetPort >= 1 && targetPort < 65536 && targetPortMessage == null)) &&
 			(privilegedWarning || portMessage == null)
-		val columnPolicy = ColumnPolicies.columnMeasurePolicy(c26.i, Alignment.Start, composer, 0)
+		val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
 		val columnHash = composer.T.hashCode()
 		val columnLocals = composer.l()
 		val modifierBase = yy4.a
-		val columnModifier = f50.Q(composer, modifierBase)
+		val columnModifier = ComposedModifiers.materializeModifier(composer, modifierBase)
 		composer.g0()
 		val inserting = composer.S
 		val nodeFactory = ComposeUiNode.Constructor
@@ -839,14 +840,14 @@ public fun PortForwardEditor(
 			composer.p0()
 		}
 		val setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY
-		ci7.v(composer, setMeasurePolicy, columnPolicy)
+		Updater.set(composer, setMeasurePolicy, columnPolicy)
 		val setLocals = UiNodeSetter.SET_LOCALS
-		ci7.v(composer, setLocals, columnLocals)
+		Updater.set(composer, setLocals, columnLocals)
 		val setHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH
-		ci7.v(composer, setHash, columnHash)
-		ci7.u(composer)
+		Updater.set(composer, setHash, columnHash)
+		NodeReconciler.reconcile(composer)
 		val setModifier = UiNodeSetter.SET_MODIFIER
-		ci7.v(composer, setModifier, columnModifier)
+		Updater.set(composer, setModifier, columnModifier)
 		q20.d(null, du(8.0f, true, mf(11.toByte())), null, null, 0, 0,
 			a30.O(57777503, mr5(isLocal, isDynamic, typeState, addressState), composer), composer, 1572912, 61)
 		val typeOrdinal = (fc0.f(modifierBase, 4.0f, composer, typeState) as PortForwardType).ordinal
@@ -876,17 +877,17 @@ public fun PortForwardEditor(
 		val rowPolicy = LayoutFactory.rowMeasurePolicy(rowArrangement, centerAlignment, composer, 6)
 		val rowHash = composer.T.hashCode()
 		val rowLocals = composer.l()
-		val rowModifier = f50.Q(composer, modifierBase)
+		val rowModifier = ComposedModifiers.materializeModifier(composer, modifierBase)
 		composer.g0()
 		if (composer.S) {
 			composer.k(nodeFactory)
 		} else {
 			composer.p0()
 		}
-		ci7.v(composer, setMeasurePolicy, rowPolicy)
-		ci7.v(composer, setLocals, rowLocals)
-		fc0.x(rowHash, composer, setHash, composer)
-		ci7.v(composer, setModifier, rowModifier)
+		Updater.set(composer, setMeasurePolicy, rowPolicy)
+		Updater.set(composer, setLocals, rowLocals)
+		KeyHashHelper.setKeyHash(rowHash, composer, setHash, composer)
+		Updater.set(composer, setModifier, rowModifier)
 		val addressText = addressState.value as String
 		val rowScope = ug6.a
 		val addressModifier = rowScope.b(modifierBase, 1.5f)
@@ -946,17 +947,17 @@ public fun PortForwardEditor(
 			val targetRowPolicy = LayoutFactory.rowMeasurePolicy(du(8.0f, true, mf(11.toByte())), centerAlignment, composer, 6)
 			val targetRowHash = composer.T.hashCode()
 			val targetRowLocals = composer.l()
-			val targetRowModifier = f50.Q(composer, modifierBase)
+			val targetRowModifier = ComposedModifiers.materializeModifier(composer, modifierBase)
 			composer.g0()
 			if (composer.S) {
 				composer.k(nodeFactory)
 			} else {
 				composer.p0()
 			}
-			ci7.v(composer, setMeasurePolicy, targetRowPolicy)
-			ci7.v(composer, setLocals, targetRowLocals)
-			fc0.x(targetRowHash, composer, setHash, composer)
-			ci7.v(composer, setModifier, targetRowModifier)
+			Updater.set(composer, setMeasurePolicy, targetRowPolicy)
+			Updater.set(composer, setLocals, targetRowLocals)
+			KeyHashHelper.setKeyHash(targetRowHash, composer, setHash, composer)
+			Updater.set(composer, setModifier, targetRowModifier)
 			val targetAddressText = targetAddressState.value as String
 			val targetAddressModifier = rowScope.b(modifierBase, 1.5f)
 			var targetAddressChange = composer.P()
@@ -1008,20 +1009,20 @@ public fun PortForwardEditor(
 		}
 		vg7.f(composer, jb7.g(modifierBase, 12.0f))
 		val buttonRowModifier = jb7.e(modifierBase, 1.0f)
-		val buttonRowPolicy = LayoutFactory.rowMeasurePolicy(c26.h, centerAlignment, composer, 6)
+		val buttonRowPolicy = LayoutFactory.rowMeasurePolicy(Arrangement.Center, centerAlignment, composer, 6)
 		val buttonRowHash = composer.T.hashCode()
 		val buttonRowLocals = composer.l()
-		val buttonRowMaterialized = f50.Q(composer, buttonRowModifier)
+		val buttonRowMaterialized = ComposedModifiers.materializeModifier(composer, buttonRowModifier)
 		composer.g0()
 		if (composer.S) {
 			composer.k(nodeFactory)
 		} else {
 			composer.p0()
 		}
-		ci7.v(composer, setMeasurePolicy, buttonRowPolicy)
-		ci7.v(composer, setLocals, buttonRowLocals)
-		fc0.x(buttonRowHash, composer, setHash, composer)
-		ci7.v(composer, setModifier, buttonRowMaterialized)
+		Updater.set(composer, setMeasurePolicy, buttonRowPolicy)
+		Updater.set(composer, setLocals, buttonRowLocals)
+		KeyHashHelper.setKeyHash(buttonRowHash, composer, setHash, composer)
+		Updater.set(composer, setModifier, buttonRowMaterialized)
 		y30.m(onCancel, null, false, null, null, null, gp3.B, composer, 805306374, 510)
 		vg7.f(composer, jb7.q(modifierBase, 8.0f))
 		// The confirm callback is rebuilt when ownerId, port, isDynamic, targetPort, onSave or

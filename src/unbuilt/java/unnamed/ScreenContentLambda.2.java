@@ -30,6 +30,8 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One a03 implementation holding six untyped slots and a variant byte. invoke picks its body from
@@ -85,10 +87,10 @@ public final class ScreenContentLambda implements Function2 {
             ScrollState scrollState = iw8.H(composer);
             yy4 modifier = yy4.a;
             Modifier scrollModifier = iw8.K(modifier, scrollState, true);
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = f50.Q(composer, scrollModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
             ComposeUiNode.Companion.getClass();
             // Opens the column node. The composer.q(true) at the end of the block closes it, so
             // the two calls must stay paired.
@@ -100,12 +102,12 @@ public final class ScreenContentLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            ci7.v(composer, UiNodeSetter.SET_MEASURE_POLICY, columnPolicy);
-            ci7.v(composer, UiNodeSetter.SET_LOCALS, locals);
+            Updater.set(composer, UiNodeSetter.SET_MEASURE_POLICY, columnPolicy);
+            Updater.set(composer, UiNodeSetter.SET_LOCALS, locals);
             Integer keyValue = compoundKey;
-            ci7.v(composer, UiNodeSetter.SET_COMPOSITE_KEY_HASH, keyValue);
-            ci7.u(composer);
-            ci7.v(composer, UiNodeSetter.SET_MODIFIER, materialized);
+            Updater.set(composer, UiNodeSetter.SET_COMPOSITE_KEY_HASH, keyValue);
+            NodeReconciler.reconcile(composer);
+            Updater.set(composer, UiNodeSetter.SET_MODIFIER, materialized);
             // Opens a group for the option rows that composer.q(false) closes after the loop.
             // Every d0 in this class is paired with a q(false) in the same branch.
             composer.startReplaceGroup(15934923);
@@ -307,11 +309,11 @@ public final class ScreenContentLambda implements Function2 {
                     // Same skip rule as the other bodies: the low flag bit plus the "not 2" test
                     // go to composer.U.
                     if (composer.shouldExecute(hasChanges, changed & 1)) {
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         yy4 baseModifier = yy4.a;
-                        Modifier materialized = f50.Q(composer, baseModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
                         ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -320,15 +322,15 @@ public final class ScreenContentLambda implements Function2 {
                             composer.useNode();
                         }
                         UiNodeSetter setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
-                        ci7.v(composer, setMeasurePolicy, columnPolicy);
+                        Updater.set(composer, setMeasurePolicy, columnPolicy);
                         UiNodeSetter setLocals = UiNodeSetter.SET_LOCALS;
-                        ci7.v(composer, setLocals, locals);
+                        Updater.set(composer, setLocals, locals);
                         Integer keyValue = compoundKey;
                         UiNodeSetter setCompositeKey = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
-                        ci7.v(composer, setCompositeKey, keyValue);
-                        ci7.u(composer);
+                        Updater.set(composer, setCompositeKey, keyValue);
+                        NodeReconciler.reconcile(composer);
                         UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
-                        ci7.v(composer, setModifier, materialized);
+                        Updater.set(composer, setModifier, materialized);
                         // Label built as e@c:d; with e "droid", c "h" and d 2222 it reads
                         // "droid@h:2222".
                         gj8.b(host.e + "@" + host.c + ":" + host.d, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -337,7 +339,7 @@ public final class ScreenContentLambda implements Function2 {
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier boxModifier = f50.Q(composer, paddedModifier);
+                        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         // A box nested inside the column. The composer.q(true) after the menu
                         // closes it before the title is added.
                         composer.startReusableNode();
@@ -346,10 +348,10 @@ public final class ScreenContentLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        ci7.v(composer, setMeasurePolicy, boxPolicy);
-                        ci7.v(composer, setLocals, boxLocals);
-                        fc0.x(boxKey, composer, setCompositeKey, composer);
-                        ci7.v(composer, setModifier, boxModifier);
+                        Updater.set(composer, setMeasurePolicy, boxPolicy);
+                        Updater.set(composer, setLocals, boxLocals);
+                        KeyHashHelper.setKeyHash(boxKey, composer, setCompositeKey, composer);
+                        Updater.set(composer, setModifier, boxModifier);
                         rq7 selected = (rq7) selectedState.getValue();
                         // Empty text when nothing is selected.
                         String selectedText = selected != null ? hf5.m(selected.b, " (", selected.f, ")") : "";
@@ -523,10 +525,10 @@ public final class ScreenContentLambda implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = f50.Q(composer, modifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                         ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -535,31 +537,31 @@ public final class ScreenContentLambda implements Function2 {
                             composer.useNode();
                         }
                         UiNodeSetter setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
-                        ci7.v(composer, setMeasurePolicy, columnPolicy);
+                        Updater.set(composer, setMeasurePolicy, columnPolicy);
                         UiNodeSetter setLocals = UiNodeSetter.SET_LOCALS;
-                        ci7.v(composer, setLocals, locals);
+                        Updater.set(composer, setLocals, locals);
                         Integer keyValue = compoundKey;
                         UiNodeSetter setCompositeKey = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
-                        ci7.v(composer, setCompositeKey, keyValue);
-                        ci7.u(composer);
+                        Updater.set(composer, setCompositeKey, keyValue);
+                        NodeReconciler.reconcile(composer);
                         UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
-                        ci7.v(composer, setModifier, materialized);
+                        Updater.set(composer, setModifier, materialized);
                         // A box inside the column holds the field and its drop-down. The
                         // composer.q(true) after the menu closes the box.
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier boxModifier = f50.Q(composer, modifier);
+                        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        ci7.v(composer, setMeasurePolicy, boxPolicy);
-                        ci7.v(composer, setLocals, boxLocals);
-                        fc0.x(boxKey, composer, setCompositeKey, composer);
-                        ci7.v(composer, setModifier, boxModifier);
+                        Updater.set(composer, setMeasurePolicy, boxPolicy);
+                        Updater.set(composer, setLocals, boxLocals);
+                        KeyHashHelper.setKeyHash(boxKey, composer, setCompositeKey, composer);
+                        Updater.set(composer, setModifier, boxModifier);
                         String name = config.a;
                         Modifier fillModifier = jb7.e(modifier, 1.0F);
                         Object onFieldClick = composer.rememberedValue();
@@ -676,10 +678,10 @@ public final class ScreenContentLambda implements Function2 {
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
                         Modifier scrollModifier = iw8.K(modifier, iw8.H(composer), true);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = f50.Q(composer, scrollModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                         ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -687,12 +689,12 @@ public final class ScreenContentLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        ci7.v(composer, UiNodeSetter.SET_MEASURE_POLICY, columnPolicy);
-                        ci7.v(composer, UiNodeSetter.SET_LOCALS, locals);
+                        Updater.set(composer, UiNodeSetter.SET_MEASURE_POLICY, columnPolicy);
+                        Updater.set(composer, UiNodeSetter.SET_LOCALS, locals);
                         Integer keyValue = compoundKey;
-                        ci7.v(composer, UiNodeSetter.SET_COMPOSITE_KEY_HASH, keyValue);
-                        ci7.u(composer);
-                        ci7.v(composer, UiNodeSetter.SET_MODIFIER, materialized);
+                        Updater.set(composer, UiNodeSetter.SET_COMPOSITE_KEY_HASH, keyValue);
+                        NodeReconciler.reconcile(composer);
+                        Updater.set(composer, UiNodeSetter.SET_MODIFIER, materialized);
                         // The state read here decides between the editor and the list.
                         pr5 editing = (pr5) editingState.getValue();
                         // Either the editor for one entry or the list of all entries.

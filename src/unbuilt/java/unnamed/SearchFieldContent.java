@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.Arrangement;
 
 public final class SearchFieldContent implements Function2 {
    public final ColorValues color;
@@ -37,7 +38,7 @@ public final class SearchFieldContent implements Function2 {
       int forceFlag = changed & 1;
       Composer composerImpl = (Composer)composer;
       if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
-         MeasurePolicy layoutPolicy = ModifierFactory.create(c26.g, ComposeKeys.centerStart, composerImpl, 48);
+         MeasurePolicy layoutPolicy = ModifierFactory.create(Arrangement.INSTANCE.getStart(), ComposeKeys.centerStart, composerImpl, 48);
          int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
          CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
          Modifier base = ComposeUnits.INSTANCE;

@@ -44,6 +44,9 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.core.viewtree.ViewTree;
 
 public abstract class ShapeFactory {
 
@@ -1435,7 +1438,7 @@ public abstract class ShapeFactory {
                             owner = tagOwner;
                             break;
                         }
-                        ViewParent parent = ci7.l(view);
+                        ViewParent parent = ViewTree.getParentOrViewTreeDisjointParent(view);
                         if (parent instanceof View) {
                             view = (View) parent;
                             continue;
@@ -1586,7 +1589,7 @@ public abstract class ShapeFactory {
     }
     /**
      * Every branch starts with its own d0 key and ends with q(false). Layout branches also end
-     * with q(true) after their ci7.v calls, so both stay paired when branches change. A block that
+     * with q(true) after their Updater.set calls, so both stay paired when branches change. A block that
      * is not a known type and not BlankLineNode.INSTANCE throws through eg7.h.
      */
     public static final void renderStatus(final BlockNode2 statusBlock, final Function1 uriHandler, final Composer composer, final int changed) {
@@ -1595,7 +1598,7 @@ public abstract class ShapeFactory {
         final nt0 setResolvedCompositionLocals = UiNodeSetter.SET_LOCALS;
         final nt0 setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
         final Alignment.Vertical topAlignment = Alignment.Companion.getTop();
-        final au startArrangement = c26.g;
+        final au startArrangement = Arrangement.INSTANCE.getStart();
         final Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(555100713);
         // Both slot checks always run and are OR-ed onto changed. Slot bits passed in never skip a
@@ -1642,10 +1645,10 @@ public abstract class ShapeFactory {
                 // levels 1–2.
                 Modifier paddedModifier = gp3.H(modifierCompanion, 0.0F, level > 2 ? 4.0F : headingTopPadding, 0.0F, 0.0F, 13);
 
-                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(c26.i, Alignment.Companion.getStart(), composerImpl, 0);
+                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                Modifier materialized = f50.Q(composerImpl, paddedModifier);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
 
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -1653,10 +1656,10 @@ public abstract class ShapeFactory {
                 } else {
                     composerImpl.useNode();
                 }
-                ci7.v(composerImpl, setMeasurePolicy, measurePolicy);
-                ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
-                fc0.x(hashCode, composerImpl, setCompositeKeyHash, composerImpl);
-                ci7.v(composerImpl, setModifier, materialized);
+                Updater.set(composerImpl, setMeasurePolicy, measurePolicy);
+                Updater.set(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
+                KeyHashHelper.setKeyHash(hashCode, composerImpl, setCompositeKeyHash, composerImpl);
+                Updater.set(composerImpl, setModifier, materialized);
 
                 // (dirty << 6) & 0x1C00 moves uriHandler's slot (0x70) to 0x1C00. That is slot 3
                 // of markdownText, where uriHandler sits.
@@ -1690,7 +1693,7 @@ public abstract class ShapeFactory {
                 MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                Modifier materialized = f50.Q(composerImpl, indented);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, indented);
 
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -1698,10 +1701,10 @@ public abstract class ShapeFactory {
                 } else {
                     composerImpl.useNode();
                 }
-                ci7.v(composerImpl, setMeasurePolicy, measurePolicy);
-                ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
-                fc0.x(hashCode, composerImpl, setCompositeKeyHash, composerImpl);
-                ci7.v(composerImpl, setModifier, materialized);
+                Updater.set(composerImpl, setMeasurePolicy, measurePolicy);
+                Updater.set(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
+                KeyHashHelper.setKeyHash(hashCode, composerImpl, setCompositeKeyHash, composerImpl);
+                Updater.set(composerImpl, setModifier, materialized);
 
                 String marker = listItem.marker;
                 TextStyle style = m04.S(composerImpl).k;
@@ -1722,7 +1725,7 @@ public abstract class ShapeFactory {
                 MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                Modifier materialized = f50.Q(composerImpl, quoteModifier);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, quoteModifier);
 
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -1730,10 +1733,10 @@ public abstract class ShapeFactory {
                 } else {
                     composerImpl.useNode();
                 }
-                ci7.v(composerImpl, setMeasurePolicy, measurePolicy);
-                ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
-                fc0.x(hashCode, composerImpl, setCompositeKeyHash, composerImpl);
-                ci7.v(composerImpl, setModifier, materialized);
+                Updater.set(composerImpl, setMeasurePolicy, measurePolicy);
+                Updater.set(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
+                KeyHashHelper.setKeyHash(hashCode, composerImpl, setCompositeKeyHash, composerImpl);
+                Updater.set(composerImpl, setModifier, materialized);
 
                 // Vertical bar on the quote's leading edge.
                 l80.a(bx9.h(jb7.q(modifierCompanion, 3.0F).then(jb7.b), colors.a, hg6.a(2.0F)), composerImpl, 0);
@@ -1807,7 +1810,7 @@ public abstract class ShapeFactory {
                     mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                nq9 factory = f50.Z(dh7.q(storeOwner), composerImpl);
+                nq9 factory = TerminalScreenCalls.rememberViewModelFactory(dh7.q(storeOwner), composerImpl);
                 CreationExtras extras = dh7.p(storeOwner);
                 sessionStatusModel = (ConnectionStatusViewModel) nm9.E(a86.a(ConnectionStatusViewModel.class), storeOwner, factory, extras, composerImpl);
             }
@@ -1841,12 +1844,12 @@ public abstract class ShapeFactory {
             ((Boolean) ((MutableState) obj3).getValue()).booleanValue();
 
             eo2 fillMaxSize = jb7.c;
-            bu topArrangement = c26.i;
+            bu topArrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
             MeasurePolicy policy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifier2 = f50.Q(composerImpl, fillMaxSize);
+            Modifier modifier2 = ComposedModifierKt.materializeModifier(composerImpl, fillMaxSize);
 
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.getInserting();
@@ -1858,15 +1861,15 @@ public abstract class ShapeFactory {
             }
 
             nt0 setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
-            ci7.v(composerImpl, setMeasurePolicy, policy);
+            Updater.set(composerImpl, setMeasurePolicy, policy);
             nt0 setResolvedCompositionLocals = UiNodeSetter.SET_LOCALS;
-            ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
+            Updater.set(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
             Integer keyHash = hashCode;
             nt0 setCompositeKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
-            ci7.v(composerImpl, setCompositeKeyHash, keyHash);
-            ci7.u(composerImpl);
+            Updater.set(composerImpl, setCompositeKeyHash, keyHash);
+            NodeReconciler.reconcile(composerImpl);
             nt0 setModifier = UiNodeSetter.SET_MODIFIER;
-            ci7.v(composerImpl, setModifier, modifier2);
+            Updater.set(composerImpl, setModifier, modifier2);
 
             ir0 content = sp4.D;
             ir0 topBar = a30.O(-825412998, new FeedbackHeader(onDismiss, (byte) 27), composerImpl);
@@ -1895,7 +1898,7 @@ public abstract class ShapeFactory {
                 MeasurePolicy policy3 = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composerImpl, 0);
                 int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap4 = composerImpl.getCurrentCompositionLocalMap();
-                Modifier modifier4 = f50.Q(composerImpl, modifier3);
+                Modifier modifier4 = ComposedModifierKt.materializeModifier(composerImpl, modifier3);
 
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -1903,10 +1906,10 @@ public abstract class ShapeFactory {
                 } else {
                     composerImpl.useNode();
                 }
-                ci7.v(composerImpl, setMeasurePolicy, policy3);
-                ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap4);
-                fc0.x(hashCode4, composerImpl, setCompositeKeyHash, composerImpl);
-                ci7.v(composerImpl, setModifier, modifier4);
+                Updater.set(composerImpl, setMeasurePolicy, policy3);
+                Updater.set(composerImpl, setResolvedCompositionLocals, compositionLocalMap4);
+                KeyHashHelper.setKeyHash(hashCode4, composerImpl, setCompositeKeyHash, composerImpl);
+                Updater.set(composerImpl, setModifier, modifier4);
 
                 String string = bk7.J(composerImpl, 2131822549);
                 TextStyle style3 = TextStyleHolder.of(composerImpl, yw8.a).k;

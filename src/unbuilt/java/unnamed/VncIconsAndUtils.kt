@@ -871,7 +871,7 @@ abstract class VncIconsAndUtils {
                         mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         return
                     }
-                    val factory = f50.Z(dh7.q(owner), w)
+                    val factory = TerminalScreenCalls.rememberViewModelFactory(dh7.q(owner), w)
                     val extras = dh7.p(owner)
                     model = nm9.E(a86.a(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
                         as ConnectionRequestViewModel
@@ -1301,7 +1301,7 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         suspend fun awaitFirst(flow: xq2): Any? {
-            val noValue = c26.u2
+            val noValue = FlowFirstValue.NO_VALUE
             val result = y76()
             result.a = noValue
             val collector = ur2(result, 0.toByte())
@@ -1319,7 +1319,7 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         suspend fun awaitFirstMatching(flow: xq2, predicate: a03): Any? {
-            val noValue = c26.u2
+            val noValue = FlowFirstValue.NO_VALUE
             val result = y76()
             result.a = noValue
             val collector = sh0(predicate, result, 7.toByte())
