@@ -7,6 +7,8 @@ import android.util.Log;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.io.CloseableKt;
 
 /**
  * The kinds of the merged one-argument callback that built parts use (the first commit's full
@@ -90,10 +92,10 @@ public final class ActionLambda implements Function1, ResultCallback3 {
                                     try {
                                         throw e;
                                     } finally {
-                                        // On failure the cursor and the error go to f50.r before
+                                        // On failure the cursor and the error go to CloseableKt.closeFinally before
                                         // the exception propagates. On success the cursor is
                                         // closed directly below.
-                                        f50.r(cursor, e);
+                                        CloseableKt.closeFinally(cursor, e);
                                     }
                                 }
                                 cursor.close();
@@ -126,7 +128,7 @@ public final class ActionLambda implements Function1, ResultCallback3 {
                 case 2:
                     {
                         ActionCallbacks actionCallbacks = (ActionCallbacks) this.receiver;
-                        r25 stagedForSend = (r25) this.captured;
+                        MutableState stagedForSend = (MutableState) this.captured;
                         MailAttachmentInfo info = (MailAttachmentInfo) p0;
                         info.getClass();
                         // The value is set before the callback runs, so anything the callback

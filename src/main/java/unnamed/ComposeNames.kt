@@ -1,17 +1,11 @@
 package unnamed
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ColorScheme
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 
 /*
- * Compose types under the names the waiting Kotlin files give them (the Java callers name the
- * library's class): a padding, a vertical alignment, material3's colour scheme
- * (its shrunk role names in declaration order, as ColorValue reads them: r is surfaceVariant).
+ * Compose names the waiting Kotlin files use: material3's colour scheme roles under their shrunk
+ * names (in declaration order, as ColorValue reads them: r is surfaceVariant).
  */
-typealias th5 = PaddingValues
-typealias d40 = Alignment.Vertical
-typealias xo0 = ColorScheme
 
 val ColorScheme.r: Color get() = surfaceVariant

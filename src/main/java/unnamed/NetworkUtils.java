@@ -56,6 +56,15 @@ import kotlin.text.Charsets;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.android.TextLayout;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.core.viewtree.ViewTree;
 
 /**
  * Static helpers of unrelated parts side by side (string resources, host resolution, proxy
@@ -458,7 +467,7 @@ public abstract class NetworkUtils {
         int dirty = changed | (composerImpl.changed(profiles) ? 4 : 2) | (composerImpl.changed(selectedId) ? 32 : 16) | (composerImpl.changed(initialText) ? 256 : 128) | (composerImpl.changed(initialFlag) ? 2048 : 1024) | (composerImpl.changed(initialSecondFlag) ? 16384 : 8192) | (composerImpl.changed(otherProfiles) ? 131072 : 65536) | (composerImpl.changedInstance(onDismiss) ? 1048576 : 524288) | (composerImpl.changedInstance(onConfirm) ? 8388608 : 4194304);
         if (composerImpl.shouldExecute((4793491 & dirty) != 4793490, dirty & 1)) {
             Object remembered = composerImpl.rememberedValue();
-            Object empty = ku0.a;
+            Object empty = Composer.Companion.getEmpty();
             // The selection is recomputed only when profiles changed or on first composition. A
             // new selectedId by itself keeps the old selection. A null list selects nothing.
             if ((dirty & 14) == 4 || remembered == empty) {
@@ -477,36 +486,36 @@ public abstract class NetworkUtils {
                         selected = (ConnectionProfile) CollectionsKt.firstOrNull(profiles);
                     }
                 }
-                remembered = lv3.L(selected);
+                remembered = SnapshotStates.mutableStateOf(selected);
                 composerImpl.updateRememberedValue(remembered);
             }
-            r25 selectedState = (r25) remembered;
+            MutableState selectedState = (MutableState) remembered;
             // The text and both flags are seeded once. Later changes to initialText, initialFlag
             // or initialSecondFlag never reach the remembered state.
             Object rememberedText = composerImpl.rememberedValue();
             if (rememberedText == empty) {
-                rememberedText = lv3.L(new TextFieldValueParts(6, initialText, 0L));
+                rememberedText = SnapshotStates.mutableStateOf(new TextFieldValueParts(6, initialText, 0L));
                 composerImpl.updateRememberedValue(rememberedText);
             }
-            r25 textState = (r25) rememberedText;
+            MutableState textState = (MutableState) rememberedText;
             Object rememberedFlag = composerImpl.rememberedValue();
             if (rememberedFlag == empty) {
-                rememberedFlag = lv3.L(initialFlag);
+                rememberedFlag = SnapshotStates.mutableStateOf(initialFlag);
                 composerImpl.updateRememberedValue(rememberedFlag);
             }
-            r25 flagState = (r25) rememberedFlag;
+            MutableState flagState = (MutableState) rememberedFlag;
             Object rememberedSecondFlag = composerImpl.rememberedValue();
             if (rememberedSecondFlag == empty) {
-                rememberedSecondFlag = lv3.L(initialSecondFlag);
+                rememberedSecondFlag = SnapshotStates.mutableStateOf(initialSecondFlag);
                 composerImpl.updateRememberedValue(rememberedSecondFlag);
             }
-            r25 secondFlagState = (r25) rememberedSecondFlag;
+            MutableState secondFlagState = (MutableState) rememberedSecondFlag;
             Object rememberedExpanded = composerImpl.rememberedValue();
             if (rememberedExpanded == empty) {
-                rememberedExpanded = lv3.L(Boolean.FALSE);
+                rememberedExpanded = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(rememberedExpanded);
             }
-            r25 expandedState = (r25) rememberedExpanded;
+            MutableState expandedState = (MutableState) rememberedExpanded;
             Material3Scaffold.Scaffold(null, null, null, null, null, 0, 0L, 0L, null, a30.O(-422423574, new AppScreenLambda(profiles, otherProfiles, expandedState, selectedState, textState, flagState, secondFlagState, onDismiss, onConfirm), composerImpl), composerImpl, 805306368, 511);
         } else {
             composerImpl.skipToGroupEnd();
@@ -528,24 +537,24 @@ public abstract class NetworkUtils {
         // that skips the body.
         if (composerImpl.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Modifier fillWidth = jb7.e(Modifier.Companion, 1.0F);
-            Alignment.Vertical verticalAlignment = db2.n;
-            MeasurePolicy measurePolicy = rg6.a(c26.k, verticalAlignment, composerImpl, 54);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifier = f50.Q(composerImpl, fillWidth);
-            du0.J.getClass();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, fillWidth);
+            ComposeUiNode.Companion.getClass();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
-                composerImpl.createNode(r34.X);
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerImpl.useNode();
             }
-            ci7.v(composerImpl, db2.F, measurePolicy);
-            ci7.v(composerImpl, db2.E, localMap);
+            Updater.set(composerImpl, UiNodeSetter.SET_MEASURE_POLICY, measurePolicy);
+            Updater.set(composerImpl, UiNodeSetter.SET_LOCALS, localMap);
             Integer compositeKey = hashCode;
-            ci7.v(composerImpl, db2.G, compositeKey);
-            ci7.u(composerImpl);
-            MaterialTextCalls.text(label, RowLayoutSteps.setModifierThenWeight(composerImpl, modifier, db2.D, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
+            Updater.set(composerImpl, UiNodeSetter.SET_COMPOSITE_KEY_HASH, compositeKey);
+            NodeReconciler.reconcile(composerImpl);
+            MaterialTextCalls.text(label, RowLayoutSteps.setModifierThenWeight(composerImpl, modifier, UiNodeSetter.SET_MODIFIER, 1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, dirty & 14, 0, 262140);
             Material3Switch.Switch(checked, onCheckedChange, null, false, null, composerImpl, (dirty >> 3) & 126, 124);
             composerImpl.endNode();
         } else {
@@ -565,7 +574,7 @@ public abstract class NetworkUtils {
     public static final long packFloats(float first, float second) {
         long firstBits = Float.floatToRawIntBits(first);
         long packed = Float.floatToRawIntBits(second) & 4294967295L | firstBits << 32;
-        int ignored = ep8.c;
+        int ignored = ValueClassStability.FLAG;
         return packed;
     }
 
@@ -575,31 +584,31 @@ public abstract class NetworkUtils {
         int dirty = (composerImpl.changed(profiles) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Object remembered = composerImpl.rememberedValue();
-            Object empty = ku0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = lv3.L(Boolean.FALSE);
+                remembered = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(remembered);
             }
-            r25 expandedState = (r25) remembered;
+            MutableState expandedState = (MutableState) remembered;
             String description = getStringResource(composerImpl, 2131823047);
-            MeasurePolicy measurePolicy = l80.c(db2.d, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier baseModifier = Modifier.Companion;
-            Modifier modifier = f50.Q(composerImpl, baseModifier);
-            du0.J.getClass();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, baseModifier);
+            ComposeUiNode.Companion.getClass();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
-                composerImpl.createNode(r34.X);
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerImpl.useNode();
             }
-            ci7.v(composerImpl, db2.F, measurePolicy);
-            ci7.v(composerImpl, db2.E, localMap);
+            Updater.set(composerImpl, UiNodeSetter.SET_MEASURE_POLICY, measurePolicy);
+            Updater.set(composerImpl, UiNodeSetter.SET_LOCALS, localMap);
             Integer compositeKey = hashCode;
-            ci7.v(composerImpl, db2.G, compositeKey);
-            ci7.u(composerImpl);
-            ci7.v(composerImpl, db2.D, modifier);
+            Updater.set(composerImpl, UiNodeSetter.SET_COMPOSITE_KEY_HASH, compositeKey);
+            NodeReconciler.reconcile(composerImpl);
+            Updater.set(composerImpl, UiNodeSetter.SET_MODIFIER, modifier);
             Object rememberedOpen = composerImpl.rememberedValue();
             if (rememberedOpen == empty) {
                 rememberedOpen = new ComposeLambda7(expandedState, (byte) 7);
@@ -614,7 +623,7 @@ public abstract class NetworkUtils {
                 rememberedSemantics = new UnsignedLong(description, (byte) 19);
                 composerImpl.updateRememberedValue(rememberedSemantics);
             }
-            MaterialIconButtonCalls.iconButton(onOpen, ep6.b(baseModifier, false, (Function1) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
+            MaterialIconButtonCalls.iconButton(onOpen, SemanticsModifierKt.semantics(baseModifier, false, (Function1) rememberedSemantics), false, null, null, GlobalsKt.iconContent, composerImpl, 1572870, 60);
             boolean expanded = (Boolean) expandedState.getValue();
             Object rememberedClose = composerImpl.rememberedValue();
             if (rememberedClose == empty) {
@@ -815,7 +824,7 @@ public abstract class NetworkUtils {
             if (owner != null) {
                 return owner;
             }
-            ViewParent parent = ci7.l(view);
+            ViewParent parent = ViewTree.getParentOrViewTreeDisjointParent(view);
             if (parent instanceof View) {
                 view = (View) parent;
                 continue;
@@ -849,8 +858,8 @@ public abstract class NetworkUtils {
         ParagraphInfoParts paragraphInfo = (ParagraphInfoParts) paragraphs.get(offset == length ? paragraphs.size() - 1 : ParagraphFinder.findParagraphByIndex(offset, paragraphs));
         jj paragraph = paragraphInfo.a;
         int localOffset = paragraphInfo.d(offset);
-        hj8 layout = paragraph.d;
-        float x = RangesKt.coerceIn(useLeft ? layout.i(localOffset, false) : layout.j(localOffset, false), 0.0F, (int) (layoutSize >> 32));
+        TextLayout layout = paragraph.d;
+        float x = RangesKt.coerceIn(useLeft ? layout.getPrimaryHorizontal(localOffset, false) : layout.getSecondaryHorizontal(localOffset, false), 0.0F, (int) (layoutSize >> 32));
         float y = RangesKt.coerceIn(multiParagraph.b(line), 0.0F, (int) (layoutSize & 4294967295L));
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
     }

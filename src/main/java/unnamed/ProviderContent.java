@@ -11,6 +11,11 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class ProviderContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final byte variant;
@@ -37,21 +42,21 @@ public final class ProviderContent implements kotlin.jvm.functions.Function2<Obj
                 Composer composerImpl = (Composer) composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
                     // Sets up the column node that holds both texts
-                    MeasurePolicy measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier modifier = f50.Q(composerImpl, Modifier.Companion);
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, Modifier.Companion);
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
-                        composerImpl.createNode(r34.X);
+                        composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composerImpl.useNode();
                     }
-                    ci7.v(composerImpl, db2.F, measurePolicy);
-                    ci7.v(composerImpl, db2.E, localMap);
-                    ci7.v(composerImpl, db2.G, Integer.valueOf(keyHash));
-                    ci7.u(composerImpl);
-                    ci7.v(composerImpl, db2.D, modifier);
+                    Updater.set(composerImpl, UiNodeSetter.SET_MEASURE_POLICY, measurePolicy);
+                    Updater.set(composerImpl, UiNodeSetter.SET_LOCALS, localMap);
+                    Updater.set(composerImpl, UiNodeSetter.SET_COMPOSITE_KEY_HASH, Integer.valueOf(keyHash));
+                    NodeReconciler.reconcile(composerImpl);
+                    Updater.set(composerImpl, UiNodeSetter.SET_MODIFIER, modifier);
                     // The formatted resource text gets the tunnel label as its only argument.
                     Object[] objArr = {this.$it.label};
                     String str = this.$it.type;

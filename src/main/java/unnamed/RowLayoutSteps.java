@@ -15,7 +15,7 @@ public final class RowLayoutSteps {
     }
 
     public static Modifier setModifierThenWeight(Composer composer, Modifier modifier, Function2 setModifier, float weight, boolean fill) {
-        ci7.v(composer, setModifier, modifier);
+        Updater.set(composer, setModifier, modifier);
         return RowScopeInstance.INSTANCE.weight(Modifier.Companion, weight, fill);
     }
 }

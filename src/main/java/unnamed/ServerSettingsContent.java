@@ -19,9 +19,14 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
- * Server settings form, drawn by invoke. Every r25 is read with getValue on each pass, so the form
+ * Server settings form, drawn by invoke. Every MutableState is read with getValue on each pass, so the form
  * always shows current values. The handlers built here keep the holders themselves, not their
  * values.
  */
@@ -31,34 +36,34 @@ implements Function2 {
     public final TernaryFunction onAction;
     public final ActionCallbacks onBack;
     public final TernaryFunction onImport;
-    public final r25 isBusy;
-    public final r25 urlText;
-    public final r25 nameText;
-    public final r25 isDefault;
-    public final r25 items;
-    public final r25 titleText;
-    public final r25 subtitleText;
-    public final r25 hintText;
-    public final r25 label1;
-    public final r25 label2;
-    public final r25 label3;
-    public final r25 selectedItems;
-    public final r25 certText;
-    public final r25 caCertText;
-    public final r25 errorText;
-    public final r25 errorMessage;
-    public final r25 warningText;
-    public final r25 keyText;
+    public final MutableState isBusy;
+    public final MutableState urlText;
+    public final MutableState nameText;
+    public final MutableState isDefault;
+    public final MutableState items;
+    public final MutableState titleText;
+    public final MutableState subtitleText;
+    public final MutableState hintText;
+    public final MutableState label1;
+    public final MutableState label2;
+    public final MutableState label3;
+    public final MutableState selectedItems;
+    public final MutableState certText;
+    public final MutableState caCertText;
+    public final MutableState errorText;
+    public final MutableState errorMessage;
+    public final MutableState warningText;
+    public final MutableState keyText;
     public final ActionCallbacks onClearKey;
-    public final r25 isEnabled;
-    public final r25 caCert;
-    public final r25 clientCert;
-    public final r25 privateKey;
+    public final MutableState isEnabled;
+    public final MutableState caCert;
+    public final MutableState clientCert;
+    public final MutableState privateKey;
 
     /**
      * Stores every holder and callback as given. None is checked for null here.
      */
-    public ServerSettingsContent(CoroutineScope navigator, TernaryFunction onAction, ActionCallbacks onBack, TernaryFunction onImport, r25 isBusy, r25 urlText, r25 nameText, r25 isDefault, r25 items, r25 titleText, r25 subtitleText, r25 hintText, r25 label1, r25 label2, r25 label3, r25 selectedItems, r25 certText, r25 caCertText, r25 errorText, r25 errorMessage, r25 warningText, r25 keyText, ActionCallbacks onClearKey, r25 isEnabled, r25 caCert, r25 clientCert, r25 privateKey) {
+    public ServerSettingsContent(CoroutineScope navigator, TernaryFunction onAction, ActionCallbacks onBack, TernaryFunction onImport, MutableState isBusy, MutableState urlText, MutableState nameText, MutableState isDefault, MutableState items, MutableState titleText, MutableState subtitleText, MutableState hintText, MutableState label1, MutableState label2, MutableState label3, MutableState selectedItems, MutableState certText, MutableState caCertText, MutableState errorText, MutableState errorMessage, MutableState warningText, MutableState keyText, ActionCallbacks onClearKey, MutableState isEnabled, MutableState caCert, MutableState clientCert, MutableState privateKey) {
         this.navigator = navigator;
         this.onAction = onAction;
         this.onBack = onBack;
@@ -93,7 +98,7 @@ implements Function2 {
      * discovery as Kotlin functions and its fields as Compose states, handed on as they are.
      */
     public ServerSettingsContent(CoroutineScope navigator, Function3 onAction, ActionCallbacks onBack, Function3 onImport, MutableState isBusy, MutableState urlText, MutableState nameText, MutableState isDefault, MutableState items, MutableState titleText, MutableState subtitleText, MutableState hintText, MutableState label1, MutableState label2, MutableState label3, MutableState selectedItems, MutableState certText, MutableState caCertText, MutableState errorText, MutableState errorMessage, MutableState warningText, MutableState keyText, ActionCallbacks onClearKey, MutableState isEnabled, MutableState caCert, MutableState clientCert, MutableState privateKey) {
-        this(navigator, onAction::invoke, onBack, onImport::invoke, lv3.of(isBusy), lv3.of(urlText), lv3.of(nameText), lv3.of(isDefault), lv3.of(items), lv3.of(titleText), lv3.of(subtitleText), lv3.of(hintText), lv3.of(label1), lv3.of(label2), lv3.of(label3), lv3.of(selectedItems), lv3.of(certText), lv3.of(caCertText), lv3.of(errorText), lv3.of(errorMessage), lv3.of(warningText), lv3.of(keyText), onClearKey, lv3.of(isEnabled), lv3.of(caCert), lv3.of(clientCert), lv3.of(privateKey));
+        this(navigator, onAction::invoke, onBack, onImport::invoke, isBusy, urlText, nameText, isDefault, items, titleText, subtitleText, hintText, label1, label2, label3, selectedItems, certText, caCertText, errorText, errorMessage, warningText, keyText, onClearKey, isEnabled, caCert, clientCert, privateKey);
     }
 
     @Override
@@ -109,60 +114,60 @@ implements Function2 {
         if (composer.shouldExecute(shouldCompose, force)) {
             Modifier baseModifier = Modifier.Companion;
             Modifier scrollModifier = ScrollModifiers.verticalScroll(jb7.i(jb7.e(baseModifier, 1.0F), 0.0F, 480.0F, 1), ScrollModifiers.rememberScrollState(composer), true);
-            MeasurePolicy columnPolicy = hp0.a(new du(8.0F, true, new mf((byte) 11)), db2.q, composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new du(8.0F, true, new mf((byte) 11)), Alignment.Companion.getStart(), composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = f50.Q(composer, scrollModifier);
-            du0.J.getClass();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            ComposeUiNode.Companion.getClass();
             // Emit the column node that hosts the whole form
             composer.startReusableNode();
             // S picks between creating the node through k(nodeFactory) and reusing it through p0.
             // The setters after it run in both cases.
             boolean inserting = composer.getInserting();
-            Function0 nodeFactory = r34.X;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            UiNodeSetter setPolicy = db2.F;
+            UiNodeSetter setPolicy = UiNodeSetter.SET_MEASURE_POLICY;
             // Policy, local map and key hash are set before the modifier. The row and the button
             // row below keep the same order.
-            ci7.v(composer, setPolicy, columnPolicy);
-            UiNodeSetter setLocalMap = db2.E;
-            ci7.v(composer, setLocalMap, localMap);
+            Updater.set(composer, setPolicy, columnPolicy);
+            UiNodeSetter setLocalMap = UiNodeSetter.SET_LOCALS;
+            Updater.set(composer, setLocalMap, localMap);
             Integer keyHashValue = keyHash;
-            UiNodeSetter setKeyHash = db2.G;
-            ci7.v(composer, setKeyHash, keyHashValue);
-            ci7.u(composer);
-            UiNodeSetter setModifier = db2.D;
-            ci7.v(composer, setModifier, columnModifier);
+            UiNodeSetter setKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
+            Updater.set(composer, setKeyHash, keyHashValue);
+            NodeReconciler.reconcile(composer);
+            UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
+            Updater.set(composer, setModifier, columnModifier);
             // Every d0 is matched by a q(false) on each path, empty else branches included, so
             // both sides of a condition leave the same nesting.
             composer.startReplaceGroup(-1789636843);
-            r25 isBusy = this.isBusy;
+            MutableState isBusy = this.isBusy;
             // busy is read once, and that value decides the layout for the whole pass.
             boolean busy = (Boolean) isBusy.getValue();
             CoroutineScope navigator = this.navigator;
-            r25 titleText = this.titleText;
-            r25 subtitleText = this.subtitleText;
-            r25 hintText = this.hintText;
-            r25 label1 = this.label1;
-            r25 label2 = this.label2;
-            r25 label3 = this.label3;
-            r25 certText = this.certText;
-            r25 caCertText = this.caCertText;
-            r25 errorText = this.errorText;
-            // ku0.a marks a slot with nothing stored yet. Each P/m0 pair below builds its handler
+            MutableState titleText = this.titleText;
+            MutableState subtitleText = this.subtitleText;
+            MutableState hintText = this.hintText;
+            MutableState label1 = this.label1;
+            MutableState label2 = this.label2;
+            MutableState label3 = this.label3;
+            MutableState certText = this.certText;
+            MutableState caCertText = this.caCertText;
+            MutableState errorText = this.errorText;
+            // Composer.Companion.getEmpty() marks a slot with nothing stored yet. Each P/m0 pair below builds its handler
             // once and reuses it on later passes.
-            Object empty = ku0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (!busy) {
                 composer.startReplaceGroup(-1789851209);
                 String heading = StringResourceCalls.stringResource(composer, 2131822997);
                 ProvidableCompositionLocal typographyKey = TypographyKt.getLocalTypography();
                 MaterialTextCalls.text(heading, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, typographyKey).k, composer, 0, 0,
                         131070);
-                r25 urlText = this.urlText;
+                MutableState urlText = this.urlText;
                 String url = (String) urlText.getValue();
                 KeyboardOptionsSpec urlKeyboard = new KeyboardOptionsSpec(5, 0, null, 122);
                 Modifier urlModifier = jb7.e(baseModifier, 1.0F);
@@ -175,7 +180,7 @@ implements Function2 {
                 }
                 MaterialThemeAndFieldCalls.outlinedTextField(url, (Function1) urlSetter, urlModifier, false, false, null, ScreenComposables.urlLabel, ScreenComposables.urlPlaceholder, null, null, null, false, null, urlKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12582912, 8224568);
-                r25 nameText = this.nameText;
+                MutableState nameText = this.nameText;
                 String name = (String) nameText.getValue();
                 KeyboardOptionsSpec nameKeyboard = new KeyboardOptionsSpec(0, 0, null, 126);
                 Modifier nameModifier = jb7.e(baseModifier, 1.0F);
@@ -186,15 +191,15 @@ implements Function2 {
                 }
                 MaterialThemeAndFieldCalls.outlinedTextField(name, (Function1) nameSetter, nameModifier, false, false, null, ScreenComposables.nameLabel, ScreenComposables.namePlaceholder, null, null, null, false, null, nameKeyboard, null,
                         true, 0, 0, null, null, composer, 14156208, 12779520, 8224568);
-                r25 isDefault = this.isDefault;
+                MutableState isDefault = this.isDefault;
                 // The marker row appears only for the default entry.
                 if ((Boolean) isDefault.getValue()) {
                     composer.startReplaceGroup(-1788511234);
-                    Alignment.Vertical rowAlignment = db2.n;
-                    MeasurePolicy rowPolicy = rg6.a(c26.g, rowAlignment, composer, 48);
+                    Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier rowModifier = f50.Q(composer, baseModifier);
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, baseModifier);
                     // Same node steps as the outer column. The row's q(true) comes before the
                     // group's q(false).
                     composer.startReusableNode();
@@ -203,10 +208,10 @@ implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ci7.v(composer, setPolicy, rowPolicy);
-                    ci7.v(composer, setLocalMap, rowLocalMap);
-                    fc0.x(rowKeyHash, composer, setKeyHash, composer);
-                    ci7.v(composer, setModifier, rowModifier);
+                    Updater.set(composer, setPolicy, rowPolicy);
+                    Updater.set(composer, setLocalMap, rowLocalMap);
+                    KeyHashHelper.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                    Updater.set(composer, setModifier, rowModifier);
                     CircularProgressCalls.circularProgressIndicator(jb7.m(baseModifier, 18.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
                     MaterialTextCalls.text(StringResourceCalls.stringResource(composer, 2131822999), gp3.H(baseModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, TextStyleHolder.of(composer, typographyKey).l, composer, 48, 0, 131068);
@@ -216,11 +221,11 @@ implements Function2 {
                     composer.startReplaceGroup(-1787912531);
                     composer.endReplaceGroup();
                 }
-                r25 items = this.items;
+                MutableState items = this.items;
                 // The loop below reads items again, so both reads see this pass's list. An empty
                 // list shows neither the heading nor any entry.
                 boolean noItems = ((List) items.getValue()).isEmpty();
-                r25 selectedItems = this.selectedItems;
+                MutableState selectedItems = this.selectedItems;
                 if (!noItems) {
                     composer.startReplaceGroup(-1787829792);
                     String itemsHeading = StringResourceCalls.stringResource(composer, 2131822998);
@@ -246,7 +251,7 @@ implements Function2 {
                     composer.startReplaceGroup(-1786986995);
                     composer.endReplaceGroup();
                 }
-                r25 errorMessage = this.errorMessage;
+                MutableState errorMessage = this.errorMessage;
                 String error = (String) errorMessage.getValue();
                 // Nothing is shown while errorMessage is null. Any string, even an empty one, is
                 // shown.
@@ -368,7 +373,7 @@ implements Function2 {
                 }
                 MaterialThemeAndFieldCalls.outlinedTextField(titleValue, (Function1) titleSetter, titleModifier, false, false, null, ScreenComposables.titleLabel, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
-                r25 warningText = this.warningText;
+                MutableState warningText = this.warningText;
                 String warningValue = (String) warningText.getValue();
                 Modifier warningModifier = jb7.e(baseModifier, 1.0F);
                 Object warningSetter = composer.rememberedValue();
@@ -397,7 +402,7 @@ implements Function2 {
                     composer.updateRememberedValue(onPickCert);
                 }
                 ButtonJobStateCalls.button((Function0) onPickCert, null, false, null, null, null, ScreenComposables.pickCertContent, composer, 805306368, 510);
-                r25 keyText = this.keyText;
+                MutableState keyText = this.keyText;
                 String keyValue = (String) keyText.getValue();
                 KeyboardOptionsSpec keyKeyboard = new KeyboardOptionsSpec(0, 0, null, 126);
                 Modifier keyModifier = jb7.e(baseModifier, 1.0F);
@@ -411,20 +416,20 @@ implements Function2 {
                 Modifier buttonRowModifier = jb7.e(baseModifier, 1.0F);
                 // The button row repeats the column's node steps and is closed by the q(true)
                 // after the clear button.
-                MeasurePolicy buttonRowPolicy = rg6.a(new du(4.0F, true, new mf((byte) 11)), db2.m, composer, 6);
+                MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(new du(4.0F, true, new mf((byte) 11)), Alignment.Companion.getTop(), composer, 6);
                 int buttonRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap buttonRowLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier buttonRowMaterialized = f50.Q(composer, buttonRowModifier);
+                Modifier buttonRowMaterialized = ComposedModifierKt.materializeModifier(composer, buttonRowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                ci7.v(composer, setPolicy, buttonRowPolicy);
-                ci7.v(composer, setLocalMap, buttonRowLocalMap);
-                fc0.x(buttonRowKeyHash, composer, setKeyHash, composer);
-                ci7.v(composer, setModifier, buttonRowMaterialized);
+                Updater.set(composer, setPolicy, buttonRowPolicy);
+                Updater.set(composer, setLocalMap, buttonRowLocalMap);
+                KeyHashHelper.setKeyHash(buttonRowKeyHash, composer, setKeyHash, composer);
+                Updater.set(composer, setModifier, buttonRowMaterialized);
                 ActionCallbacks onClearKey = this.onClearKey;
                 boolean onClearKeyChanged = composer.changedInstance(onClearKey);
                 Object onClear = composer.rememberedValue();
@@ -435,7 +440,7 @@ implements Function2 {
                 }
                 ButtonJobStateCalls.button((Function0) onClear, null, false, null, null, null, ScreenComposables.clearKeyContent, composer, 805306368, 510);
                 composer.endNode();
-                r25 isEnabled = this.isEnabled;
+                MutableState isEnabled = this.isEnabled;
                 // Importing needs an https URL and a PEM certificate
                 boolean canImport = !(Boolean) isEnabled.getValue()
                         && HexParser.startsWith(StringUtils.trim((String) caCertText.getValue()).toString(), "https://", false)
@@ -447,7 +452,7 @@ implements Function2 {
                 Object onImportClick = composer.rememberedValue();
                 // caCert is read before the check so that the import handler and the error text
                 // below share the same holder.
-                r25 caCert = this.caCert;
+                MutableState caCert = this.caCert;
                 if (importChanged || onImportClick == empty) {
                     onImportClick = new DialogLauncher(navigator, caCert, isEnabled, onImport, caCertText, certText, keyText, (byte) 7);
                     composer.updateRememberedValue(onImportClick);

@@ -55,6 +55,7 @@ import io.ktor.utils.io.ByteWriteChannel
 import androidx.compose.runtime.ProvidedValue
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Reflection
+import androidx.compose.runtime.MutableState
 
 /**
  * The partial of the first commit's merged class: the waiting src/unbuilt copy's text but for the
@@ -757,7 +758,7 @@ abstract class VncIconsAndUtils {
                         mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         return
                     }
-                    val factory = f50.Z(ViewModelDefaults.factory(owner), w)
+                    val factory = TerminalScreenCalls.rememberViewModelFactory(ViewModelDefaults.factory(owner), w)
                     val extras = ViewModelDefaults.extras(owner)
                     model = ViewModelLookup.viewModel(Reflection.getOrCreateKotlinClass(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
                         as ConnectionRequestViewModel
@@ -766,13 +767,13 @@ abstract class VncIconsAndUtils {
                 val requestsState = CollectionCalls.collectAsState(model!!.requests, w)
                 val current = (requestsState.value as List<*>).firstOrNull() as ConnectionRequest?
                 val sheetState = ModalBottomSheetCalls.rememberModalBottomSheetState(true, w, 6, 2)
-                val empty = ku0.a
+                val empty = Composer.Empty
                 var shownSlot = w.P()
                 if (shownSlot === empty) {
-                    shownSlot = lv3.L(null)
+                    shownSlot = SnapshotStates.mutableStateOf(null)
                     w.m0(shownSlot)
                 }
-                val shownRequest = shownSlot as r25<Any?>
+                val shownRequest = shownSlot as MutableState<Any?>
                 val showChanged = w.h(current) or w.f(sheetState)
                 var showEffect = w.P()
                 if (showChanged || showEffect === empty) {
@@ -808,16 +809,16 @@ abstract class VncIconsAndUtils {
                 val idChanged = w.e(request.id)
                 var rememberSlot = w.P()
                 if (idChanged || rememberSlot === empty) {
-                    rememberSlot = lv3.L(java.lang.Boolean.FALSE)
+                    rememberSlot = SnapshotStates.mutableStateOf(java.lang.Boolean.FALSE)
                     w.m0(rememberSlot)
                 }
-                val rememberChoice = rememberSlot as r25<Any?>
+                val rememberChoice = rememberSlot as MutableState<Any?>
                 var pendingSlot = w.P()
                 if (pendingSlot === empty) {
-                    pendingSlot = lv3.L(null)
+                    pendingSlot = SnapshotStates.mutableStateOf(null)
                     w.m0(pendingSlot)
                 }
-                val pendingId = pendingSlot as r25<Any?>
+                val pendingId = pendingSlot as MutableState<Any?>
                 var scopeSlot = w.P()
                 if (scopeSlot === empty) {
                     scopeSlot = g0a.S(w)
@@ -854,8 +855,8 @@ abstract class VncIconsAndUtils {
             remember: Boolean,
             request: ConnectionRequest,
             viewModel: ConnectionRequestViewModel,
-            rememberChoice: r25<Any?>,
-            pendingId: r25<Any?>,
+            rememberChoice: MutableState<Any?>,
+            pendingId: MutableState<Any?>,
             decision: Decision,
             option: Int?,
         ) {
@@ -982,7 +983,7 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         suspend fun awaitFirst(flow: Flow<*>): Any? {
-            val noValue = c26.u2
+            val noValue = FlowFirstValue.NO_VALUE
             val result = ObjectBox()
             result.a = noValue
             val collector = FirstValueCollector(result, 0.toByte())
@@ -1000,7 +1001,7 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         suspend fun awaitFirstMatching(flow: Flow<*>, predicate: (Any?, Any?) -> Any?): Any? {
-            val noValue = c26.u2
+            val noValue = FlowFirstValue.NO_VALUE
             val result = ObjectBox()
             result.a = noValue
             val collector = FirstMatchCollector(predicate, result, 7.toByte())

@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function1 whose behaviour is chosen by kind. The receiver and captured objects are cast to the
@@ -207,7 +208,7 @@ public final class ActionLambda implements Function1 {
                         mp6.d(containerTag, properties);
                         ActionWrapper actionWrapper = new ActionWrapper(clickAction, (byte) 20);
                         u2 accessibilityAction = new u2(null, actionWrapper);
-                        properties.a(ap6.b, accessibilityAction);
+                        properties.a(SemanticsActionKeys.ON_CLICK, accessibilityAction);
                         return Unit.INSTANCE;
                     }
                 case 11:
@@ -282,7 +283,7 @@ public final class ActionLambda implements Function1 {
                     }
                 case 16:
                     {
-                        mx7 list = (r25) this.receiver;
+                        mx7 list = (MutableState) this.receiver;
                         ArrayList children = (ArrayList) this.captured;
                         go5 parent = (go5) p0;
                         PlacementBlock block = new PlacementBlock(children, (byte) 2);

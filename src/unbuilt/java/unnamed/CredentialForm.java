@@ -10,6 +10,11 @@ import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Lays out a full-width column. A header row holds the title and the clear and submit actions, and
@@ -57,15 +62,15 @@ public final class CredentialForm implements TernaryFunction {
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             Modifier modifier = Modifier.Companion;
             Modifier columnModifier = gp3.E(ScrollModifiers.verticalScroll(jb7.e(modifier, 1.0F), ScrollModifiers.rememberScrollState(composer), true), 24.0F, 12.0F);
-            MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             // The key hash, locals and materialized modifier are read before g0 and written after
             // it. The row repeats this same sequence.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = f50.Q(composer, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            Function0 factory = r34.X;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -73,31 +78,31 @@ public final class CredentialForm implements TernaryFunction {
             }
             // The setters run in a fixed order: policy, locals, key hash, then modifier. The row
             // keeps the same order.
-            UiNodeSetter setPolicy = db2.F;
-            ci7.v(composer, setPolicy, columnPolicy);
-            UiNodeSetter setLocals = db2.E;
-            ci7.v(composer, setLocals, locals);
-            UiNodeSetter setKeyHash = db2.G;
-            ci7.v(composer, setKeyHash, Integer.valueOf(hashCode));
-            ci7.u(composer);
-            UiNodeSetter setModifier = db2.D;
-            ci7.v(composer, setModifier, columnMaterialized);
+            UiNodeSetter setPolicy = UiNodeSetter.SET_MEASURE_POLICY;
+            Updater.set(composer, setPolicy, columnPolicy);
+            UiNodeSetter setLocals = UiNodeSetter.SET_LOCALS;
+            Updater.set(composer, setLocals, locals);
+            UiNodeSetter setKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
+            Updater.set(composer, setKeyHash, Integer.valueOf(hashCode));
+            NodeReconciler.reconcile(composer);
+            UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
+            Updater.set(composer, setModifier, columnMaterialized);
             Modifier rowModifier = jb7.e(modifier, 1.0F);
-            Alignment.Vertical verticalAlignment = db2.n;
-            MeasurePolicy rowPolicy = rg6.a(c26.g, verticalAlignment, composer, 48);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = f50.Q(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ci7.v(composer, setPolicy, rowPolicy);
-            ci7.v(composer, setLocals, rowLocals);
+            Updater.set(composer, setPolicy, rowPolicy);
+            Updater.set(composer, setLocals, rowLocals);
             JsonBuilder.setCompositeKeyHash(rowHashCode, composer, setKeyHash, composer);
-            ci7.v(composer, setModifier, rowMaterialized);
+            Updater.set(composer, setModifier, rowMaterialized);
             String title = StringResourceCalls.stringResource(composer, 2131820850);
             TextStyle titleStyle = TextStyleHolder.of(composer, TypographyKt.getLocalTypography()).h;
             MaterialTextCalls.text(title, new SpacerDimension(1.0F, true), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);

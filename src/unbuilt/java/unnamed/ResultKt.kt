@@ -3,6 +3,9 @@ package unnamed
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Alignment
+import androidx.compose.material3.ColorScheme
+import androidx.compose.foundation.layout.PaddingValues
 import android.database.SQLException
 import android.text.Layout
 import android.view.inputmethod.ExtractedText
@@ -21,6 +24,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.jvm.internal.Intrinsics
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
 
 @JvmField
 public var passwordIconCache: ImageVector? = null
@@ -560,9 +566,9 @@ public fun copyFileFrom(file: File, str: String, j: Long, wz: (Long) -> Unit) {
 public fun SnapScrollContainer(
 	state: kp1,
 	modifier: Modifier,
-	contentPadding: th5,
+	contentPadding: PaddingValues,
 	arrangement: kf2,
-	alignment: d40,
+	alignment: Alignment.Vertical,
 	flingBehavior: zd7,
 	enabled: Boolean,
 	snapLayoutInfo: p55,
@@ -576,9 +582,9 @@ public fun SnapScrollContainer(
 	composer.e0(1860873769)
 	val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.f(modifier)) 32 else 16) or 0x5b6d80 or
 		(if (composer.g(enabled)) 67108864 else 33554432) or 0x30000000
-	val usedPadding: th5
+	val usedPadding: PaddingValues
 	val usedArrangement: kf2
-	val usedAlignment: d40
+	val usedAlignment: Alignment.Vertical
 	val usedFling: zd7
 	val usedLayoutInfo: p55
 	val usedSecondaryArrangement: kf2
@@ -599,7 +605,7 @@ public fun SnapScrollContainer(
 		} else {
 			val noPadding = xh5(0.0f, 0.0f, 0.0f, 0.0f)
 			usedArrangement = kf2.s
-			usedAlignment = db2.n
+			usedAlignment = Alignment.CenterVertically
 			val flingDirty = dirty and 0xe or 0x30000
 			val snapState = ni5()
 			val decay = oh7.a(composer)
@@ -611,7 +617,7 @@ public fun SnapScrollContainer(
 				composer.f(decay) or composer.f(spring) or composer.f(snapState) or composer.f(density) or
 				composer.d(layoutDirection.ordinal)
 			var rememberedFling = composer.P()
-			val empty = ku0.a
+			val empty = Composer.Empty
 			// The remembered fling is rebuilt on first composition, or when state, decay, spring,
 			// snapState, density or layout direction changes.
 			if (flingChanged || rememberedFling === empty) {
@@ -669,7 +675,7 @@ public fun PortForwardCard(forward: PortForward, selected: Boolean, onClick: () 
 		val type = forward.c
 		val isLocal = type == PortForwardType.LOCAL
 		val isDynamic = type == PortForwardType.DYNAMIC
-		h00.a(jb7.e(Modifier, 1.0f), null, g50.q((composer.j(MaterialLocals.COLOR_SCHEME) as xo0).r, 0L, composer, 14), null,
+		h00.a(jb7.e(Modifier, 1.0f), null, g50.q((composer.j(MaterialLocals.COLOR_SCHEME) as ColorScheme).r, 0L, composer, 14), null,
 			a30.O(1541694448, lr5(isDynamic, forward, selected, onClick, onLongClick, isLocal), composer), composer, 196614, 26)
 	} else {
 		composer.X()
@@ -698,12 +704,12 @@ public fun PortForwardPickerDialog(
 		(if (composer.h(onSelect)) 16384 else 8192) or (if (composer.h(onSecondarySelect)) 131072 else 65536)
 	if (composer.U(dirty and 1, (0x92493 and dirty) != 599186)) {
 		var remembered = composer.P()
-		if (remembered === ku0.a) {
+		if (remembered === Composer.Empty) {
 			// Selection starts as null and survives recomposition because it is created only once.
-			remembered = lv3.L(null)
+			remembered = SnapshotStates.mutableStateOf(null)
 			composer.m0(remembered)
 		}
-		val selection = remembered as r25
+		val selection = remembered as MutableState
 		ScaffoldViews.scaffold(onDismiss, a30.O(814070956, vy0(title, selection, 4.toByte()), composer), null,
 			a30.O(-1381157910, q31(onDismiss, selection, 7.toByte()), composer), null,
 			a30.O(718580520, kr5(label, options, selection), composer),
@@ -739,31 +745,31 @@ public fun PortForwardEditor(
 		(if (composer.f(existing)) 256 else 128) or (if (composer.h(onSave)) 2048 else 1024)
 	if (composer.U(dirty and 1, (dirty and 0x2493) != 9362)) {
 		val isNew = initialPort == 0
-		val empty = ku0.a
+		val empty = Composer.Empty
 		var rememberedType = composer.P()
 		if (rememberedType === empty) {
-			rememberedType = lv3.L(forward.c)
+			rememberedType = SnapshotStates.mutableStateOf(forward.c)
 			composer.m0(rememberedType)
 		}
-		val typeState = rememberedType as r25
+		val typeState = rememberedType as MutableState
 		var rememberedAddress = composer.P()
 		if (rememberedAddress === empty) {
-			rememberedAddress = lv3.L(forward.d)
+			rememberedAddress = SnapshotStates.mutableStateOf(forward.d)
 			composer.m0(rememberedAddress)
 		}
-		val addressState = rememberedAddress as r25
+		val addressState = rememberedAddress as MutableState
 		var rememberedPort = composer.P()
 		if (rememberedPort === empty) {
-			rememberedPort = lv3.L(if (isNew) "" else initialPort.toString())
+			rememberedPort = SnapshotStates.mutableStateOf(if (isNew) "" else initialPort.toString())
 			composer.m0(rememberedPort)
 		}
-		val portTextState = rememberedPort as r25
+		val portTextState = rememberedPort as MutableState
 		var rememberedTargetAddress = composer.P()
 		if (rememberedTargetAddress === empty) {
-			rememberedTargetAddress = lv3.L(forward.f)
+			rememberedTargetAddress = SnapshotStates.mutableStateOf(forward.f)
 			composer.m0(rememberedTargetAddress)
 		}
-		val targetAddressState = rememberedTargetAddress as r25
+		val targetAddressState = rememberedTargetAddress as MutableState
 		var rememberedTargetPort = composer.P()
 		if (rememberedTargetPort === empty) {
 			var initialTargetPort = ""
@@ -773,10 +779,10 @@ public fun PortForwardEditor(
 					initialTargetPort = targetPortValue.toString()
 				}
 			}
-			rememberedTargetPort = lv3.L(initialTargetPort)
+			rememberedTargetPort = SnapshotStates.mutableStateOf(initialTargetPort)
 			composer.m0(rememberedTargetPort)
 		}
-		val targetPortState = rememberedTargetPort as r25
+		val targetPortState = rememberedTargetPort as MutableState
 		val isLocal = typeState.value as PortForwardType == PortForwardType.LOCAL
 		val isDynamic = typeState.value as PortForwardType == PortForwardType.DYNAMIC
 		val privilegedAllowed = isLocal || isDynamic
@@ -822,28 +828,28 @@ public fun PortForwardEditor(
 		val canSave = port != null && port >= 1 && port < 65536 &&
 			(isDynamic || (targetPort != null && targetPort >= 1 && targetPort < 65536 && targetPortMessage == null)) &&
 			(privilegedWarning || portMessage == null)
-		val columnPolicy = hp0.a(c26.i, db2.q, composer, 0)
+		val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
 		val columnHash = composer.T.hashCode()
 		val columnLocals = composer.l()
 		val modifierBase = Modifier
-		val columnModifier = f50.Q(composer, modifierBase)
+		val columnModifier = ComposedModifiers.materializeModifier(composer, modifierBase)
 		composer.g0()
 		val inserting = composer.S
-		val nodeFactory = r34.X
+		val nodeFactory = ComposeUiNode.Constructor
 		if (inserting) {
 			composer.k(nodeFactory)
 		} else {
 			composer.p0()
 		}
-		val setMeasurePolicy = db2.F
-		ci7.v(composer, setMeasurePolicy, columnPolicy)
-		val setLocals = db2.E
-		ci7.v(composer, setLocals, columnLocals)
-		val setHash = db2.G
-		ci7.v(composer, setHash, columnHash)
-		ci7.u(composer)
-		val setModifier = db2.D
-		ci7.v(composer, setModifier, columnModifier)
+		val setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY
+		Updater.set(composer, setMeasurePolicy, columnPolicy)
+		val setLocals = UiNodeSetter.SET_LOCALS
+		Updater.set(composer, setLocals, columnLocals)
+		val setHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH
+		Updater.set(composer, setHash, columnHash)
+		NodeReconciler.reconcile(composer)
+		val setModifier = UiNodeSetter.SET_MODIFIER
+		Updater.set(composer, setModifier, columnModifier)
 		q20.d(null, du(8.0f, true, mf(11.toByte())), null, null, 0, 0,
 			a30.O(57777503, mr5(isLocal, isDynamic, typeState, addressState), composer), composer, 1572912, 61)
 		val typeOrdinal = (fc0.f(modifierBase, 4.0f, composer, typeState) as PortForwardType).ordinal
@@ -869,21 +875,21 @@ public fun PortForwardEditor(
 		MaterialTextCalls.text(hint, gp3.H(modifierBase, 0.0f, 0.0f, 0.0f, 4.0f, 7), hintColor, 0L, null, null, 0L, null, null, 0L, 0, false,
 			0, 0, hintStyle, composer, 48, 0, 131064)
 		val rowArrangement = du(8.0f, true, mf(11.toByte()))
-		val centerAlignment = db2.m
-		val rowPolicy = rg6.a(rowArrangement, centerAlignment, composer, 6)
+		val centerAlignment = Alignment.Top
+		val rowPolicy = LayoutFactory.rowMeasurePolicy(rowArrangement, centerAlignment, composer, 6)
 		val rowHash = composer.T.hashCode()
 		val rowLocals = composer.l()
-		val rowModifier = f50.Q(composer, modifierBase)
+		val rowModifier = ComposedModifiers.materializeModifier(composer, modifierBase)
 		composer.g0()
 		if (composer.S) {
 			composer.k(nodeFactory)
 		} else {
 			composer.p0()
 		}
-		ci7.v(composer, setMeasurePolicy, rowPolicy)
-		ci7.v(composer, setLocals, rowLocals)
-		fc0.x(rowHash, composer, setHash, composer)
-		ci7.v(composer, setModifier, rowModifier)
+		Updater.set(composer, setMeasurePolicy, rowPolicy)
+		Updater.set(composer, setLocals, rowLocals)
+		KeyHashHelper.setKeyHash(rowHash, composer, setHash, composer)
+		Updater.set(composer, setModifier, rowModifier)
 		val addressText = addressState.value as String
 		val rowScope = ug6.a
 		val addressModifier = rowScope.b(modifierBase, 1.5f)
@@ -940,20 +946,20 @@ public fun PortForwardEditor(
 			val targetHintColor = MaterialThemeAndFieldCalls.colorScheme(composer).a
 			MaterialTextCalls.text(targetHint, gp3.H(modifierBase, 0.0f, 0.0f, 0.0f, 4.0f, 7), targetHintColor, 0L, null, null, 0L, null, null,
 				0L, 0, false, 0, 0, targetHintStyle, composer, 48, 0, 131064)
-			val targetRowPolicy = rg6.a(du(8.0f, true, mf(11.toByte())), centerAlignment, composer, 6)
+			val targetRowPolicy = LayoutFactory.rowMeasurePolicy(du(8.0f, true, mf(11.toByte())), centerAlignment, composer, 6)
 			val targetRowHash = composer.T.hashCode()
 			val targetRowLocals = composer.l()
-			val targetRowModifier = f50.Q(composer, modifierBase)
+			val targetRowModifier = ComposedModifiers.materializeModifier(composer, modifierBase)
 			composer.g0()
 			if (composer.S) {
 				composer.k(nodeFactory)
 			} else {
 				composer.p0()
 			}
-			ci7.v(composer, setMeasurePolicy, targetRowPolicy)
-			ci7.v(composer, setLocals, targetRowLocals)
-			fc0.x(targetRowHash, composer, setHash, composer)
-			ci7.v(composer, setModifier, targetRowModifier)
+			Updater.set(composer, setMeasurePolicy, targetRowPolicy)
+			Updater.set(composer, setLocals, targetRowLocals)
+			KeyHashHelper.setKeyHash(targetRowHash, composer, setHash, composer)
+			Updater.set(composer, setModifier, targetRowModifier)
 			val targetAddressText = targetAddressState.value as String
 			val targetAddressModifier = rowScope.b(modifierBase, 1.5f)
 			var targetAddressChange = composer.P()
@@ -1005,20 +1011,20 @@ public fun PortForwardEditor(
 		}
 		SpacerCalls.spacer(composer, jb7.g(modifierBase, 12.0f))
 		val buttonRowModifier = jb7.e(modifierBase, 1.0f)
-		val buttonRowPolicy = rg6.a(c26.h, centerAlignment, composer, 6)
+		val buttonRowPolicy = LayoutFactory.rowMeasurePolicy(Arrangement.Center, centerAlignment, composer, 6)
 		val buttonRowHash = composer.T.hashCode()
 		val buttonRowLocals = composer.l()
-		val buttonRowMaterialized = f50.Q(composer, buttonRowModifier)
+		val buttonRowMaterialized = ComposedModifiers.materializeModifier(composer, buttonRowModifier)
 		composer.g0()
 		if (composer.S) {
 			composer.k(nodeFactory)
 		} else {
 			composer.p0()
 		}
-		ci7.v(composer, setMeasurePolicy, buttonRowPolicy)
-		ci7.v(composer, setLocals, buttonRowLocals)
-		fc0.x(buttonRowHash, composer, setHash, composer)
-		ci7.v(composer, setModifier, buttonRowMaterialized)
+		Updater.set(composer, setMeasurePolicy, buttonRowPolicy)
+		Updater.set(composer, setLocals, buttonRowLocals)
+		KeyHashHelper.setKeyHash(buttonRowHash, composer, setHash, composer)
+		Updater.set(composer, setModifier, buttonRowMaterialized)
 		ButtonJobStateCalls.button(onCancel, null, false, null, null, null, gp3.B, composer, 805306374, 510)
 		SpacerCalls.spacer(composer, jb7.q(modifierBase, 8.0f))
 		// The confirm callback is rebuilt when ownerId, port, isDynamic, targetPort, onSave or

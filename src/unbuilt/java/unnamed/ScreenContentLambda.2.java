@@ -29,6 +29,14 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * One Function2 implementation holding six untyped slots and a variant byte. invoke picks its body from
@@ -51,7 +59,7 @@ public final class ScreenContentLambda implements Function2 {
      * Builds variant 8. Each constructor maps its arguments onto the slots in its own order, so
      * the parameter names give the slot, not the position.
      */
-    public ScreenContentLambda(ou4 second, r25 third, r25 fourth, List first, r25 fifth, r25 sixth) {
+    public ScreenContentLambda(ou4 second, MutableState third, MutableState fourth, List first, MutableState fifth, MutableState sixth) {
         variant = 8;
         this.second = second;
         this.third = third;
@@ -66,7 +74,7 @@ public final class ScreenContentLambda implements Function2 {
      */
     private final Object templateContent(Object o, Object o2) {
         m59 selected = (m59) this.first;
-        r25 textState = (r25) this.third;
+        MutableState textState = (MutableState) this.third;
         String original = (String) this.second;
         Function1 onApply = (Function1) this.fifth;
         Function1 onSelect = (Function1) this.sixth;
@@ -84,27 +92,27 @@ public final class ScreenContentLambda implements Function2 {
             ScrollState scrollState = ScrollModifiers.rememberScrollState(composer);
             Modifier modifier = Modifier.Companion;
             Modifier scrollModifier = ScrollModifiers.verticalScroll(modifier, scrollState, true);
-            MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = f50.Q(composer, scrollModifier);
-            du0.J.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+            ComposeUiNode.Companion.getClass();
             // Opens the column node. The composer.q(true) at the end of the block closes it, so
             // the two calls must stay paired.
             composer.startReusableNode();
-            // composer.S picks between creating the node with r34.X and reusing the existing one
+            // composer.S picks between creating the node with ComposeUiNode.Companion.getConstructor() and reusing the existing one
             // with p0.
             if (composer.getInserting()) {
-                composer.createNode(r34.X);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ci7.v(composer, db2.F, columnPolicy);
-            ci7.v(composer, db2.E, locals);
+            Updater.set(composer, UiNodeSetter.SET_MEASURE_POLICY, columnPolicy);
+            Updater.set(composer, UiNodeSetter.SET_LOCALS, locals);
             Integer keyValue = compoundKey;
-            ci7.v(composer, db2.G, keyValue);
-            ci7.u(composer);
-            ci7.v(composer, db2.D, materialized);
+            Updater.set(composer, UiNodeSetter.SET_COMPOSITE_KEY_HASH, keyValue);
+            NodeReconciler.reconcile(composer);
+            Updater.set(composer, UiNodeSetter.SET_MODIFIER, materialized);
             // Opens a group for the option rows that composer.q(false) closes after the loop.
             // Every d0 in this class is paired with a q(false) in the same branch.
             composer.startReplaceGroup(15934923);
@@ -115,7 +123,7 @@ public final class ScreenContentLambda implements Function2 {
                 boolean hasNext = iterator.hasNext();
                 // Assigned before the exit test, so it is set even when m59.h is empty. The text
                 // field and apply button below also compare against it.
-                empty = ku0.a;
+                empty = Composer.Companion.getEmpty();
                 if (!hasNext) {
                     break;
                 }
@@ -129,7 +137,7 @@ public final class ScreenContentLambda implements Function2 {
                 boolean changedOption = composer.changed(option.ordinal()) | changedSelect;
                 Object onClick = composer.rememberedValue();
                 // The value read with composer.P() is reused unless an input changed or nothing
-                // was stored yet (it is still ku0.a). Only then is a new handler built and stored
+                // was stored yet (it is still Composer.Companion.getEmpty()). Only then is a new handler built and stored
                 // with m0.
                 if (changedOption || onClick == empty) {
                     onClick = new jr6(onSelect, option, (byte) 8);
@@ -200,8 +208,8 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         byte variant = this.variant;
         Modifier modifier = Modifier.Companion;
-        Function0 nodeFactory = r34.X;
-        ix empty = ku0.a;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        ix empty = Composer.Companion.getEmpty();
         boolean alwaysFalse = false;
         Unit unit = Unit.INSTANCE;
         Object sixth = this.sixth;
@@ -222,19 +230,19 @@ public final class ScreenContentLambda implements Function2 {
                     Function0 otherAction = (Function0) fourth;
                     Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
-                    // o2 is only null-checked. A fixed oz3.G(385) is passed on instead of the
+                    // o2 is only null-checked. A fixed RecomposeScopeImplKt.updateChangedFlags(385) is passed on instead of the
                     // incoming flags.
-                    g0a.d(list, label, action, handler, otherHandler, otherAction, rawComposer, oz3.G(385));
+                    g0a.d(list, label, action, handler, otherHandler, otherAction, rawComposer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 1:
                 {
                     String nickname = (String) second;
                     bb1 repository = (bb1) first;
-                    r25 visibleState = (r25) third;
+                    MutableState visibleState = (MutableState) third;
                     State hostsState = (State) fourth;
-                    State settingsState = (r25) fifth;
-                    r25 selectedState = (r25) sixth;
+                    State settingsState = (MutableState) fifth;
+                    MutableState selectedState = (MutableState) sixth;
                     // The host name and option are null-checked before anything changes, so a null
                     // fails before the dialog is hidden.
                     String hostname = (String) o;
@@ -295,10 +303,10 @@ public final class ScreenContentLambda implements Function2 {
                 {
                     m21 host = (m21) second;
                     Function2 onSubmit = (Function2) third;
-                    r25 selectedState = (r25) fourth;
-                    r25 expandedState = (r25) fifth;
+                    MutableState selectedState = (MutableState) fourth;
+                    MutableState expandedState = (MutableState) fifth;
                     List options = (List) first;
-                    r25 inputState = (r25) sixth;
+                    MutableState inputState = (MutableState) sixth;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
@@ -306,37 +314,37 @@ public final class ScreenContentLambda implements Function2 {
                     // Same skip rule as the other bodies: the low flag bit plus the "not 2" test
                     // go to composer.U.
                     if (composer.shouldExecute(hasChanges, changed & 1)) {
-                        MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier baseModifier = Modifier.Companion;
-                        Modifier materialized = f50.Q(composer, baseModifier);
-                        du0.J.getClass();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        UiNodeSetter setMeasurePolicy = db2.F;
-                        ci7.v(composer, setMeasurePolicy, columnPolicy);
-                        UiNodeSetter setLocals = db2.E;
-                        ci7.v(composer, setLocals, locals);
+                        UiNodeSetter setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
+                        Updater.set(composer, setMeasurePolicy, columnPolicy);
+                        UiNodeSetter setLocals = UiNodeSetter.SET_LOCALS;
+                        Updater.set(composer, setLocals, locals);
                         Integer keyValue = compoundKey;
-                        UiNodeSetter setCompositeKey = db2.G;
-                        ci7.v(composer, setCompositeKey, keyValue);
-                        ci7.u(composer);
-                        UiNodeSetter setModifier = db2.D;
-                        ci7.v(composer, setModifier, materialized);
+                        UiNodeSetter setCompositeKey = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
+                        Updater.set(composer, setCompositeKey, keyValue);
+                        NodeReconciler.reconcile(composer);
+                        UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
+                        Updater.set(composer, setModifier, materialized);
                         // Label built as e@c:d; with e "droid", c "h" and d 2222 it reads
                         // "droid@h:2222".
                         MaterialTextCalls.text(host.e + "@" + host.c + ":" + host.d, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 262142);
                         Modifier paddedModifier = gp3.H(baseModifier, 0.0F, 16.0F, 0.0F, 0.0F, 13);
-                        MeasurePolicy boxPolicy = l80.c(db2.d, false);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier boxModifier = f50.Q(composer, paddedModifier);
+                        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                         // A box nested inside the column. The composer.q(true) after the menu
                         // closes it before the title is added.
                         composer.startReusableNode();
@@ -345,10 +353,10 @@ public final class ScreenContentLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        ci7.v(composer, setMeasurePolicy, boxPolicy);
-                        ci7.v(composer, setLocals, boxLocals);
-                        fc0.x(boxKey, composer, setCompositeKey, composer);
-                        ci7.v(composer, setModifier, boxModifier);
+                        Updater.set(composer, setMeasurePolicy, boxPolicy);
+                        Updater.set(composer, setLocals, boxLocals);
+                        KeyHashHelper.setKeyHash(boxKey, composer, setCompositeKey, composer);
+                        Updater.set(composer, setModifier, boxModifier);
                         rq7 selected = (rq7) selectedState.getValue();
                         // Empty text when nothing is selected.
                         String selectedText = selected != null ? hf5.m(selected.b, " (", selected.f, ")") : "";
@@ -377,7 +385,7 @@ public final class ScreenContentLambda implements Function2 {
                             onDismissMenu = new n41(expandedState, (byte) 13);
                             composer.updateRememberedValue(onDismissMenu);
                         }
-                        r25 selectedRef;
+                        MutableState selectedRef;
                         fj.a(expanded, (Function0) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                                 a30.O(128320501, new ky0(options, selectedRef = selectedState, expandedState, (byte) 8), composer), composer, 48, 2044);
                         // Closes the box; the column stays open for the title and input.
@@ -391,7 +399,7 @@ public final class ScreenContentLambda implements Function2 {
                         String inputLabel = StringResourceCalls.stringResource(composer, 2131821077);
                         Modifier inputModifier = gp3.H(jb7.e(baseModifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13);
                         Object onInputChange = composer.rememberedValue();
-                        r25 inputRef;
+                        MutableState inputRef;
                         // inputRef is assigned in both branches because onDone below captures it.
                         if (onInputChange == empty) {
                             onInputChange = new x31(inputRef = inputState, (byte) 6);
@@ -426,17 +434,17 @@ public final class ScreenContentLambda implements Function2 {
                     Function0 fourthAction = (Function0) sixth;
                     Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
-                    wx1.f0(state, content, action, secondAction, thirdAction, fourthAction, rawComposer, oz3.G(1));
+                    wx1.f0(state, content, action, secondAction, thirdAction, fourthAction, rawComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 4:
                 {
-                    r25 primaryState = (r25) first;
-                    r25 secondaryState = (r25) second;
+                    MutableState primaryState = (MutableState) first;
+                    MutableState secondaryState = (MutableState) second;
                     Function4 onConfirm = (Function4) third;
-                    r25 firstFieldState = (r25) fourth;
-                    r25 secondFieldState = (r25) fifth;
-                    r25 extraState = (r25) sixth;
+                    MutableState firstFieldState = (MutableState) fourth;
+                    MutableState secondFieldState = (MutableState) fifth;
+                    MutableState extraState = (MutableState) sixth;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
@@ -469,14 +477,14 @@ public final class ScreenContentLambda implements Function2 {
                     Function0 action = (Function0) third;
                     Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
-                    lv3.g(settings, handler, content, otherHandler, otherContent, action, rawComposer, oz3.G(1));
+                    lv3.g(settings, handler, content, otherHandler, otherContent, action, rawComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return unit;
                 }
             case 6:
                 {
                     rt0 section = (rt0) first;
                     Function0 onBack = (Function0) third;
-                    r25 state = (r25) fourth;
+                    MutableState state = (MutableState) fourth;
                     ActionCallbacks listState = (ActionCallbacks) sixth;
                     Function1 onSelect = (Function1) fifth;
                     String title = (String) second;
@@ -504,61 +512,61 @@ public final class ScreenContentLambda implements Function2 {
                     Function1 handler = (Function1) fifth;
                     Composer rawComposer = (Composer) o;
                     ((Integer) o2).getClass();
-                    // o2 is only null-checked. The fixed oz3.G(200705) is passed on instead.
-                    sp4.c(state, layout, map, items, content, handler, rawComposer, oz3.G(200705));
+                    // o2 is only null-checked. The fixed RecomposeScopeImplKt.updateChangedFlags(200705) is passed on instead.
+                    sp4.c(state, layout, map, items, content, handler, rawComposer, RecomposeScopeImplKt.updateChangedFlags(200705));
                     return unit;
                 }
             case 8:
                 {
                     ou4 config = (ou4) second;
-                    r25 textState = (r25) third;
-                    r25 expandedState = (r25) fourth;
+                    MutableState textState = (MutableState) third;
+                    MutableState expandedState = (MutableState) fourth;
                     List options = (List) first;
-                    r25 selectedState = (r25) fifth;
-                    r25 sizeState = (r25) sixth;
+                    MutableState selectedState = (MutableState) fifth;
+                    MutableState sizeState = (MutableState) sixth;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2;
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
-                        MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = f50.Q(composer, modifier);
-                        du0.J.getClass();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        UiNodeSetter setMeasurePolicy = db2.F;
-                        ci7.v(composer, setMeasurePolicy, columnPolicy);
-                        UiNodeSetter setLocals = db2.E;
-                        ci7.v(composer, setLocals, locals);
+                        UiNodeSetter setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
+                        Updater.set(composer, setMeasurePolicy, columnPolicy);
+                        UiNodeSetter setLocals = UiNodeSetter.SET_LOCALS;
+                        Updater.set(composer, setLocals, locals);
                         Integer keyValue = compoundKey;
-                        UiNodeSetter setCompositeKey = db2.G;
-                        ci7.v(composer, setCompositeKey, keyValue);
-                        ci7.u(composer);
-                        UiNodeSetter setModifier = db2.D;
-                        ci7.v(composer, setModifier, materialized);
+                        UiNodeSetter setCompositeKey = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
+                        Updater.set(composer, setCompositeKey, keyValue);
+                        NodeReconciler.reconcile(composer);
+                        UiNodeSetter setModifier = UiNodeSetter.SET_MODIFIER;
+                        Updater.set(composer, setModifier, materialized);
                         // A box inside the column holds the field and its drop-down. The
                         // composer.q(true) after the menu closes the box.
-                        MeasurePolicy boxPolicy = l80.c(db2.d, false);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier boxModifier = f50.Q(composer, modifier);
+                        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        ci7.v(composer, setMeasurePolicy, boxPolicy);
-                        ci7.v(composer, setLocals, boxLocals);
-                        fc0.x(boxKey, composer, setCompositeKey, composer);
-                        ci7.v(composer, setModifier, boxModifier);
+                        Updater.set(composer, setMeasurePolicy, boxPolicy);
+                        Updater.set(composer, setLocals, boxLocals);
+                        KeyHashHelper.setKeyHash(boxKey, composer, setCompositeKey, composer);
+                        Updater.set(composer, setModifier, boxModifier);
                         String name = config.a;
                         Modifier fillModifier = jb7.e(modifier, 1.0F);
                         Object onFieldClick = composer.rememberedValue();
@@ -631,11 +639,11 @@ public final class ScreenContentLambda implements Function2 {
             case 9:
                 {
                     d03 onConfirm = (d03) first;
-                    r25 requiredState = (r25) second;
-                    r25 firstState = (r25) third;
-                    r25 secondState = (r25) fourth;
-                    r25 thirdState = (r25) fifth;
-                    r25 fourthState = (r25) sixth;
+                    MutableState requiredState = (MutableState) second;
+                    MutableState firstState = (MutableState) third;
+                    MutableState secondState = (MutableState) fourth;
+                    MutableState thirdState = (MutableState) fifth;
+                    MutableState fourthState = (MutableState) sixth;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     // alwaysFalse is false, so this is the same test as (changed & 3) != 2.
@@ -665,7 +673,7 @@ public final class ScreenContentLambda implements Function2 {
                     String currentName = (String) second;
                     List entries = (List) first;
                     Function1 onSave = (Function1) fifth;
-                    r25 editingState = (r25) third;
+                    MutableState editingState = (MutableState) third;
                     ArrayList installed = (ArrayList) fourth;
                     Function1 onToggle = (Function1) sixth;
                     Composer rawComposer = (Composer) o;
@@ -675,23 +683,23 @@ public final class ScreenContentLambda implements Function2 {
                     Composer composer = (Composer) rawComposer;
                     if (composer.shouldExecute(hasChanges, forceFlag)) {
                         Modifier scrollModifier = ScrollModifiers.verticalScroll(modifier, ScrollModifiers.rememberScrollState(composer), true);
-                        MeasurePolicy columnPolicy = hp0.a(c26.i, db2.q, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int compoundKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = f50.Q(composer, scrollModifier);
-                        du0.J.getClass();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        ci7.v(composer, db2.F, columnPolicy);
-                        ci7.v(composer, db2.E, locals);
+                        Updater.set(composer, UiNodeSetter.SET_MEASURE_POLICY, columnPolicy);
+                        Updater.set(composer, UiNodeSetter.SET_LOCALS, locals);
                         Integer keyValue = compoundKey;
-                        ci7.v(composer, db2.G, keyValue);
-                        ci7.u(composer);
-                        ci7.v(composer, db2.D, materialized);
+                        Updater.set(composer, UiNodeSetter.SET_COMPOSITE_KEY_HASH, keyValue);
+                        NodeReconciler.reconcile(composer);
+                        Updater.set(composer, UiNodeSetter.SET_MODIFIER, materialized);
                         // The state read here decides between the editor and the list.
                         pr5 editing = (pr5) editingState.getValue();
                         // Either the editor for one entry or the list of all entries.
@@ -775,7 +783,7 @@ public final class ScreenContentLambda implements Function2 {
                     Context context = (Context) first;
                     String messageFormat = (String) second;
                     CoroutineScope scope = (CoroutineScope) third;
-                    r25 visibleState = (r25) fourth;
+                    MutableState visibleState = (MutableState) fourth;
                     sw6 service = (sw6) fifth;
                     String target = (String) sixth;
                     Object[] formatArgs = new Object[1];
@@ -807,8 +815,8 @@ public final class ScreenContentLambda implements Function2 {
                     List extras = (List) first;
                     SelectionController controller = (SelectionController) third;
                     rd8 viewModel = (rd8) fourth;
-                    State queryState = (r25) fifth;
-                    State flagState = (r25) sixth;
+                    State queryState = (MutableState) fifth;
+                    State flagState = (MutableState) sixth;
                     Composer rawComposer = (Composer) o;
                     int changed = (Integer) o2;
                     boolean hasChanges = (changed & 3) != 2 ? true : alwaysFalse;
@@ -875,7 +883,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Builds variant 2.
      */
-    public ScreenContentLambda(m21 second, Function2 third, r25 fourth, r25 fifth, List first, r25 sixth) {
+    public ScreenContentLambda(m21 second, Function2 third, MutableState fourth, MutableState fifth, List first, MutableState sixth) {
         variant = 2;
         this.second = second;
         this.third = third;
@@ -918,7 +926,7 @@ public final class ScreenContentLambda implements Function2 {
         this.fifth = fifth;
     }
 
-    public ScreenContentLambda(rt0 first, Function0 third, r25 fourth, ActionCallbacks sixth, Function1 fifth, String second) {
+    public ScreenContentLambda(rt0 first, Function0 third, MutableState fourth, ActionCallbacks sixth, Function1 fifth, String second) {
         variant = 6;
         this.first = first;
         this.third = third;
@@ -928,7 +936,7 @@ public final class ScreenContentLambda implements Function2 {
         this.second = second;
     }
 
-    public ScreenContentLambda(m59 first, r25 third, String second, Function1 fifth, Function1 sixth, Context fourth) {
+    public ScreenContentLambda(m59 first, MutableState third, String second, Function1 fifth, Function1 sixth, Context fourth) {
         variant = 12;
         this.first = first;
         this.third = third;
@@ -940,9 +948,9 @@ public final class ScreenContentLambda implements Function2 {
 
     /**
      * The caller supplies the variant. It must match a case whose casts fit the slots given here,
-     * and fourth must be an r25.
+     * and fourth must be a MutableState.
      */
-    public ScreenContentLambda(Object first, Object second, Object third, r25 fourth, Object fifth, Object sixth, byte variant) {
+    public ScreenContentLambda(Object first, Object second, Object third, MutableState fourth, Object fifth, Object sixth, byte variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -954,9 +962,9 @@ public final class ScreenContentLambda implements Function2 {
 
     /**
      * The caller supplies the variant, and the first argument goes to the second slot. fifth and
-     * sixth must be r25.
+     * sixth must be MutableState.
      */
-    public ScreenContentLambda(Object second, Object first, Object third, Object fourth, r25 fifth, r25 sixth, byte variant) {
+    public ScreenContentLambda(Object second, Object first, Object third, Object fourth, MutableState fifth, MutableState sixth, byte variant) {
         this.variant = variant;
         this.second = second;
         this.first = first;
@@ -966,7 +974,7 @@ public final class ScreenContentLambda implements Function2 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(String second, List first, Function1 fifth, r25 third, ArrayList fourth, Function1 sixth) {
+    public ScreenContentLambda(String second, List first, Function1 fifth, MutableState third, ArrayList fourth, Function1 sixth) {
         variant = 10;
         this.second = second;
         this.first = first;

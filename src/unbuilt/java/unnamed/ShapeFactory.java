@@ -45,6 +45,15 @@ import androidx.compose.material3.tokens.ShapeKeyTokens;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.core.viewtree.ViewTree;
 
 public abstract class ShapeFactory {
 
@@ -564,7 +573,7 @@ public abstract class ShapeFactory {
         boolean isChanged = ((Composer) composer).changed(0);
         Composer composerImpl = (Composer) composer;
         Object next = composerImpl.rememberedValue();
-        if (isChanged || next == ku0.a) {
+        if (isChanged || next == Composer.Companion.getEmpty()) {
             next = new j45((byte) 27);
             composerImpl.updateRememberedValue(next);
         }
@@ -572,7 +581,7 @@ public abstract class ShapeFactory {
         return (ScrollState) gv3.E(inputs, ScrollState.k, init, composerImpl, 0);
     }
     /**
-     * The slot is overwritten with ku0.a before the comparison, so it is cleared even when the
+     * The slot is overwritten with Composer.Companion.getEmpty() before the comparison, so it is cleared even when the
      * check fails. The comparison is by reference, so an equal but distinct object counts as out
      * of sync.
      */
@@ -580,7 +589,7 @@ public abstract class ShapeFactory {
         int index = reader.g(slot);
         Object[] slots = reader.c;
         Object init = slots[index];
-        slots[index] = ku0.a;
+        slots[index] = Composer.Companion.getEmpty();
         if (expectedValue != init) {
             pu0.a("Slot table is out of sync (expected " + expectedValue + ", got " + init + ")");
         }
@@ -1436,7 +1445,7 @@ public abstract class ShapeFactory {
                             owner = tagOwner;
                             break;
                         }
-                        ViewParent parent = ci7.l(view);
+                        ViewParent parent = ViewTree.getParentOrViewTreeDisjointParent(view);
                         if (parent instanceof View) {
                             view = (View) parent;
                             continue;
@@ -1479,7 +1488,7 @@ public abstract class ShapeFactory {
             }
             boolean ownerChanged = composerImpl.changed(owner);
             Object dispatcherValue = composerImpl.rememberedValue();
-            ix empty = ku0.a;
+            ix empty = Composer.Companion.getEmpty();
             if (ownerChanged || dispatcherValue == empty) {
                 v45 eventOwner = owner instanceof v45 ? (v45) owner : null;
                 qb5 backOwner = owner instanceof qb5 ? (qb5) owner : null;
@@ -1568,7 +1577,7 @@ public abstract class ShapeFactory {
                     | ((dirty & 0xe) == 0x4 || (dirty & 0x8) != 0x0 && composerImpl.changed(itemData));
 
             Object toggle = composerImpl.rememberedValue();
-            if (invalid || toggle == ku0.a) {
+            if (invalid || toggle == Composer.Companion.getEmpty()) {
                 toggle = new b63(onItemClick, itemData);
                 composerImpl.updateRememberedValue(toggle);
             }
@@ -1587,16 +1596,16 @@ public abstract class ShapeFactory {
     }
     /**
      * Every branch starts with its own d0 key and ends with q(false). Layout branches also end
-     * with q(true) after their ci7.v calls, so both stay paired when branches change. A block that
+     * with q(true) after their Updater.set calls, so both stay paired when branches change. A block that
      * is not a known type and not BlankLineNode.INSTANCE throws through IconCodeSteps.missingBranch.
      */
     public static final void renderStatus(final BlockNode2 statusBlock, final Function1 uriHandler, final Composer composer, final int changed) {
-        final nt0 setModifier = db2.D;
-        final nt0 setCompositeKeyHash = db2.G;
-        final nt0 setResolvedCompositionLocals = db2.E;
-        final nt0 setMeasurePolicy = db2.F;
-        final Alignment.Vertical topAlignment = db2.m;
-        final au startArrangement = c26.g;
+        final nt0 setModifier = UiNodeSetter.SET_MODIFIER;
+        final nt0 setCompositeKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
+        final nt0 setResolvedCompositionLocals = UiNodeSetter.SET_LOCALS;
+        final nt0 setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
+        final Alignment.Vertical topAlignment = Alignment.Companion.getTop();
+        final au startArrangement = Arrangement.INSTANCE.getStart();
         final Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(555100713);
         // Both slot checks always run and are OR-ed onto changed. Slot bits passed in never skip a
@@ -1608,7 +1617,7 @@ public abstract class ShapeFactory {
             ColorValue colors = MaterialThemeAndFieldCalls.colorScheme(composerImpl);
             boolean isHeading = statusBlock instanceof Heading;
             Modifier modifierCompanion = Modifier.Companion;
-            Function0 nodeFactory = r34.X;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             float headingTopPadding = 8.0F;
             if (isHeading) {
                 composerImpl.startReplaceGroup(1381460449);
@@ -1643,10 +1652,10 @@ public abstract class ShapeFactory {
                 // levels 1–2.
                 Modifier paddedModifier = gp3.H(modifierCompanion, 0.0F, level > 2 ? 4.0F : headingTopPadding, 0.0F, 0.0F, 13);
 
-                MeasurePolicy measurePolicy = hp0.a(c26.i, db2.q, composerImpl, 0);
+                MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                Modifier materialized = f50.Q(composerImpl, paddedModifier);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
 
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -1654,10 +1663,10 @@ public abstract class ShapeFactory {
                 } else {
                     composerImpl.useNode();
                 }
-                ci7.v(composerImpl, setMeasurePolicy, measurePolicy);
-                ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
-                fc0.x(hashCode, composerImpl, setCompositeKeyHash, composerImpl);
-                ci7.v(composerImpl, setModifier, materialized);
+                Updater.set(composerImpl, setMeasurePolicy, measurePolicy);
+                Updater.set(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
+                KeyHashHelper.setKeyHash(hashCode, composerImpl, setCompositeKeyHash, composerImpl);
+                Updater.set(composerImpl, setModifier, materialized);
 
                 // (dirty << 6) & 0x1C00 moves uriHandler's slot (0x70) to 0x1C00. That is slot 3
                 // of markdownText, where uriHandler sits.
@@ -1688,10 +1697,10 @@ public abstract class ShapeFactory {
                 // Indent is depth * 16 on the start edge, e.g. depth 2 → 32.
                 Modifier indented = gp3.H(fullWidth, listItem.depth * 16, 0.0F, 0.0F, 0.0F, 14);
 
-                MeasurePolicy measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
+                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                Modifier materialized = f50.Q(composerImpl, indented);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, indented);
 
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -1699,10 +1708,10 @@ public abstract class ShapeFactory {
                 } else {
                     composerImpl.useNode();
                 }
-                ci7.v(composerImpl, setMeasurePolicy, measurePolicy);
-                ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
-                fc0.x(hashCode, composerImpl, setCompositeKeyHash, composerImpl);
-                ci7.v(composerImpl, setModifier, materialized);
+                Updater.set(composerImpl, setMeasurePolicy, measurePolicy);
+                Updater.set(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
+                KeyHashHelper.setKeyHash(hashCode, composerImpl, setCompositeKeyHash, composerImpl);
+                Updater.set(composerImpl, setModifier, materialized);
 
                 String marker = listItem.marker;
                 TextStyle style = MaterialThemeAndFieldCalls.typography(composerImpl).k;
@@ -1720,10 +1729,10 @@ public abstract class ShapeFactory {
 
                 Modifier quoteModifier = t98.q(jb7.e(modifierCompanion, 1.0F));
 
-                MeasurePolicy measurePolicy = rg6.a(startArrangement, topAlignment, composerImpl, 0);
+                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(startArrangement, topAlignment, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                Modifier materialized = f50.Q(composerImpl, quoteModifier);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, quoteModifier);
 
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -1731,10 +1740,10 @@ public abstract class ShapeFactory {
                 } else {
                     composerImpl.useNode();
                 }
-                ci7.v(composerImpl, setMeasurePolicy, measurePolicy);
-                ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
-                fc0.x(hashCode, composerImpl, setCompositeKeyHash, composerImpl);
-                ci7.v(composerImpl, setModifier, materialized);
+                Updater.set(composerImpl, setMeasurePolicy, measurePolicy);
+                Updater.set(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
+                KeyHashHelper.setKeyHash(hashCode, composerImpl, setCompositeKeyHash, composerImpl);
+                Updater.set(composerImpl, setModifier, materialized);
 
                 // Vertical bar on the quote's leading edge.
                 l80.a(bx9.h(jb7.q(modifierCompanion, 3.0F).then(jb7.b), colors.a, hg6.a(2.0F)), composerImpl, 0);
@@ -1808,66 +1817,66 @@ public abstract class ShapeFactory {
                     mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                nq9 factory = f50.Z(ViewModelDefaults.factory(storeOwner), composerImpl);
+                nq9 factory = TerminalScreenCalls.rememberViewModelFactory(ViewModelDefaults.factory(storeOwner), composerImpl);
                 CreationExtras extras = ViewModelDefaults.extras(storeOwner);
                 sessionStatusModel = (ConnectionStatusViewModel) ViewModelLookup.viewModel(Reflection.getOrCreateKotlinClass(ConnectionStatusViewModel.class), storeOwner, factory, extras, composerImpl);
             }
             composerImpl.endDefaults();
 
-            r25 connectionState = jv3.i(sessionStatusModel.entries, composerImpl, 0);
+            MutableState connectionState = jv3.i(sessionStatusModel.entries, composerImpl, 0);
             State sessionState = jv3.i(sessionStatusModel.filters, composerImpl, 0);
-            r25 isSubmittingState = jv3.i(sessionStatusModel.selectedFilter, composerImpl, 0);
-            r25 submitResultState = jv3.i(sessionStatusModel.expandedEntry, composerImpl, 0);
+            MutableState isSubmittingState = jv3.i(sessionStatusModel.selectedFilter, composerImpl, 0);
+            MutableState submitResultState = jv3.i(sessionStatusModel.expandedEntry, composerImpl, 0);
 
             Object isL = composerImpl.rememberedValue();
-            ix marker = ku0.a;
+            ix marker = Composer.Companion.getEmpty();
             if (isL == marker) {
-                isL = lv3.L(Boolean.FALSE);
+                isL = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(isL);
             }
-            final r25 showToast = (r25) isL;
+            final MutableState showToast = (MutableState) isL;
 
             Object toastMessage = composerImpl.rememberedValue();
             if (toastMessage == marker) {
-                toastMessage = lv3.L(null);
+                toastMessage = SnapshotStates.mutableStateOf(null);
                 composerImpl.updateRememberedValue(toastMessage);
             }
-            r25 pendingEntry = (r25) toastMessage;
+            MutableState pendingEntry = (MutableState) toastMessage;
 
             Object obj3 = composerImpl.rememberedValue();
             if (obj3 == marker) {
-                obj3 = lv3.L(Boolean.FALSE);
+                obj3 = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(obj3);
             }
-            ((Boolean) ((r25) obj3).getValue()).booleanValue();
+            ((Boolean) ((MutableState) obj3).getValue()).booleanValue();
 
             eo2 fillMaxSize = jb7.c;
-            bu topArrangement = c26.i;
-            Alignment.Horizontal startAlignment = db2.q;
-            MeasurePolicy policy = hp0.a(topArrangement, startAlignment, composerImpl, 0);
+            bu topArrangement = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+            MeasurePolicy policy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifier2 = f50.Q(composerImpl, fillMaxSize);
+            Modifier modifier2 = ComposedModifierKt.materializeModifier(composerImpl, fillMaxSize);
 
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.getInserting();
-            Function0 nodeFactory = r34.X;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
 
-            nt0 setMeasurePolicy = db2.F;
-            ci7.v(composerImpl, setMeasurePolicy, policy);
-            nt0 setResolvedCompositionLocals = db2.E;
-            ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
+            nt0 setMeasurePolicy = UiNodeSetter.SET_MEASURE_POLICY;
+            Updater.set(composerImpl, setMeasurePolicy, policy);
+            nt0 setResolvedCompositionLocals = UiNodeSetter.SET_LOCALS;
+            Updater.set(composerImpl, setResolvedCompositionLocals, compositionLocalMap);
             Integer keyHash = hashCode;
-            nt0 setCompositeKeyHash = db2.G;
-            ci7.v(composerImpl, setCompositeKeyHash, keyHash);
-            ci7.u(composerImpl);
-            nt0 setModifier = db2.D;
-            ci7.v(composerImpl, setModifier, modifier2);
+            nt0 setCompositeKeyHash = UiNodeSetter.SET_COMPOSITE_KEY_HASH;
+            Updater.set(composerImpl, setCompositeKeyHash, keyHash);
+            NodeReconciler.reconcile(composerImpl);
+            nt0 setModifier = UiNodeSetter.SET_MODIFIER;
+            Updater.set(composerImpl, setModifier, modifier2);
 
             ir0 content = sp4.D;
             ir0 topBar = a30.O(-825412998, new FeedbackHeader(onDismiss, (byte) 27), composerImpl);
@@ -1893,10 +1902,10 @@ public abstract class ShapeFactory {
             if (((List) message.getValue()).isEmpty()) {
                 composerImpl.startReplaceGroup(2114336389);
                 Modifier modifier3 = gp3.D(fillMaxSize, 24.0F);
-                MeasurePolicy policy3 = hp0.a(topArrangement, startAlignment, composerImpl, 0);
+                MeasurePolicy policy3 = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composerImpl, 0);
                 int hashCode4 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap compositionLocalMap4 = composerImpl.getCurrentCompositionLocalMap();
-                Modifier modifier4 = f50.Q(composerImpl, modifier3);
+                Modifier modifier4 = ComposedModifierKt.materializeModifier(composerImpl, modifier3);
 
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
@@ -1904,10 +1913,10 @@ public abstract class ShapeFactory {
                 } else {
                     composerImpl.useNode();
                 }
-                ci7.v(composerImpl, setMeasurePolicy, policy3);
-                ci7.v(composerImpl, setResolvedCompositionLocals, compositionLocalMap4);
-                fc0.x(hashCode4, composerImpl, setCompositeKeyHash, composerImpl);
-                ci7.v(composerImpl, setModifier, modifier4);
+                Updater.set(composerImpl, setMeasurePolicy, policy3);
+                Updater.set(composerImpl, setResolvedCompositionLocals, compositionLocalMap4);
+                KeyHashHelper.setKeyHash(hashCode4, composerImpl, setCompositeKeyHash, composerImpl);
+                Updater.set(composerImpl, setModifier, modifier4);
 
                 String string = StringResourceCalls.stringResource(composerImpl, 2131822549);
                 TextStyle style3 = TextStyleHolder.of(composerImpl, TypographyKt.getLocalTypography()).k;
@@ -2018,12 +2027,12 @@ public abstract class ShapeFactory {
             // dirty >> 9, masked with 0x70 below, moves modifier's slot (0xE000) to 0x70. That is
             // slot 1 of gj8.c, where the modifier is the second argument.
             int shifted = dirty >> 9;
-            final r25 latestUriHandler = lv3.T(uriHandler, composerImpl);
+            final MutableState latestUriHandler = SnapshotStates.rememberUpdatedState(uriHandler, composerImpl);
 
             boolean runsChanged = (dirty & 0xe) == 0x4 || (dirty & 0x8) != 0x0 && composerImpl.changed(runs);
             boolean invalid = composerImpl.changed(linkColor) | runsChanged | composerImpl.changed(codeBackground) | composerImpl.changed(codeColor);
             Object text = composerImpl.rememberedValue();
-            if (invalid || text == ku0.a) {
+            if (invalid || text == Composer.Companion.getEmpty()) {
                 pj8 linkStyles = new pj8(new zg7(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, ch8.c, null,
                         61438), null, null, null);
                 qo builder = new qo();
@@ -2112,12 +2121,12 @@ public abstract class ShapeFactory {
             final int providerBits = finalDirty & 0xE;
             boolean invalid = (finalDirty & 0x70) == 32 | (providerBits == 4 || (finalDirty & 0x8) != 0x0 && composerImpl.changedInstance(onToggle)) | composerImpl.changed(isLeft);
             Object semantics = composerImpl.rememberedValue();
-            if (invalid || semantics == ku0.a) {
+            if (invalid || semantics == Composer.Companion.getEmpty()) {
                 semantics = new ok(onToggle, isStartHandle, isLeft, (byte) 0);
                 composerImpl.updateRememberedValue(semantics);
             }
 
-            Modifier composeModifier = ep6.b(modifier, false, (Function1) semantics);
+            Modifier composeModifier = SemanticsModifierKt.semantics(modifier, false, (Function1) semantics);
             ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.consume(ev0.u);
             actualSize = minTouchTargetSize;
             // providerBits forwards onToggle's slot unchanged. 0x180 marks the third argument, the
@@ -2168,34 +2177,34 @@ public abstract class ShapeFactory {
             Context context = (Context) composerImpl.consume(jh.b);
             boolean contextChanged = composerImpl.changedInstance(context);
             Object loaderValue = composerImpl.rememberedValue();
-            ix empty = ku0.a;
+            ix empty = Composer.Companion.getEmpty();
             if (contextChanged || loaderValue == empty) {
                 loaderValue = new FeaturesDocLoader(context, null, (byte) 11);
                 composerImpl.updateRememberedValue(loaderValue);
             }
             Function2 loader = (Function2) loaderValue;
-            r25 documents = iv3.E(u53.a, context, loader, composerImpl, 6);
+            MutableState documents = iv3.E(u53.a, context, loader, composerImpl, 6);
 
             Object fileValue = composerImpl.rememberedValue();
             if (fileValue == empty) {
-                fileValue = lv3.L("FEATURES.md");
+                fileValue = SnapshotStates.mutableStateOf("FEATURES.md");
                 composerImpl.updateRememberedValue(fileValue);
             }
-            r25 currentFileName = (r25) fileValue;
+            MutableState currentFileName = (MutableState) fileValue;
 
             Object htmlValue = composerImpl.rememberedValue();
             if (htmlValue == empty) {
-                htmlValue = lv3.L(null);
+                htmlValue = SnapshotStates.mutableStateOf(null);
                 composerImpl.updateRememberedValue(htmlValue);
             }
-            r25 currentHtml = (r25) htmlValue;
+            MutableState currentHtml = (MutableState) htmlValue;
 
             Object countValue = composerImpl.rememberedValue();
             if (countValue == empty) {
-                countValue = lv3.L(0);
+                countValue = SnapshotStates.mutableStateOf(0);
                 composerImpl.updateRememberedValue(countValue);
             }
-            r25 navigationCount = (r25) countValue;
+            MutableState navigationCount = (MutableState) countValue;
 
             Object stackValue = composerImpl.rememberedValue();
             if (stackValue == empty) {
@@ -2206,17 +2215,17 @@ public abstract class ShapeFactory {
 
             Object loadingValue = composerImpl.rememberedValue();
             if (loadingValue == empty) {
-                loadingValue = lv3.L(Boolean.FALSE);
+                loadingValue = SnapshotStates.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(loadingValue);
             }
-            r25 isLoading = (r25) loadingValue;
+            MutableState isLoading = (MutableState) loadingValue;
 
             Object textValue = composerImpl.rememberedValue();
             if (textValue == empty) {
-                textValue = lv3.L("");
+                textValue = SnapshotStates.mutableStateOf("");
                 composerImpl.updateRememberedValue(textValue);
             }
-            r25 overlayText = (r25) textValue;
+            MutableState overlayText = (MutableState) textValue;
 
             LazyListState scrollState = u64.a(0, 0, composerImpl, 3);
             cn1.j(onDismiss, new u32(2, true), a30.O(-1815546553, new DocScreenBody(backStack, onDismiss, isLoading, overlayText,
@@ -2236,7 +2245,7 @@ public abstract class ShapeFactory {
      * the same file leaves the stack unchanged. Example: with FEATURES.md current, opening a.md
      * pushes FEATURES.md. html, isLoading and the counter are updated either way.
      */
-    public static final void recordPage(final SnapshotStateList backStack, final r25 currentFileName, final r25 currentHtml, final r25 isLoading, final r25 navigationCount, final String fileName, final String html) {
+    public static final void recordPage(final SnapshotStateList backStack, final MutableState currentFileName, final MutableState currentHtml, final MutableState isLoading, final MutableState navigationCount, final String fileName, final String html) {
 
             String backStackf = (String) currentFileName.getValue();
             if (!Intrinsics.areEqual(fileName, backStackf)) {
@@ -2254,7 +2263,7 @@ public abstract class ShapeFactory {
      * stack left alone. Otherwise the last pushed name is popped and html set to null. closeDoc
      * runs only when the stack is empty.
      */
-    public static final void goBack(final SnapshotStateList backStack, final Function0 closeDoc, final r25 isLoading, final r25 overlayText, final r25 currentFileName, final r25 currentHtml, final r25 navigationCount) {
+    public static final void goBack(final SnapshotStateList backStack, final Function0 closeDoc, final MutableState isLoading, final MutableState overlayText, final MutableState currentFileName, final MutableState currentHtml, final MutableState navigationCount) {
         boolean booleanValue = (Boolean) isLoading.getValue();
 
         if (booleanValue) {
@@ -2306,7 +2315,7 @@ public abstract class ShapeFactory {
                     builder.e(italicIndex);
                 }
             } else if (node instanceof InlineNode) {
-                final int codeIndex = builder.g(new zg7(foreground, 0L, null, null, null, i58.c, null, 0L, null, null, null, background, null, null, 63454));
+                final int codeIndex = builder.g(new zg7(foreground, 0L, null, null, null, FontFamily.Companion.getMonospace(), null, 0L, null, null, null, background, null, null, 63454));
                 try {
                     // Non-breaking spaces pad the inline code background.
                     builder.d("\u00a0" + ((InlineNode) node).code + "\u00a0");

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material3.ColorScheme
 import android.content.res.Configuration
 import android.text.InputFilter
 import android.util.Log
@@ -55,6 +56,7 @@ import io.ktor.utils.io.ByteWriteChannel
 import androidx.compose.runtime.ProvidedValue
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Reflection
+import androidx.compose.runtime.MutableState
 
 abstract class VncIconsAndUtils {
 
@@ -752,7 +754,7 @@ abstract class VncIconsAndUtils {
                         dirty = dirty and 0x70.inv()
                     }
                     if ((defaults and 4) != 0) {
-                        resolvedColors = g50.C(w.j(MaterialLocals.COLOR_SCHEME) as xo0)
+                        resolvedColors = g50.C(w.j(MaterialLocals.COLOR_SCHEME) as ColorScheme)
                         dirty = dirty and 0x380.inv()
                     }
                     resolvedElevation = xd0(um9.t0, um9.s0)
@@ -764,11 +766,11 @@ abstract class VncIconsAndUtils {
                 w.d0(-1763481333)
                 w.d0(167751211)
                 var elevationSlot = w.P()
-                if (elevationSlot === ku0.a) {
-                    elevationSlot = lv3.L(g62(0.0f))
+                if (elevationSlot === Composer.Empty) {
+                    elevationSlot = SnapshotStates.mutableStateOf(g62(0.0f))
                     w.m0(elevationSlot)
                 }
-                val elevationState = elevationSlot as r25<Any?>
+                val elevationState = elevationSlot as MutableState<Any?>
                 w.q(false)
                 w.q(false)
                 b48.a(
@@ -882,7 +884,7 @@ abstract class VncIconsAndUtils {
                         mf.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         return
                     }
-                    val factory = f50.Z(ViewModelDefaults.factory(owner), w)
+                    val factory = TerminalScreenCalls.rememberViewModelFactory(ViewModelDefaults.factory(owner), w)
                     val extras = ViewModelDefaults.extras(owner)
                     model = ViewModelLookup.viewModel(Reflection.getOrCreateKotlinClass(ConnectionRequestViewModel::class.java), owner, factory, extras, w)
                         as ConnectionRequestViewModel
@@ -891,13 +893,13 @@ abstract class VncIconsAndUtils {
                 val requestsState = CollectionCalls.collectAsState(model!!.requests, w)
                 val current = (requestsState.value as List<*>).firstOrNull() as ConnectionRequest?
                 val sheetState = ModalBottomSheetCalls.rememberModalBottomSheetState(true, w, 6, 2)
-                val empty = ku0.a
+                val empty = Composer.Empty
                 var shownSlot = w.P()
                 if (shownSlot === empty) {
-                    shownSlot = lv3.L(null)
+                    shownSlot = SnapshotStates.mutableStateOf(null)
                     w.m0(shownSlot)
                 }
-                val shownRequest = shownSlot as r25<Any?>
+                val shownRequest = shownSlot as MutableState<Any?>
                 val showChanged = w.h(current) or w.f(sheetState)
                 var showEffect = w.P()
                 if (showChanged || showEffect === empty) {
@@ -933,16 +935,16 @@ abstract class VncIconsAndUtils {
                 val idChanged = w.e(request.id)
                 var rememberSlot = w.P()
                 if (idChanged || rememberSlot === empty) {
-                    rememberSlot = lv3.L(java.lang.Boolean.FALSE)
+                    rememberSlot = SnapshotStates.mutableStateOf(java.lang.Boolean.FALSE)
                     w.m0(rememberSlot)
                 }
-                val rememberChoice = rememberSlot as r25<Any?>
+                val rememberChoice = rememberSlot as MutableState<Any?>
                 var pendingSlot = w.P()
                 if (pendingSlot === empty) {
-                    pendingSlot = lv3.L(null)
+                    pendingSlot = SnapshotStates.mutableStateOf(null)
                     w.m0(pendingSlot)
                 }
-                val pendingId = pendingSlot as r25<Any?>
+                val pendingId = pendingSlot as MutableState<Any?>
                 var scopeSlot = w.P()
                 if (scopeSlot === empty) {
                     scopeSlot = g0a.S(w)
@@ -979,8 +981,8 @@ abstract class VncIconsAndUtils {
             remember: Boolean,
             request: ConnectionRequest,
             viewModel: ConnectionRequestViewModel,
-            rememberChoice: r25<Any?>,
-            pendingId: r25<Any?>,
+            rememberChoice: MutableState<Any?>,
+            pendingId: MutableState<Any?>,
             decision: Decision,
             option: Int?,
         ) {
@@ -1069,7 +1071,7 @@ abstract class VncIconsAndUtils {
                 val stateChanged = (dirty and 0xe) == 4 || w.h(state)
                 val invalid = w.h(view) or stateChanged
                 var effect = w.P()
-                if (invalid || effect === ku0.a) {
+                if (invalid || effect === Composer.Empty) {
                     effect = c0(state, view, 26.toByte())
                     w.m0(effect)
                 }
@@ -1089,13 +1091,13 @@ abstract class VncIconsAndUtils {
             w.e0(-1507251863)
             val dirty = (if (w.h(state)) 4 else 2) or changed
             if (w.U(dirty and 1, (dirty and 3) != 2)) {
-                val empty = ku0.a
+                val empty = Composer.Empty
                 var pinSlot = w.P()
                 if (pinSlot === empty) {
-                    pinSlot = lv3.L("")
+                    pinSlot = SnapshotStates.mutableStateOf("")
                     w.m0(pinSlot)
                 }
-                val pin = pinSlot as r25<Any?>
+                val pin = pinSlot as MutableState<Any?>
                 val resetKey: Any? = state.resetKey
                 var resetEffect = w.P()
                 var attemptsText: String? = null
@@ -1312,7 +1314,7 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         suspend fun awaitFirst(flow: Flow<*>): Any? {
-            val noValue = c26.u2
+            val noValue = FlowFirstValue.NO_VALUE
             val result = ObjectBox()
             result.a = noValue
             val collector = FirstValueCollector(result, 0.toByte())
@@ -1330,7 +1332,7 @@ abstract class VncIconsAndUtils {
 
         @JvmStatic
         suspend fun awaitFirstMatching(flow: Flow<*>, predicate: (Any?, Any?) -> Any?): Any? {
-            val noValue = c26.u2
+            val noValue = FlowFirstValue.NO_VALUE
             val result = ObjectBox()
             result.a = noValue
             val collector = FirstMatchCollector(predicate, result, 7.toByte())
