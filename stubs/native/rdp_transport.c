@@ -263,7 +263,7 @@ void uniffi_rdp_transport_fn_method_sessioncallback_on_server_cert(int64_t uniff
 void ffi_rdp_transport_rust_future_poll_u8(int64_t handle, void *callback, int64_t callbackData) { (void) handle; (void) callback; (void) callbackData; }
 void ffi_rdp_transport_rust_future_cancel_u8(int64_t handle) { (void) handle; }
 void ffi_rdp_transport_rust_future_free_u8(int64_t handle) { (void) handle; }
-int32_t ffi_rdp_transport_rust_future_complete_u8(int64_t handle, RustCallStatus *uniffi_out_err) { (void) handle; (void) uniffi_out_err; return 0; }
+uint8_t ffi_rdp_transport_rust_future_complete_u8(int64_t handle, RustCallStatus *uniffi_out_err) { (void) handle; (void) uniffi_out_err; return 0; }
 void ffi_rdp_transport_rust_future_poll_i8(int64_t handle, void *callback, int64_t callbackData) { (void) handle; (void) callback; (void) callbackData; }
 void ffi_rdp_transport_rust_future_cancel_i8(int64_t handle) { (void) handle; }
 void ffi_rdp_transport_rust_future_free_i8(int64_t handle) { (void) handle; }
@@ -271,7 +271,7 @@ int8_t ffi_rdp_transport_rust_future_complete_i8(int64_t handle, RustCallStatus 
 void ffi_rdp_transport_rust_future_poll_u16(int64_t handle, void *callback, int64_t callbackData) { (void) handle; (void) callback; (void) callbackData; }
 void ffi_rdp_transport_rust_future_cancel_u16(int64_t handle) { (void) handle; }
 void ffi_rdp_transport_rust_future_free_u16(int64_t handle) { (void) handle; }
-int32_t ffi_rdp_transport_rust_future_complete_u16(int64_t handle, RustCallStatus *uniffi_out_err) { (void) handle; (void) uniffi_out_err; return 0; }
+uint16_t ffi_rdp_transport_rust_future_complete_u16(int64_t handle, RustCallStatus *uniffi_out_err) { (void) handle; (void) uniffi_out_err; return 0; }
 void ffi_rdp_transport_rust_future_poll_i16(int64_t handle, void *callback, int64_t callbackData) { (void) handle; (void) callback; (void) callbackData; }
 void ffi_rdp_transport_rust_future_cancel_i16(int64_t handle) { (void) handle; }
 void ffi_rdp_transport_rust_future_free_i16(int64_t handle) { (void) handle; }

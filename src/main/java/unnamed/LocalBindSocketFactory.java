@@ -15,13 +15,12 @@ import java.net.UnknownHostException;
 
 public final class LocalBindSocketFactory implements SocketFactory {
     public final String localHost;
-    public final short timeout;
+    public final int timeout;
     public final InetAddress localAddress;
 
     public LocalBindSocketFactory(String localHost, int timeout) throws UnknownHostException {
         this.localHost = localHost;
-        // Stored as a short, so only timeouts up to 32767 ms survive the cast unchanged.
-        this.timeout = (short) timeout;
+        this.timeout = timeout;
         // Resolved once here, so a bad local host fails at construction rather than on each
         // connection.
         this.localAddress = InetAddress.getByName(localHost);

@@ -37,7 +37,8 @@ public final class SafFileSystem implements Closeable {
     public final ConcurrentHashMap<String, CachedPfd> openFiles;
     /**
      * Guards the get, remove and put sequences on openFiles; the map alone does not make them
-     * atomic.
+     * atomic. readAt, truncate and writeAt also hold it while they use a descriptor, so none is
+     * closed under them.
      */
     public final Object lock;
 
@@ -236,26 +237,28 @@ public final class SafFileSystem implements Closeable {
         if (length <= 0) {
             return new byte[0];
         } else {
-            ParcelFileDescriptor pfd = openDescriptor(path, false);
-            if (pfd != null) {
-                try {
-                    byte[] buf = new byte[length];
-                    int total = 0;
-                    // pread may return fewer bytes than asked, so it loops. A return of 0 at end
-                    // of file stops early: asking 100 bytes with 40 left returns a 40-byte array.
-                    while (total < length) {
-                        int read = Os.pread(pfd.getFileDescriptor(), buf, total, length - total, offset + (long) total);
-                        if (read <= 0) break;
-                        total += read;
-                    }
-                    return total == length ? buf : Arrays.copyOf(buf, total);
-                } catch (ErrnoException var10) {
-                    // ESPIPE and EINVAL mean the descriptor cannot pread; it is dropped and the
-                    // stream path below is used. Any other errno propagates.
-                    if (var10.errno != OsConstants.ESPIPE && var10.errno != OsConstants.EINVAL) {
-                        throw var10;
-                    } else {
-                        closeDescriptor(path);
+            synchronized (this.lock) {
+                ParcelFileDescriptor pfd = openDescriptor(path, false);
+                if (pfd != null) {
+                    try {
+                        byte[] buf = new byte[length];
+                        int total = 0;
+                        // pread may return fewer bytes than asked, so it loops. A return of 0 at end
+                        // of file stops early: asking 100 bytes with 40 left returns a 40-byte array.
+                        while (total < length) {
+                            int read = Os.pread(pfd.getFileDescriptor(), buf, total, length - total, offset + (long) total);
+                            if (read <= 0) break;
+                            total += read;
+                        }
+                        return total == length ? buf : Arrays.copyOf(buf, total);
+                    } catch (ErrnoException var10) {
+                        // ESPIPE and EINVAL mean the descriptor cannot pread; it is dropped and the
+                        // stream path below is used. Any other errno propagates.
+                        if (var10.errno != OsConstants.ESPIPE && var10.errno != OsConstants.EINVAL) {
+                            throw var10;
+                        } else {
+                            closeDescriptor(path);
+                        }
                     }
                 }
             }
@@ -301,18 +304,20 @@ public final class SafFileSystem implements Closeable {
     }
 
     public final void truncate(long newSize, String path) throws ErrnoException, IOException {
-        ParcelFileDescriptor pfd = this.openDescriptor(path, true);
-        if (pfd != null) {
-            try {
-                Os.ftruncate(pfd.getFileDescriptor(), newSize);
-                return;
-            } catch (ErrnoException e) {
-                // Only ESPIPE and EINVAL fall back; other errors propagate after the descriptor is
-                // left cached.
-                if (e.errno != OsConstants.EINVAL && e.errno != OsConstants.ESPIPE) {
-                    throw e;
+        synchronized (this.lock) {
+            ParcelFileDescriptor pfd = this.openDescriptor(path, true);
+            if (pfd != null) {
+                try {
+                    Os.ftruncate(pfd.getFileDescriptor(), newSize);
+                    return;
+                } catch (ErrnoException e) {
+                    // Only ESPIPE and EINVAL fall back; other errors propagate after the descriptor is
+                    // left cached.
+                    if (e.errno != OsConstants.EINVAL && e.errno != OsConstants.ESPIPE) {
+                        throw e;
+                    }
+                    this.closeDescriptor(path);
                 }
-                this.closeDescriptor(path);
             }
         }
 
@@ -348,22 +353,24 @@ public final class SafFileSystem implements Closeable {
     public final int writeAt(String path, long offset, byte[] data) throws ErrnoException, IOException {
         // Empty data returns 0 without opening a descriptor.
         if (data.length == 0) return 0;
-        ParcelFileDescriptor pfd = this.openDescriptor(path, true);
-        if (pfd != null) {
-            try {
-                int written = 0;
-                while (written < data.length) {
-                    // A short pwrite loops; a zero return stops and reports the partial count.
-                    int count = Os.pwrite(pfd.getFileDescriptor(), data, written, data.length - written, offset + (long) written);
-                    if (count <= 0) break;
-                    written += count;
+        synchronized (this.lock) {
+            ParcelFileDescriptor pfd = this.openDescriptor(path, true);
+            if (pfd != null) {
+                try {
+                    int written = 0;
+                    while (written < data.length) {
+                        // A short pwrite loops; a zero return stops and reports the partial count.
+                        int count = Os.pwrite(pfd.getFileDescriptor(), data, written, data.length - written, offset + (long) written);
+                        if (count <= 0) break;
+                        written += count;
+                    }
+                    return written;
+                } catch (ErrnoException e) {
+                    if (e.errno != OsConstants.ESPIPE && e.errno != OsConstants.EINVAL) {
+                        throw e;
+                    }
+                    this.closeDescriptor(path);
                 }
-                return written;
-            } catch (ErrnoException e) {
-                if (e.errno != OsConstants.ESPIPE && e.errno != OsConstants.EINVAL) {
-                    throw e;
-                }
-                this.closeDescriptor(path);
             }
         }
 
@@ -398,7 +405,8 @@ public final class SafFileSystem implements Closeable {
         CachedPfd pfd;
         synchronized (this.lock) {
             // Only the removal is under the lock; fsync and close run outside it so slow I/O does
-            // not block openDescriptor.
+            // not block openDescriptor, unless the caller already holds it (readAt, truncate and
+            // writeAt falling back).
             pfd = this.openFiles.remove(path);
         }
         if (pfd != null) {

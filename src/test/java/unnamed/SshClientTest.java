@@ -291,6 +291,13 @@ public class SshClientTest {
     }
 
     @Test
+    public void localBindSocketTakesAMinuteTimeout() throws Exception {
+        try (Socket socket = new LocalBindSocketFactory("127.0.0.1", 60000).createSocket("127.0.0.1", server.getPort())) {
+            assertTrue(socket.isConnected());
+        }
+    }
+
+    @Test
     public void connectsThroughHttpConnectProxy() throws Exception {
         // A tiny HTTP CONNECT proxy: reads the request up to its empty line, dials the target,
         // answers 200 and pumps bytes both ways.

@@ -322,7 +322,7 @@ public final class UniffiLib {
 
     public final native void ffi_rdp_transport_rust_future_free_u8(final long handle);
 
-    public final native int ffi_rdp_transport_rust_future_complete_u8(final long handle, final UniffiRustCallStatus uniffi_out_err);
+    public final native byte ffi_rdp_transport_rust_future_complete_u8(final long handle, final UniffiRustCallStatus uniffi_out_err);
 
     public final native void ffi_rdp_transport_rust_future_poll_i8(final long handle, final UniffiRustFutureContinuationCallback callback, final long callbackData);
 
@@ -338,7 +338,7 @@ public final class UniffiLib {
 
     public final native void ffi_rdp_transport_rust_future_free_u16(final long handle);
 
-    public final native int ffi_rdp_transport_rust_future_complete_u16(final long handle, final UniffiRustCallStatus uniffi_out_err);
+    public final native short ffi_rdp_transport_rust_future_complete_u16(final long handle, final UniffiRustCallStatus uniffi_out_err);
 
     public final native void ffi_rdp_transport_rust_future_poll_i16(final long handle, final UniffiRustFutureContinuationCallback callback, final long callbackData);
 
