@@ -126,9 +126,9 @@ class SshProtocolCoroutine(
                         " (channel=" + recipientChannel + ", wantReply=" + wantReply + ")",
                 )
                 val ssh2MsgChannelData = MessageType.SSH_MSG_CHANNEL_DATA
-                // Only the message is encoded into the packet; channel, type and wantReply appear
-                // just in the log line. 98 is SSH_MSG_CHANNEL_REQUEST in the SSH connection
-                // protocol.
+                // The message writes its own channel, type and want-reply flag before the type's
+                // data (RFC 4254 order); the request's copies of them serve the log line. 98 is
+                // SSH_MSG_CHANNEL_REQUEST in the SSH connection protocol.
                 target.sendPacket(Alignment.encode(message, 16384L), 98)
             }
         }

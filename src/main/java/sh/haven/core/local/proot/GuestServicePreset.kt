@@ -16,9 +16,10 @@ data class GuestServicePreset(
     /** Packages to install, per [PackageFamily]. */
     val packages: Map<PackageFamily, List<String>>,
     /**
-     * Plain binary names the service requires. [isBinaryPresent] checks
-     * them against a rootfs directory to decide whether the service is
-     * installed.
+     * Rootfs-relative paths of the service's binary, alternatives of which
+     * one suffices (usr/bin or usr/sbin, old or new name). [isBinaryPresent]
+     * checks them against a rootfs directory to decide whether the service
+     * is installed.
      */
     val verifyBinaries: List<String>,
     /** Guest config files the service needs. */
