@@ -3,6 +3,7 @@ package unnamed
 import kotlin.Function2
 import java.io.File
 import java.io.FileNotFoundException
+import java.io.FilterOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,17 @@ class ScpTransport(@JvmField val holder: TypedHolder, @JvmField val shell: Crede
     }
 
     override suspend fun download(path: String, output: OutputStream, offset: Long, onProgress: Function2<Any?, Any?, Any?>) {
-        withContext(Dispatchers.IO, SuspendBlock(this, path, onProgress, output, null, 23.toByte()))
+        // SCP always sends the whole file, so a positive offset drops that many leading bytes.
+        val sink = if (offset <= 0L) output else object : FilterOutputStream(output) {
+            var skip = offset
+            override fun write(b: Int) { if (skip > 0L) skip-- else out.write(b) }
+            override fun write(b: ByteArray, off: Int, len: Int) {
+                val n = minOf(skip, len.toLong()).toInt()
+                skip -= n
+                out.write(b, off + n, len - n)
+            }
+        }
+        withContext(Dispatchers.IO, SuspendBlock(this, path, onProgress, sink, null, 23.toByte()))
     }
 
     override suspend fun openRead(path: String, offset: Long): InputStream {

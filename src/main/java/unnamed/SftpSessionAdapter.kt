@@ -40,7 +40,7 @@ class SftpSessionAdapter(val sftp: ChannelSftp): ExportService {
 
     override suspend fun upload(source: InputStream, length: Long, dest: String, collision: CollisionPolicy, callback: (Long, Long) -> Unit) {
         withContext(Dispatchers.IO) {
-            sftp.put(source, dest)
+            sftp.put(source, dest, if (collision == CollisionPolicy.RESUME) ChannelSftp.RESUME else ChannelSftp.OVERWRITE)
         }
     }
 

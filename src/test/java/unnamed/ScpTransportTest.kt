@@ -70,6 +70,14 @@ class ScpTransportTest {
         assertEquals(0, spool.toFile().list()!!.size)
     }
 
+    @Test
+    fun downloadFromOffsetGivesOnlyTheRest() = runBlocking {
+        Files.write(root.resolve("b.txt"), "0123456789".toByteArray())
+        val out = ByteArrayOutputStream()
+        ScpTransport(TypedHolder(client.session!!), client, spool.toFile()).download(root.resolve("b.txt").toString(), out, 5L) { _, _ -> }
+        assertEquals("56789", out.toString())
+    }
+
     companion object {
         @BeforeClass @JvmStatic
         fun noteProviders() = LoopbackSshd.noteProviders()

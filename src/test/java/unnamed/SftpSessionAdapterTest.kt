@@ -4,6 +4,7 @@ import com.jcraft.jsch.ChannelSftp
 import com.jcraft.jsch.JSch
 import com.jcraft.jsch.Session
 import java.io.ByteArrayInputStream
+import java.io.FilterInputStream
 import java.io.FileOutputStream
 import java.io.PipedInputStream
 import java.io.PipedOutputStream
@@ -78,6 +79,18 @@ class SftpSessionAdapterTest {
         assertEquals("", text)
         assertTrue(error is TransferException)
         assertTrue(error!!.cause is com.jcraft.jsch.SftpException)
+    }
+
+    @Test
+    fun resumedUploadSendsOnlyTheMissingTail() = runBlocking {
+        Files.write(root.resolve("c.txt"), "01234".toByteArray())
+        var read = 0
+        val source = object : FilterInputStream(ByteArrayInputStream("0123456789".toByteArray())) {
+            override fun read(b: ByteArray, off: Int, len: Int) = super.read(b, off, len).also { if (it > 0) read += it }
+        }
+        adapter.upload(source, 10L, "/c.txt", CollisionPolicy.RESUME) { _, _ -> }
+        assertEquals("0123456789", String(Files.readAllBytes(root.resolve("c.txt"))))
+        assertEquals(5, read)
     }
 
     /** Runs a SftpDownloadTask into a pipe on its own thread: what the pipe gave, and the recorded error. */
