@@ -104,8 +104,8 @@ public final class KeyEventHandler4 implements ResultCallback3 {
             // unless shiftLatchedOnly holds, so the mask is 0x77032 or 0x77000.
             int clearedMask = (shiftLatchedOnly ? 0 : 50) | 0x77000;
             int unicodeMetaState = ~clearedMask & event.getMetaState();
-            // A set ctrlLatch ORs in bit 1 before the character is looked up.
-            unicodeMetaState = (((Boolean) ctrlLatch.getValue()).booleanValue() ? 1 : 0) | unicodeMetaState;
+            // A set shiftLatch ORs in the Shift bit (1) before the character is looked up.
+            unicodeMetaState = (((Boolean) shiftLatch.getValue()).booleanValue() ? 1 : 0) | unicodeMetaState;
             boolean hasExtraModifiers = ActionRunner2.isShiftLatched(shiftLatch) ||
                     ActionRunner2.isAltLatched(altLatch) ||
                     ActionRunner2.isMetaLatched(metaLatch) ||

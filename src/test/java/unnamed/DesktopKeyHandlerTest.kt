@@ -17,11 +17,12 @@ class DesktopKeyHandlerTest {
     private val downs = mutableListOf<Any?>()
     private val ups = mutableListOf<Any?>()
     private val disabled = mutableStateOf<Any?>(false)
+    private val shiftLatch = mutableStateOf<Any?>(false)
     private val handler = KeyEventHandler4(RegistryHolder(),
         object : ResultCallback3 { override fun invoke(obj: Any?): Any? = downs.add(obj) },
         object : ResultCallback3 { override fun invoke(obj: Any?): Any? = ups.add(obj) },
         object : ValueProducer { override fun invoke(): Any = Unit },
-        disabled, mutableStateOf<Any?>(false), mutableStateOf<Any?>(false), mutableStateOf<Any?>(false), mutableStateOf<Any?>(false))
+        disabled, mutableStateOf<Any?>(false), shiftLatch, mutableStateOf<Any?>(false), mutableStateOf<Any?>(false))
 
     private fun key(code: Int) {
         handler.invoke(androidx.compose.ui.input.key.KeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)))
@@ -60,5 +61,12 @@ class DesktopKeyHandlerTest {
         disabled.value = true
         assertEquals(false, handler.invoke(androidx.compose.ui.input.key.KeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A))))
         assertEquals(emptyList<Any?>(), downs)
+    }
+
+    @Test
+    fun shiftLatchTypesTheShiftedCharacter() {
+        shiftLatch.value = true
+        key(KeyEvent.KEYCODE_A)
+        assertEquals(listOf(0x41), downs)
     }
 }

@@ -54,10 +54,15 @@ public class AccessibilityDelegateCompat {
             actions = Collections.EMPTY_LIST;
         }
         boolean clicked = false;
-        // Scans the registered actions for the requested id; the match is not used further.
-        for (int i = 0; i < actions.size() && ((AccessibilityActionItem) actions.get(i)).getId() != action; i++) {}
-        boolean performed = this.delegate.performAccessibilityAction(view, action, arguments);
-        // Falls back to clicking a span only when the delegate did not handle the action, the
+        // Scans the registered actions for the requested id and performs the match; the platform
+        // delegate is tried only when no registered action handled it.
+        int match = 0;
+        for (; match < actions.size() && ((AccessibilityActionItem) actions.get(match)).getId() != action; match++) {}
+        boolean performed = match < actions.size() && ((AccessibilityActionItem) actions.get(match)).perform(view, arguments);
+        if (!performed) {
+            performed = this.delegate.performAccessibilityAction(view, action, arguments);
+        }
+        // Falls back to clicking a span only when nothing above handled the action, the
         // action id matches and arguments exist.
         if (!performed && action == 2131361808 && arguments != null) {
             int spanId = arguments.getInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", -1);

@@ -17,12 +17,12 @@ public final class CursorTextSegmentIterator extends CoroutineLauncher {
     @Override
     public final int preceding(int i2) {
         CharSequence charSequence = this.text;
-        return this.paint.getTextRunCursor(charSequence, 0, charSequence.length(), false, i2, 0);
+        return this.paint.getTextRunCursor(charSequence, 0, charSequence.length(), false, i2, 2);
     }
 
     @Override
     public final int following(int i2) {
         CharSequence charSequence = this.text;
-        return this.paint.getTextRunCursor(charSequence, 0, charSequence.length(), false, i2, 2);
+        return this.paint.getTextRunCursor(charSequence, 0, charSequence.length(), false, i2, 0);
     }
 }

@@ -6,10 +6,9 @@ public final class ScreenWidthHelper {
     public static final ScreenWidthHelper INSTANCE = new ScreenWidthHelper();
 
     /**
-     * The result is whatever FontWeightHelper derives from the current resource configuration; no
-     * width is read here.
+     * The smallest screen width, in dp, of the current resource configuration.
      */
     public int getSmallestScreenWidth(Context context) {
-        return FontWeightHelper.getFontWeightAdjustment(context.getResources().getConfiguration());
+        return context.getResources().getConfiguration().smallestScreenWidthDp;
     }
 }
