@@ -14,8 +14,8 @@ public final class CloseAwareInputStream extends FilterInputStream {
     public final byte $id;
 
     public CloseAwareInputStream(InputStream stream, byte b1) {
-        $id = b1;
         super(stream);
+        $id = b1;
     }
 
     public void onRead(int i) {

@@ -140,7 +140,7 @@ suspend fun updateSshKey(caller: JSONObject, tools: ToolContext): JSONObject {
     // Each field is saved as soon as it is handled, so if a later check throws, the earlier
     // changes stay applied.
     if (caller.has("enabledForAuth")) {
-        sshKeyRepository.setHardwareBacked(keyId, caller.getBoolean("enabledForAuth"))
+        sshKeyRepository.setEnabledForAuth(keyId, caller.getBoolean("enabledForAuth"))
         changes.put("enabledForAuth=${caller.getBoolean("enabledForAuth")}")
     }
 
@@ -159,7 +159,7 @@ suspend fun updateSshKey(caller: JSONObject, tools: ToolContext): JSONObject {
         // only rewrite if changed
         if (parsed.flags.toInt() != flags) {
             val newBytes = TerminalUtils.serialize(parsed.copy(flags = flags.toByte()))
-            sshKeyRepository.updateKey(key.copy(privateKeyBytes = newBytes))
+            sshKeyRepository.updateKey(sshKeyRepository.dao.load(keyId)!!.copy(privateKeyBytes = newBytes))
         }
         changes.put("verifyRequired=$verifyRequired")
     }

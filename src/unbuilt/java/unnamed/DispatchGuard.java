@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Refuses only when the position is negative, a host exists, and its view answers true to
  * hasItem(-1, 0). Otherwise it defers to dispatch with this position.
  */
-public final class DispatchGuard implements DispatchPredicate {
+public final class DispatchGuard implements DispatchCheck {
     public final ActivityConfig activityConfig;
     public final int position;
 

@@ -43,8 +43,8 @@ public final class FetchContinuation3 extends ContinuationImpl3 {
     public final SessionHost this$0;
 
     public FetchContinuation3(SessionHost sessionHost, ContinuationImpl3 completion) {
-        this.this$0 = sessionHost;
         super(completion);
+        this.this$0 = sessionHost;
     }
 
     @Override

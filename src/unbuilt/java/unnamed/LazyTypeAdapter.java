@@ -25,8 +25,9 @@ public final class LazyTypeAdapter extends JsonAdapter {
 
     @Override
     public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, JsonDataException {
-        // When nullSafeRead is set, every value is skipped and read as null, whatever its content.
-        if (nullSafeRead) {
+        // When nullSafeRead is set, a JSON null is read as null and the delegate is never created
+        // for it.
+        if (nullSafeRead && reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ChannelWrapper extends ChildHandler {
+public final class ChannelHandleElement extends ChildHandler {
     /**
      * Created once and shared by every instance of this class.
      */
     public static final PeerConfigFormatter FORMATTER = new PeerConfigFormatter((byte) 5);
 
-    public ChannelWrapper(ChannelHandle channelHandle) {
+    public ChannelHandleElement(ChannelHandle channelHandle) {
         super(channelHandle);
     }
 }
