@@ -13,9 +13,9 @@ public final class CenterAlignmentFunction extends AbstractIntFunction implement
     public final AlignmentState $state;
 
     public CenterAlignmentFunction(AlignmentState state, byte b1) {
+        super(1);
         $id = b1;
         $state = state;
-        super(1);
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class ChannelReceiveContinuation extends ContinuationImpl {
     public final ChannelSource this$0;
 
     public ChannelReceiveContinuation(ChannelSource channelSource, Continuation continuation) {
-        this.this$0 = channelSource;
         super(continuation);
+        this.this$0 = channelSource;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class LoadContinuation2 extends ContinuationImpl3 {
     public final ChannelForwarder this$0;
 
     public LoadContinuation2(ChannelForwarder removeTunnel, ContinuationImpl3 completion) {
-        this.this$0 = removeTunnel;
         super(completion);
+        this.this$0 = removeTunnel;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ResumableContinuation extends ContinuationImpl3 {
     public final HavenUtils this$0;
 
     public ResumableContinuation(HavenUtils havenUtils, ContinuationImpl3 completion) {
-        this.this$0 = havenUtils;
         super(completion);
+        this.this$0 = havenUtils;
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class SaveContinuation extends ContinuationImpl3 {
     public final LogEntryWriter this$0;
 
     public SaveContinuation(LogEntryWriter writer, ContinuationImpl3 completion) {
-        this.this$0 = writer;
         super(completion);
+        this.this$0 = writer;
     }
 
     @Override

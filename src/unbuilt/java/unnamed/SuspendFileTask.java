@@ -15,10 +15,10 @@ public final class SuspendFileTask extends ContinuationImpl3 implements Function
      * This constructor always sets tag 2, which selects the file-writing branch.
      */
     public SuspendFileTask(String path, byte[] data, Continuation continuation) {
+        super(2, continuation);
         this.$tag = (byte) 2;
         this.$path = path;
         this.$data = data;
-        super(2, continuation);
     }
 
     @Override
@@ -83,9 +83,9 @@ public final class SuspendFileTask extends ContinuationImpl3 implements Function
      * swapped without reordering the arguments.
      */
     public SuspendFileTask(byte[] data, String path, Continuation continuation, byte tag) {
+        super(2, continuation);
         this.$tag = tag;
         this.$data = data;
         this.$path = path;
-        super(2, continuation);
     }
 }
