@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * The content lambda of the host authentication body's second form (HostAuthScreenContent kind 1,
  * kind 8 here), over its trust value, the progress flag, the weighted and focus-bound modifier and
  * the form's two states. Its body is in no file of the first commit (the waiting ContentLambda
- * files are other classes under this name), and nothing in the tree builds that form.
+ * and ContentLambda12 files are other classes), and nothing in the tree builds that form.
  */
 public final class ContentLambda implements Function2 {
     public final HostTrustState trustState;

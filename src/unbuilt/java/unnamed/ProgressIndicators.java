@@ -77,7 +77,7 @@ public abstract class ProgressIndicators {
             InfiniteAnimation transition = TransitionHelpers.rememberInfiniteTransition(composerImpl, 1);
             // Rotation runs from 0 to 1080 degrees, three full turns per cycle.
             FloatAnim floatAnimM = TransitionHelpers.animateFloat(transition, 0.0f, 1080.0f, MaterialUiKt.createInfiniteRepeatable(MaterialUiKt.keyframeSpecDefault(6000, 2, MotionTokens.defaultSpring), 6), composerImpl, 4536, 8);
-            ToolSchemaBuilder toolSchemaBuilder = new ToolSchemaBuilder((byte) 4);
+            ToolSchemaBuilder2 toolSchemaBuilder = new ToolSchemaBuilder2((byte) 4);
             TrackBuffer trackBuffer = new TrackBuffer();
             toolSchemaBuilder.invoke(trackBuffer);
             FloatAnim floatAnimM2 = TransitionHelpers.animateFloat(transition, 0.0f, 360.0f, MaterialUiKt.createInfiniteRepeatable(new KeyframeSpec(trackBuffer), 6), composerImpl, 4536, 8);
@@ -88,7 +88,7 @@ public abstract class ProgressIndicators {
             trackBuffer2.at(3000, 0.87f).easing = indicatorColor;
             trackBuffer2.at(6000, 0.1f);
             FloatAnim floatAnimM3 = TransitionHelpers.animateFloat(transition, 0.1f, 0.87f, MaterialUiKt.createInfiniteRepeatable(new KeyframeSpec(trackBuffer2), 6), composerImpl, 4536, 8);
-            Modifier modifierM = DimensionUtils.size(SemanticsModifier.semantics(modifier2, true, new ToolSchemaBuilder((byte) 5)), 40.0f);
+            Modifier modifierM = DimensionUtils.size(SemanticsModifier.semantics(modifier2, true, new ToolSchemaBuilder2((byte) 5)), 40.0f);
             // (i9 & 896) == 256 means the stroke width changed. Any change in width, color, stroke
             // or animation rebuilds the draw lambda.
             boolean zF = ((i9 & 896) == 256) | composerImpl.changed(floatAnimM3) | composerImpl.changed(floatAnimM) | composerImpl.changed(floatAnimM2) | composerImpl.changed(j2) | composerImpl.changedInstance(strokeStyle)
@@ -228,7 +228,7 @@ public abstract class ProgressIndicators {
             trackBuffer4.at(900, zero).easing = easing;
             trackBuffer4.at(1750, one);
             FloatAnim floatAnimM4 = TransitionHelpers.animateFloat(transition, 0.0f, 1.0f, MaterialUiKt.createInfiniteRepeatable(new KeyframeSpec(trackBuffer4), 6), composerImpl, 4536, 8);
-            Modifier modifierN = DimensionUtils.sizeOf(SemanticsModifier.semantics(modifier.then(SpringSpecs.baseModifier), true, new ToolSchemaBuilder((byte) 5)), 240.0f, 4.0f);
+            Modifier modifierN = DimensionUtils.sizeOf(SemanticsModifier.semantics(modifier.then(SpringSpecs.baseModifier), true, new ToolSchemaBuilder2((byte) 5)), 240.0f, 4.0f);
             boolean zF = composerImpl.changed(floatAnimM) | composerImpl.changed(j2) | composerImpl.changed(floatAnimM2) | composerImpl.changed(j) | composerImpl.changed(floatAnimM3) | composerImpl.changed(floatAnimM4);
             Object objP = composerImpl.rememberedValue();
             if (zF || objP == ComposerEmptySlot.EMPTY) {

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class FlowEmitContinuation extends ContinuationFrame {
+public final class FlowCollectContinuation5 extends ContinuationFrame {
     public Object result;
     public int label;
     public final EmitFlow flow;
 
-    public FlowEmitContinuation(EmitFlow emitFlow, BaseContinuation continuation) {
+    public FlowCollectContinuation5(EmitFlow emitFlow, BaseContinuation continuation) {
         super(continuation);
         this.flow = emitFlow;
     }
@@ -13,8 +13,7 @@ public final class FlowEmitContinuation extends ContinuationFrame {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit of label marks this frame as resuming, so emit continues from its
-        // saved state.
+        // The sign bit marks this frame as resuming, so emit continues from its saved label.
         this.label |= Integer.MIN_VALUE;
         return this.flow.emit(null, this);
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendCallContinuation extends ContinuationFrame {
+public final class SuspendCallContinuation10 extends ContinuationFrame {
     public String name;
     public Object result;
     public int label;
     public final ItemLocalizer localizer;
 
-    public SuspendCallContinuation(ItemLocalizer itemLocalizer, ContinuationFrame continuation) {
+    public SuspendCallContinuation10(ItemLocalizer itemLocalizer, ContinuationFrame continuation) {
         super(continuation);
         this.localizer = itemLocalizer;
     }

@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
  * Continuation for collector.emit. result holds the value this continuation was resumed with,
  * which emit reads on re-entry.
  */
-public final class EmitContinuation3 extends ContinuationImpl3 {
+public final class EmitContinuation55 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final qi9 collector;
 
-    public EmitContinuation3(qi9 collector, Continuation completion) {
+    public EmitContinuation55(qi9 collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

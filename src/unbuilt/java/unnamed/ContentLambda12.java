@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
  * Composable content chosen by kind. Kind 0 draws the literal text; any other kind loads the
  * string resource by id.
  */
-public final class ContentLambda implements Function2 {
+public final class ContentLambda12 implements Function2 {
     public final byte kind;
     public final TextResource content;
 
-    public ContentLambda(TextResource textResource, byte b) {
+    public ContentLambda12(TextResource textResource, byte b) {
         this.kind = b;
         this.content = textResource;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class FlowCollectContinuation extends ContinuationFrame {
+public final class FlowEmitContinuation11 extends ContinuationFrame {
     public Object result;
     public int label;
     public final EmitFlow flow;
 
-    public FlowCollectContinuation(EmitFlow emitFlow, BaseContinuation continuation) {
+    public FlowEmitContinuation11(EmitFlow emitFlow, BaseContinuation continuation) {
         super(continuation);
         this.flow = emitFlow;
     }
@@ -13,7 +13,8 @@ public final class FlowCollectContinuation extends ContinuationFrame {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks this frame as resuming, so emit continues from its saved label.
+        // Setting the sign bit of label marks this frame as resuming, so emit continues from its
+        // saved state.
         this.label |= Integer.MIN_VALUE;
         return this.flow.emit(null, this);
     }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.shape.CornerBasedShape;
  * Draws a rounded translucent surface. Every captured callback and state is passed unchanged to
  * ScreenContent as its content.
  */
-public final class ComposableContentLambda implements ComposeFunction {
+public final class ComposableContentLambda2 implements ComposeFunction {
    public final ValueProducer onClose;
    public final ValueProducer onBack;
    public final UnaryFn onSelect;
@@ -35,7 +35,7 @@ public final class ComposableContentLambda implements ComposeFunction {
    public final State dialogState;
    public final ConnectionWrapper connection;
 
-   public ComposableContentLambda(ValueProducer onClose, ValueProducer onBack, UnaryFn onSelect, UnaryFn onToggle, ValueProducer onRefresh, UnaryFn onRename, String title, UnaryFn onInput, UnaryFn onSubmit, boolean enabled, State expandedState, Config config, GestureOutputs gestureOutputs, UnaryFn onDelete,
+   public ComposableContentLambda2(ValueProducer onClose, ValueProducer onBack, UnaryFn onSelect, UnaryFn onToggle, ValueProducer onRefresh, UnaryFn onRename, String title, UnaryFn onInput, UnaryFn onSubmit, boolean enabled, State expandedState, Config config, GestureOutputs gestureOutputs, UnaryFn onDelete,
          UnaryFn onEdit, ValueProducer onConfirm, State selectionState, State inputState, ValueProducer onCancel, Options options, String subtitle, State errorState, State progressState, State dialogState, ConnectionWrapper connection) {
       this.onClose = onClose;
       this.onBack = onBack;

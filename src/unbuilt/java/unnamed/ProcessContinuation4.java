@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ProcessContinuation extends ContinuationImpl3 {
+public final class ProcessContinuation4 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final SshIdentityRepository owner;
 
-    public ProcessContinuation(SshIdentityRepository owner, ContinuationImpl3 continuation) {
+    public ProcessContinuation4(SshIdentityRepository owner, ContinuationImpl3 continuation) {
         super(continuation);
         this.owner = owner;
     }

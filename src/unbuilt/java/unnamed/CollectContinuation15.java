@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation frame for SuspendDispatcher2.collect; result and label carry the state machine's
  * progress between suspensions.
  */
-public final class CollectContinuation extends ContinuationImpl3 {
+public final class CollectContinuation15 extends ContinuationImpl3 {
 
     public Object result;
 
@@ -14,7 +14,7 @@ public final class CollectContinuation extends ContinuationImpl3 {
 
     public final SuspendDispatcher2 dispatcher;
 
-    public CollectContinuation(SuspendDispatcher2 dispatcher, Continuation continuation) {
+    public CollectContinuation15(SuspendDispatcher2 dispatcher, Continuation continuation) {
         super(continuation);
         this.dispatcher = dispatcher;
     }

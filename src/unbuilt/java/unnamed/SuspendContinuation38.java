@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends ContinuationImpl3 {
+public final class SuspendContinuation38 extends ContinuationImpl3 {
    public Object result;
    public int label;
    public final SshChannel channel;
 
-   public SuspendContinuation2(SshChannel channel, ContinuationImpl3 completion) {
+   public SuspendContinuation38(SshChannel channel, ContinuationImpl3 completion) {
       super(completion);
       this.channel = channel;
    }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ScaffoldContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ScaffoldContent3 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Modifier modifier;
     public final Function0 onClick;
@@ -26,7 +26,7 @@ public final class ScaffoldContent implements kotlin.jvm.functions.Function2<Obj
     public final int flags;
     public final int extra;
 
-    public ScaffoldContent(boolean enabled, Modifier modifier, Function0 onSetProperty, boolean flag, Function2 content, TextStyle textStyle, Shape shape, um6 colors, vm6 elevation, BorderStroke border, float width, PaddingValues padding, int flags, int extra) {
+    public ScaffoldContent3(boolean enabled, Modifier modifier, Function0 onSetProperty, boolean flag, Function2 content, TextStyle textStyle, Shape shape, um6 colors, vm6 elevation, BorderStroke border, float width, PaddingValues padding, int flags, int extra) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.onClick = onSetProperty;

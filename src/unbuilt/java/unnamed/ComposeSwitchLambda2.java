@@ -11,11 +11,11 @@ import androidx.compose.runtime.Composer;
  * One class serves many composable lambdas. The variant picks which body runs, and state is the
  * value that body reads. Any variant above 11, or a negative one, takes the default body.
  */
-public final class ComposeSwitchLambda implements TriFunction {
+public final class ComposeSwitchLambda2 implements TriFunction {
     public final byte variant;
     public final MutableState state;
 
-    public ComposeSwitchLambda(MutableState mutableState2, byte b) {
+    public ComposeSwitchLambda2(MutableState mutableState2, byte b) {
         this.variant = b;
         this.state = mutableState2;
     }

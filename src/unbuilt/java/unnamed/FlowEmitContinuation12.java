@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlowEmitContinuation2 extends ContinuationImpl3 {
+public final class FlowEmitContinuation12 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final FlowEmitter emitter;
 
-    public FlowEmitContinuation2(FlowEmitter emitter, Continuation continuation) {
+    public FlowEmitContinuation12(FlowEmitter emitter, Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Composable body that fills its box, draws the background, then the surface body. It uses only
  * the values captured at construction.
  */
-public final class SurfaceContent implements Function2 {
+public final class SurfaceContent2 implements Function2 {
    public final long startTime;
    public final ValueProducer contentBlock;
    public final SheetState visibilityState;
@@ -30,7 +30,7 @@ public final class SurfaceContent implements Function2 {
    public final Function2 trailingContent;
    public final ComposableLambda tagKey;
 
-   public SurfaceContent(long startTime, ValueProducer contentBlock, SheetState visibilityState, InheritKey styleConfig, FloatReceiver textStyle, CoroutineScope colorScheme, ResultCallback3 shape, Modifier modifier, float elevation, boolean enabled, ScrollState3 contentColor, long cornerRadius, long backgroundColor, Function2 leadingContent, Function2 trailingContent, ComposableLambda tagKey) {
+   public SurfaceContent2(long startTime, ValueProducer contentBlock, SheetState visibilityState, InheritKey styleConfig, FloatReceiver textStyle, CoroutineScope colorScheme, ResultCallback3 shape, Modifier modifier, float elevation, boolean enabled, ScrollState3 contentColor, long cornerRadius, long backgroundColor, Function2 leadingContent, Function2 trailingContent, ComposableLambda tagKey) {
       this.startTime = startTime;
       this.contentBlock = contentBlock;
       this.visibilityState = visibilityState;

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class RepositoryResumeContinuation extends Continuation2 {
+public final class RepositoryResumeContinuation2 extends Continuation2 {
 
     public final PortForwardManager2 repository;
     public String pendingKey;
     public Object result;
     public int label;
 
-    public RepositoryResumeContinuation(PortForwardManager2 repository, Continuation2 continuation) {
+    public RepositoryResumeContinuation2(PortForwardManager2 repository, Continuation2 continuation) {
         super(continuation);
         this.repository = repository;
     }

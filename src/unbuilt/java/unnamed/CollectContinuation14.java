@@ -2,13 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class CollectContinuation extends ContinuationImpl3 {
+public final class CollectContinuation14 extends ContinuationImpl3 {
     public int label;
     public Object result;
 
     public final FlowCollector2 owner;
 
-    public CollectContinuation(FlowCollector2 owner,  Continuation completion) {
+    public CollectContinuation14(FlowCollector2 owner,  Continuation completion) {
         super(completion);
         this.owner = owner;
     }

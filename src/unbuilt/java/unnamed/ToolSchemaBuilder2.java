@@ -16,17 +16,17 @@ import org.json.JSONObject;
  * argument schemas or build the prompt text for a tool call. Any kind not listed, including
  * negatives, falls into the default branch.
  */
-public final class ToolSchemaBuilder implements UnaryFn {
+public final class ToolSchemaBuilder2 implements UnaryFn {
    // selects which body invoke runs
    public final byte kind;
 
-   public ToolSchemaBuilder(byte kind) {
+   public ToolSchemaBuilder2(byte kind) {
       this.kind = kind;
    }
    /**
     * The codec argument is ignored, so this constructor always builds kind 0.
     */
-   public ToolSchemaBuilder(ModeCodec codec) {
+   public ToolSchemaBuilder2(ModeCodec codec) {
       this((byte)0);
    }
 

@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation frame for Collector.emit; result and label persist across a suspension.
  */
-public final class EmitContinuation2 extends ContinuationImpl3 {
+public final class EmitContinuation54 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final Collector collector;
 
-    public EmitContinuation2(Collector collector, Continuation continuation) {
+    public EmitContinuation54(Collector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultListener {
+public interface ResultListener2 {
    /**
     * Receives a result along with the calling HostActivity.
     */

@@ -3,8 +3,8 @@ package unnamed;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 
 /** Shared spring animation specs. */
-public final class SpringSpecs {
-    public static final SpringSpecs INSTANCE = new SpringSpecs();
+public final class SpringSpecs2 {
+    public static final SpringSpecs2 INSTANCE = new SpringSpecs2();
     public static final FiniteAnimationSpec springMedium;
     public static final FiniteAnimationSpec springStiff;
     public static final FiniteAnimationSpec springSoft;

@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /** Suspension state of an {@code emit} call on a {@link FlowCollector3}. */
-public final class EmitContinuation extends ContinuationImpl3 {
+public final class EmitContinuation53 extends ContinuationImpl3 {
     public Object result;
     public int label;
     public final FlowCollector3 collector;
 
-    public EmitContinuation(FlowCollector3 collector, Continuation completion) {
+    public EmitContinuation53(FlowCollector3 collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

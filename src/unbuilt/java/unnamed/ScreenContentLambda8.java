@@ -43,7 +43,7 @@ import androidx.compose.ui.ComposedModifierKt;
  * the variant, and each case casts the slots to its own types. A slot filled with the wrong type
  * fails with ClassCastException only when invoke runs.
  */
-public final class ScreenContentLambda implements Function2 {
+public final class ScreenContentLambda8 implements Function2 {
     /**
      * Set once per constructor. Values 0 to 12 pick a case; any other value runs the default body.
      */
@@ -59,7 +59,7 @@ public final class ScreenContentLambda implements Function2 {
      * Builds variant 8. Each constructor maps its arguments onto the slots in its own order, so
      * the parameter names give the slot, not the position.
      */
-    public ScreenContentLambda(ou4 second, MutableState third, MutableState fourth, List first, MutableState fifth, MutableState sixth) {
+    public ScreenContentLambda8(ou4 second, MutableState third, MutableState fourth, List first, MutableState fifth, MutableState sixth) {
         variant = 8;
         this.second = second;
         this.third = third;
@@ -883,7 +883,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Builds variant 2.
      */
-    public ScreenContentLambda(m21 second, Function2 third, MutableState fourth, MutableState fifth, List first, MutableState sixth) {
+    public ScreenContentLambda8(m21 second, Function2 third, MutableState fourth, MutableState fifth, List first, MutableState sixth) {
         variant = 2;
         this.second = second;
         this.third = third;
@@ -896,7 +896,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Builds variant 3. flags is not stored, the same as in every constructor that takes it.
      */
-    public ScreenContentLambda(g12 first, TernaryFunction second, Function0 third, Function0 fourth, Function0 fifth, Function0 sixth, int flags) {
+    public ScreenContentLambda8(g12 first, TernaryFunction second, Function0 third, Function0 fourth, Function0 fifth, Function0 sixth, int flags) {
         variant = 3;
         this.first = first;
         this.second = second;
@@ -906,7 +906,7 @@ public final class ScreenContentLambda implements Function2 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(gd4 first, Function1 fifth, Function2 second, Function1 sixth, Function2 fourth, Function0 third, int flags) {
+    public ScreenContentLambda8(gd4 first, Function1 fifth, Function2 second, Function1 sixth, Function2 fourth, Function0 third, int flags) {
         variant = 5;
         this.first = first;
         this.fifth = fifth;
@@ -916,7 +916,7 @@ public final class ScreenContentLambda implements Function2 {
         this.third = third;
     }
 
-    public ScreenContentLambda(un4 first, no4 second, Map third, wn4 fourth, Function2 sixth, Function1 fifth, int flags) {
+    public ScreenContentLambda8(un4 first, no4 second, Map third, wn4 fourth, Function2 sixth, Function1 fifth, int flags) {
         variant = 7;
         this.first = first;
         this.second = second;
@@ -926,7 +926,7 @@ public final class ScreenContentLambda implements Function2 {
         this.fifth = fifth;
     }
 
-    public ScreenContentLambda(rt0 first, Function0 third, MutableState fourth, ActionCallbacks sixth, Function1 fifth, String second) {
+    public ScreenContentLambda8(rt0 first, Function0 third, MutableState fourth, ActionCallbacks sixth, Function1 fifth, String second) {
         variant = 6;
         this.first = first;
         this.third = third;
@@ -936,7 +936,7 @@ public final class ScreenContentLambda implements Function2 {
         this.second = second;
     }
 
-    public ScreenContentLambda(m59 first, MutableState third, String second, Function1 fifth, Function1 sixth, Context fourth) {
+    public ScreenContentLambda8(m59 first, MutableState third, String second, Function1 fifth, Function1 sixth, Context fourth) {
         variant = 12;
         this.first = first;
         this.third = third;
@@ -950,7 +950,7 @@ public final class ScreenContentLambda implements Function2 {
      * The caller supplies the variant. It must match a case whose casts fit the slots given here,
      * and fourth must be a MutableState.
      */
-    public ScreenContentLambda(Object first, Object second, Object third, MutableState fourth, Object fifth, Object sixth, byte variant) {
+    public ScreenContentLambda8(Object first, Object second, Object third, MutableState fourth, Object fifth, Object sixth, byte variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -964,7 +964,7 @@ public final class ScreenContentLambda implements Function2 {
      * The caller supplies the variant, and the first argument goes to the second slot. fifth and
      * sixth must be MutableState.
      */
-    public ScreenContentLambda(Object second, Object first, Object third, Object fourth, MutableState fifth, MutableState sixth, byte variant) {
+    public ScreenContentLambda8(Object second, Object first, Object third, Object fourth, MutableState fifth, MutableState sixth, byte variant) {
         this.variant = variant;
         this.second = second;
         this.first = first;
@@ -974,7 +974,7 @@ public final class ScreenContentLambda implements Function2 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(String second, List first, Function1 fifth, MutableState third, ArrayList fourth, Function1 sixth) {
+    public ScreenContentLambda8(String second, List first, Function1 fifth, MutableState third, ArrayList fourth, Function1 sixth) {
         variant = 10;
         this.second = second;
         this.first = first;
@@ -984,7 +984,7 @@ public final class ScreenContentLambda implements Function2 {
         this.sixth = sixth;
     }
 
-    public ScreenContentLambda(List first, String second, Function0 third, Function1 fifth, Function1 sixth, Function0 fourth, int flags) {
+    public ScreenContentLambda8(List first, String second, Function0 third, Function1 fifth, Function1 sixth, Function0 fourth, int flags) {
         variant = 0;
         this.first = first;
         this.second = second;

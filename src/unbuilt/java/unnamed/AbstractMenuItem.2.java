@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Declares no members of its own.
- */
-public abstract class AbstractMenuItem extends AbstractStringValue {
-}
