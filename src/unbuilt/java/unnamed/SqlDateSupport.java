@@ -5,9 +5,9 @@ import java.sql.Timestamp;
 
 public abstract class SqlDateSupport {
     public static final boolean sqlDateAvailable;
-    public static SqlDateAdapter.Factory dateTypeAdapter;
-    public static SqlTimeTypeAdapter.Factory timestampTypeAdapter;
-    public static TimestampFactory dateFactory;
+    public static TypeAdapterFactory dateTypeAdapter;
+    public static TypeAdapterFactory timestampTypeAdapter;
+    public static TimestampTypeFactory dateFactory;
 
     static {
         boolean available = false;
