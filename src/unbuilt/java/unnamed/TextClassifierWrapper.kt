@@ -17,8 +17,8 @@ class TextClassifierWrapper(
     private val localePreferences: LocalePreferences?
 ) : TextClassifierApi {
 
-    private val mutex: Mutex = Mutex()
-    private var textClassifier: TextClassifier? = null
+    internal val mutex: Mutex = Mutex()
+    internal var textClassifier: TextClassifier? = null
     private val resultState: ak5<ClassificationResult?> = MutableStates.create(null)
     private val monitor: Any = Any()
 
@@ -133,7 +133,7 @@ class TextClassifierWrapper(
             return Unit
         }
         val fs = ClassifyTextTask(this, sequence, l, null, 1)
-        val gp = TextClassifierCleanupTask(this, fs, null)
+        val gp = TextClassifierCleanupTask(this, fs)
         return CoroutineLauncher.runWith(dispatcher, gp)
     }
 }
