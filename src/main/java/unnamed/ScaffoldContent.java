@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * editor's fields in the order ShowTunnelEditor hands them, named by the field each is in the form
  * (ServerSettingsContent: the look-up fills Issuer, Authorization endpoint, Token endpoint, Client
  * ID, Provisioner and Client secret, SharedHelpers2.updateFormState), whatever ShowTunnelEditor's own names. The first commit's two other classes of this name (a scaffold's and a button's bodies, the
- * latter now ScaffoldContent3) wait in src/unbuilt.
+ * latter ScaffoldContent3) wait in src/unbuilt.
  */
 public final class ScaffoldContent implements Function2 {
     public final Context context;
